@@ -1,0 +1,22 @@
+package com.bellenor.obdenia.activity.base
+
+import com.bellenor.obdenia.api.ClientEditResponse
+import com.bellenor.obdenia.common.GlobalContext
+import kotlinx.coroutines.CoroutineScope
+
+class BaseViewModelDeletePaxInlinedDoRequestDefaultClosure1x1<T : Enum<T>>(
+        private val map: MutableMap<String, Any?>,
+        private val model: BaseViewModel<T>
+) : suspend (CoroutineScope) -> ClientEditResponse {
+
+    /**
+     * Writes "imei" (only when a fid is stored) and "sid_guest" into the caller's map before
+     * editClient, so that map is changed in place.
+     */
+    override suspend fun invoke(scope: CoroutineScope): ClientEditResponse {
+        val fid = GlobalContext.get().sharedPrefDb.fid
+        if (fid != null) map.put("imei", fid)
+        map.put("sid_guest", model.getActualSidGuest())
+        return model.repo.editClient(map)
+    }
+}

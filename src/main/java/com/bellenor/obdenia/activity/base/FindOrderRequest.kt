@@ -1,0 +1,79 @@
+package com.bellenor.obdenia.activity.base
+
+import android.util.Log
+import com.bellenor.obdenia.activity.orders.OrderInfo
+import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.repo.SingleLiveEvent
+import com.bellenor.obdenia.repo.models.ErrorEntity
+import com.bellenor.obdenia.repo.models.ResultEntity
+import java.io.IOException
+import java.io.StringReader
+import javax.xml.parsers.DocumentBuilderFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.xml.sax.InputSource
+import retrofit2.HttpException
+
+suspend fun findOrderRequest(
+    needLoading: Boolean,
+    liveData: SingleLiveEvent<ResultEntity<OrderInfo>>,
+    model: BaseViewModel,
+    orderId: String
+) {
+    if (needLoading) {
+        liveData.postValue(ResultEntity.Loading)
+    }
+
+    val res = try {
+        val info = withContext(Dispatchers.IO) {
+            model.repo.findOrder(orderId)
+        }
+
+        ResultEntity.Success(info)
+    } catch (ex: IOException) {
+        ResultEntity.Error(
+            ErrorEntity(
+                "io",
+                ex.message ?: ""
+            ), 999
+        )
+    } catch (ex: HttpException) {
+        ResultEntity.Error(
+            try {
+                val factory = DocumentBuilderFactory.newInstance()
+                // The error type is read from the XML error body; an unreadable body gives a null document
+                ErrorEntity(
+                    ApiUtils.getString(
+                        try {
+                            factory.newDocumentBuilder().parse(
+                                InputSource(
+                                    StringReader(
+                                        ex.response()?.errorBody()?.string() ?: ""
+                                    )
+                                )
+                            )
+                        } catch (e: Exception) {
+                            null
+                        }?.documentElement, "error"
+                    ),
+                    null
+                )
+            } catch (e: Exception) {
+                ErrorEntity(
+                    "parse",
+                    e.message ?: ""
+                )
+            }, ex.code()
+        )
+    } catch (e: Exception) {
+        Log.e("okh", "error b $e")
+        ResultEntity.Error(
+            ErrorEntity(
+                "other",
+                e.message ?: ""
+            ), 900
+        )
+    }
+
+    liveData.postValue(res)
+}

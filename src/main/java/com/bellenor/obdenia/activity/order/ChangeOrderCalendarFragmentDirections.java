@@ -1,0 +1,43 @@
+package com.bellenor.obdenia.activity.order;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.bellenor.obdenia.api.RouteItem;
+
+import eu.obdenia.app.NavigationChangeOrderDirections;
+import eu.obdenia.app.NavigationChangeOrderDirections.ActionDate;
+import eu.obdenia.app.NavigationChangeOrderDirections.ActionSeat;
+
+/**
+ * Actions from the change-order calendar screen. All of them forward to
+ * NavigationChangeOrderDirections, so this class holds no argument logic.
+ */
+public class ChangeOrderCalendarFragmentDirections {
+  private ChangeOrderCalendarFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionPassengers() {
+    return NavigationChangeOrderDirections.actionPassengers();
+  }
+
+  /**
+   * ticket and route are both marked non-null.
+   */
+  @NonNull
+  public static ActionSeat actionSeat(@NonNull ChangeOrderData ticket,
+      @NonNull RouteItem route) {
+    return NavigationChangeOrderDirections.actionSeat(ticket, route);
+  }
+
+  @NonNull
+  public static ActionDate actionDate(@NonNull ChangeOrderData ticket) {
+    return NavigationChangeOrderDirections.actionDate(ticket);
+  }
+
+  @NonNull
+  public static NavDirections actionCalendar() {
+    return NavigationChangeOrderDirections.actionCalendar();
+  }
+}

@@ -1,0 +1,12 @@
+package com.bellenor.obdenia.activity.seats
+
+import com.bellenor.obdenia.api.GetRoutesResponse
+
+/**
+ * Writes a fresh sid_guest into the caller's params before querying routes.
+ */
+suspend fun initChangeRoutesFetch(params: MutableMap<String, Any?>, viewModel: SeatViewModel) : GetRoutesResponse =
+    viewModel.run {
+        params["sid_guest"] = getActualSidGuest(repo)
+        repo.routes(params)
+    }

@@ -1,0 +1,8 @@
+package com.bellenor.obdenia.activity.seats
+
+import com.bellenor.obdenia.api.PlanResponse
+
+internal suspend fun SeatViewModel.getBusPlan2Inner(map: MutableMap<String, Any?>): PlanResponse {
+    map.put("sid_guest", getActualSidGuest(repo))
+    return repo.plan(map)
+}

@@ -1,0 +1,86 @@
+package com.bellenor.obdenia.api
+
+import java.io.Serializable
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+/**
+ * Each field maps one optional element under "root"; unknown elements are ignored.
+ */
+@Root(name = "root", strict = false)
+data class ClientResponse @JvmOverloads constructor(
+    @ElementList(entry= "detal", inline= true, required= false)
+    var detals : List<String>? = null,
+
+    @ElementList(entry= "error", inline= true, required= false)
+    var errors : List<String>? = null,
+
+    @Element(name = "app_last_version", required = false)
+    var appLastVersion : String? = null,
+
+    @Element(name = "bonus", required = false)
+    var bonus : Bonus? = null,
+
+    @Element(name = "bookings", required = false)
+    var booking : Bookings? = null,
+
+    @Element(name = "passengers", required = false)
+    var passenger : Passengers? = null
+): Serializable {
+    /**
+     * "detal" entries win over "error" entries, joined with ", "; null if neither is present.
+     */
+    fun getErrorDesc(): String? = detals?.joinToString() ?: errors?.joinToString()
+
+    /**
+     * Flattens the parsed bookings into API items, one per booking and in document order; yields
+     * an empty list when "bookings" is absent.
+     */
+    fun getMappedBookingsData(): List<ApiGetBookings.BookingResponseItem> =
+        arrayListOf<ApiGetBookings.BookingResponseItem>().also { result ->
+            booking?.bookings?.forEach { bookingResponseItem ->
+                val routes = arrayListOf<ApiGetBookings.BookingResponseRoute>()
+                // Stays null when a booking has no routes, or when every route lacks a departure
+                // date.
+                var firstDateFrom: String? = null
+                bookingResponseItem.routes?.forEach {
+                    // Keeps the first non-null route dateFrom, skipping earlier routes whose date
+                    // is null.
+                    if (firstDateFrom == null)
+                        firstDateFrom = it.dateFrom
+                    // Copies only the fields the API route type carries.
+                    routes.add(
+                        ApiGetBookings.BookingResponseRoute(
+                            trans = it.trans,
+                            routeName = it.routeName,
+                            pointFrom = it.pointFrom,
+                            pointTo = it.pointTo,
+                            dateFrom = it.dateFrom,
+                            timeFrom = it.timeFrom,
+                            dateTo = it.dateTo,
+                            timeTo = it.timeTo
+                        )
+                    )
+                }
+
+                // orderId becomes text here, so a null id turns into the string "null".
+                result.add(
+                    ApiGetBookings.BookingResponseItem(
+                        orderId = bookingResponseItem.orderId.toString(),
+                        security = bookingResponseItem.security,
+                        status = bookingResponseItem.status,
+                        date = bookingResponseItem.date,
+                        reservationUntil = bookingResponseItem.reservationUntil,
+                        price = bookingResponseItem.price,
+                        currency = bookingResponseItem.currency,
+                        bonusEur = bookingResponseItem.bonusEur,
+                        bonusEurPay = bookingResponseItem.bonusEurPay,
+                        firstDateFrom = firstDateFrom,
+                        routes = routes
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,15 @@
+package com.bellenor.obdenia.utils;
+
+import com.bellenor.obdenia.activity.Main.MainActivity;
+
+public class RenewSidBroadcast {
+
+    /**
+     * The activity is held statically until replaced by another call.
+     */
+    private static MainActivity mainActivityRef;
+
+    public static void setMainActivityRef123(MainActivity mainActivityRef) {
+        RenewSidBroadcast.mainActivityRef = mainActivityRef;
+    }
+}
