@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.bellenor.obdenia.activity.Main.MainActivityMethods;
+import com.bellenor.obdenia.activity.main.MainActivityMethods;
 import com.bellenor.obdenia.activity.base.BaseKtActivity;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;

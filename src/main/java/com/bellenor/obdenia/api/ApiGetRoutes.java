@@ -619,7 +619,7 @@ public class ApiGetRoutes
 
 			if(isValidResult())
 			{
-				List<ApiJourney> journeys;
+				ImmutableList<ApiJourney> journeys;
 				final ImmutableList.Builder<ApiJourney> builder = ImmutableList.builder();
 				if (data.getItemList() != null)
 				{
@@ -814,7 +814,7 @@ public class ApiGetRoutes
 
 			if (err.isOk())
 			{
-				List<ApiJourney> journeys;
+				ImmutableList<ApiJourney> journeys;
 				final ImmutableList.Builder<ApiJourney> builder = ImmutableList.builder();
 				if (data.getItemList() != null)
 				{
@@ -2824,6 +2824,9 @@ public class ApiGetRoutes
 			this.cancelRate = cancelRate;
 			this.moneyBack = moneyBack;
 			this.title = title;
+		}
+		ApiCancelHoursInfo(Double hoursAfterDepar, Double hoursBeforeDepar, Double cancelRate, double moneyBack){
+			this(hoursAfterDepar, hoursBeforeDepar, cancelRate, moneyBack, "");
 		}
 		public double getMoneyBack() { return moneyBack;}
 

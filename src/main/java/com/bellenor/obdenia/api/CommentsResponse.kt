@@ -25,6 +25,8 @@ data class CommentsResponse @JvmOverloads constructor(
         @field:Element(name = "pagination", required = false)
         var pagination: Pagination? = null
 ) : Serializable, Parcelable {
+    val comments: List<Comment>? get() = itemList
+
 
     // Nullable values other than string lists are preceded by a presence flag (0 = null)
     override fun writeToParcel(dest: Parcel, flags: Int) {

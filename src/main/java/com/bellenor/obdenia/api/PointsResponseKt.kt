@@ -1,3 +1,5 @@
+@file:JvmName("PointsResponseKt")
+
 package com.bellenor.obdenia.api
 
 /**

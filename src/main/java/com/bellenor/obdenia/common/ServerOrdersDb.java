@@ -167,7 +167,7 @@ public class ServerOrdersDb {
 					ApiTrips.ApiTripStop to = new ApiTrips.ApiTripStop(B_dateTo, B_dateTo, new ApiPlaces.ApiCommonStopId(""), route.getPoint_to(), route.getPoint_to(), new LocPoint(0.0, 0.0), "");
 
 					Duration emptyDuration = new Duration(0L);
-					ImmutableList.Builder<ApiGetRoutes.ApiSegment> withSegments = ImmutableList.builder();
+					ImmutableList.Builder<ApiGetRoutes.ApiCancelHoursInfo> withSegments = ImmutableList.builder();
 
 					ApiTrips.ApiTrip build1 = new ApiTrips.ApiTrip(trans, agent, type, num, train_name, booking_number, from, to, "", emptyDuration, withSegments.build(), isDateOpen);
 					build.add(build1);

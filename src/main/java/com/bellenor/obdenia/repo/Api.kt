@@ -44,8 +44,8 @@ interface Api {
      */
     fun initServer()
 
-    suspend fun comments(parameters: Map<String, String>): CommentsResponse
-    suspend fun subscribe(parameters: Map<String, String>): SubscribeResponse
+    suspend fun comments(parameters: MutableMap<String, String>): CommentsResponse
+    suspend fun subscribe(parameters: MutableMap<String, String>): SubscribeResponse
     suspend fun ip(parameters: Map<String, String>): IpResponse
     suspend fun logout(parameters: Map<String, String>): LogoutResponse
     /**
@@ -60,9 +60,9 @@ interface Api {
     suspend fun recovery(parameters: Map<String, String>): LoginResponse
     suspend fun register(parameters: Map<String, String>): LoginResponse
     suspend fun edit(parameters: Map<String, String>): LoginResponse
-    suspend fun routes(parameters: Map<String, String>): GetRoutesResponse
+    suspend fun routes(parameters: MutableMap<String, String>): GetRoutesResponse
     suspend fun baggage(parameters: Map<String, String>): LuggageResponse
-    suspend fun allRoutes(parameters: Map<String, String>): GetAllRoutesResponse
+    suspend fun allRoutes(parameters: MutableMap<String, String>): GetAllRoutesResponse
     suspend fun regTicket(parameters: Map<String, String>): RegTicketResponse
     suspend fun buyTicket(parameters: Map<String, String>): BuyTicketResponse
     suspend fun ticket(parameters: Map<String, String>): GetTicketResponse
@@ -76,28 +76,28 @@ interface Api {
      * match each result to its request.
      */
     suspend fun freeWagonSeatsNum(parameters: Map<String, String>, num: Int): Pair<Int, WagonSeatsResponse>
-    suspend fun sendPush(parameters: Map<String, String>): SendPushResponse
+    suspend fun sendPush(parameters: MutableMap<String, String>): SendPushResponse
     suspend fun newOrder(parameters: Map<String, String>): NewOrderResponse
     suspend fun reserve(parameters: Map<String, String>): ReserveResponse
     suspend fun sms(parameters: Map<String, String>): ValidationResponse
     suspend fun reserveTicket(parameters: Map<String, String>): ReserveTicketResponse
     suspend fun checkPromo(parameters: Map<String, String>): CheckPromoResponse
-    suspend fun discount(parameters: Map<String, String>): GetDiscountResponse
+    suspend fun discount(parameters: MutableMap<String, String>): GetDiscountResponse
     /**
      * Same endpoint and response type as discount; the two differ only in the parameters the
      * caller supplies.
      */
-    suspend fun discounts(parameters: Map<String, String>): GetDiscountResponse
-    suspend fun points(parameters: Map<String, String>): PointsResponse
+    suspend fun discounts(parameters: MutableMap<String, String>): GetDiscountResponse
+    suspend fun points(parameters: MutableMap<String, String>): PointsResponse
     suspend fun cancelTickets(parameters: Map<String, String>): CancelTicketsResponse
     /**
      * The first element is the value of the "get_info" parameter, or empty when it is absent, so
      * responses to different info requests can be told apart.
      */
-    suspend fun client(parameters: Map<String, String>): Pair<String, ClientResponse>
-    suspend fun editClient(parameters: Map<String, String>): ClientEditResponse
-    suspend fun editOrder(parameters: Map<String, String>): OrderEditResponse
-    suspend fun editPassenger(parameters: Map<String, String>): PassengerEditResponse
-    suspend fun google(parameters: Map<String, String>): GoogleResponse
+    suspend fun client(parameters: MutableMap<String, String>): Pair<String, ClientResponse>
+    suspend fun editClient(parameters: MutableMap<String, String>): ClientEditResponse
+    suspend fun editOrder(parameters: MutableMap<String, String>): OrderEditResponse
+    suspend fun editPassenger(parameters: MutableMap<String, String>): PassengerEditResponse
+    suspend fun google(parameters: MutableMap<String, String>): GoogleResponse
     suspend fun currency(parameters: Map<String, String>): CurrencyResponse
 }

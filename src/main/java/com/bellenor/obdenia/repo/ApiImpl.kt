@@ -112,10 +112,10 @@ class ApiImpl(
         service = this.createServer()
     }
 
-    override suspend fun comments(parameters: Map<String, String>) =
+    override suspend fun comments(parameters: MutableMap<String, String>) =
         service.comments(parameters)
 
-    override suspend fun subscribe(parameters: Map<String, String>) =
+    override suspend fun subscribe(parameters: MutableMap<String, String>) =
         service.subscribe(parameters)
 
     override suspend fun ip(parameters: Map<String, String>) =
@@ -146,13 +146,13 @@ class ApiImpl(
     override suspend fun edit(parameters: Map<String, String>) =
         service.authentication(parameters)
 
-    override suspend fun routes(parameters: Map<String, String>) =
+    override suspend fun routes(parameters: MutableMap<String, String>) =
         service.getRoutes(parameters)
 
     override suspend fun baggage(parameters: Map<String, String>) =
         service.getBaggage(parameters)
 
-    override suspend fun allRoutes(parameters: Map<String, String>) =
+    override suspend fun allRoutes(parameters: MutableMap<String, String>) =
         service.getAllRoutes(parameters)
 
     override suspend fun regTicket(parameters: Map<String, String>) =
@@ -179,7 +179,7 @@ class ApiImpl(
     override suspend fun freeWagonSeats(parameters: Map<String, String>) =
         service.getFreeWagonSeats(parameters)
 
-    override suspend fun sendPush(parameters: Map<String, String>) =
+    override suspend fun sendPush(parameters: MutableMap<String, String>) =
         service.sendPush(parameters)
 
     /**
@@ -203,35 +203,35 @@ class ApiImpl(
     override suspend fun checkPromo(parameters: Map<String, String>) =
         service.checkPromo(parameters)
 
-    override suspend fun discount(parameters: Map<String, String>) =
+    override suspend fun discount(parameters: MutableMap<String, String>) =
         service.getDiscounts(parameters)
 
     /**
      * Shares getDiscounts with discount.
      */
-    override suspend fun discounts(parameters: Map<String, String>) =
+    override suspend fun discounts(parameters: MutableMap<String, String>) =
         service.getDiscounts(parameters)
 
-    override suspend fun points(parameters: Map<String, String>) =
+    override suspend fun points(parameters: MutableMap<String, String>) =
         service.getPoints(parameters)
 
     override suspend fun cancelTickets(parameters: Map<String, String>) =
         service.cancelTickets(parameters)
 
     // Pairs the requested info kind with the response so callers can tell them apart
-    override suspend fun client(parameters: Map<String, String>) =
+    override suspend fun client(parameters: MutableMap<String, String>) =
         Pair(parameters["get_info"] ?: "", service.client(parameters))
 
-    override suspend fun editClient(parameters: Map<String, String>) =
+    override suspend fun editClient(parameters: MutableMap<String, String>) =
         service.editClient(parameters)
 
-    override suspend fun editOrder(parameters: Map<String, String>) =
+    override suspend fun editOrder(parameters: MutableMap<String, String>) =
         service.editOrder(parameters)
 
-    override suspend fun editPassenger(parameters: Map<String, String>) =
+    override suspend fun editPassenger(parameters: MutableMap<String, String>) =
         service.editPassenger(parameters)
 
-    override suspend fun google(parameters: Map<String, String>) =
+    override suspend fun google(parameters: MutableMap<String, String>) =
         service.google(parameters)
 
     override suspend fun currency(parameters: Map<String, String>) =

@@ -8,6 +8,9 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.bellenor.obdenia.activity.orders.OrderInfo
+import com.bellenor.obdenia.activity.seats.SeatViewModel
+import com.bellenor.obdenia.api.ApiCurrency
+import com.bellenor.obdenia.api.ApiUtils
 import com.bellenor.obdenia.api.ApiEnums
 import com.bellenor.obdenia.api.ApiGetBookings
 import com.bellenor.obdenia.api.ApiGetDiscount
@@ -54,6 +57,7 @@ import com.bellenor.obdenia.common.OrderBillet
 import com.bellenor.obdenia.lib.location.LocPoint
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import com.bellenor.obdenia.repo.models.UserOrderDb
+import com.bellenor.obdenia.utils.CountryUtils
 import com.google.common.collect.ImmutableList
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -79,18 +83,18 @@ class RepoImpl(
 
     override fun setCurrentLanguageCode(code: String) = prefs.setCurrentLanguageCode(code)
 
-    override fun getCurrentOrPhoneLanguageCode(): String = prefs.currentOrPhoneLanguageCode
+    override val currentOrPhoneLanguageCode: String? get() = prefs.currentOrPhoneLanguageCode
 
-    override fun getCurrentLanguageCodeWithoutDef(): String = prefs.currentLanguageCodeWithoutDef
+    override val currentLanguageCodeWithoutDef: String get() = prefs.currentLanguageCodeWithoutDef
 
-    override fun getContext(): Context = ctx
+    override val context: Context get() = ctx
 
     /**
      * A code like "en-US" is split into language and country. A code without a dash uses itself as
      * both, so "de" gives Locale("de", "de"). With a dash, at least two non-empty parts are
      * required, or s[1] throws.
      */
-    override fun getLocaleContext(): Context {
+    override val localeContext: Context get() {
         val langCode = prefs.currentLanguageCodeWithoutDef
         val locale: Locale = if (langCode.contains('-')) {
             val s = langCode.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -165,7 +169,7 @@ class RepoImpl(
                 return try {
                     map["page"] = page.toString()
                     val response = comments(map)
-                    val items = response.comments.orEmpty()
+                    val items = response.itemList.orEmpty()
                     LoadResult.Page(
                         data = items,
                         prevKey = if (page == 1) null else page - 1,
@@ -450,7 +454,7 @@ class RepoImpl(
         parameters2: MutableMap<String, String>
     ): NewOrderResponse {
         val orderResponse = api.newOrder(parameters)
-        if (orderResponse.errorDesc.isNullOrEmpty() &&
+        if (orderResponse.getErrorDesc().isNullOrEmpty() &&
             !(orderResponse.orderId.isNullOrEmpty())) {
             // передадим доп параметр про заказ (оригинальные параметры)
             // если регистрация успешная(был номер заказа и нет пустой строки) -> резервируем ticket
@@ -499,7 +503,7 @@ class RepoImpl(
      */
     override suspend fun editPassenger(parameters: MutableMap<String, String>): PassengerEditResponse {
         var response = api.editPassenger(parameters)
-        if (response.errorDesc?.contains("dealer_no_activ") == true) {
+        if (response.getErrorDesc()?.contains("dealer_no_activ") == true) {
             GlobalContext.get().setSid_guest("")
             val sidGuest: String = getActualSidGuest()
             parameters["sid_guest"] = sidGuest
@@ -524,7 +528,7 @@ class RepoImpl(
      */
     override suspend fun client(parameters: MutableMap<String, String>): Pair<String, ClientResponse> {
         var response = api.client(parameters)
-        if (response.second.errorDesc?.contains("dealer_no_activ") == true) {
+        if (response.second.getErrorDesc()?.contains("dealer_no_activ") == true) {
             GlobalContext.get().setSid_guest("")
             val sidGuest: String = getActualSidGuest()
             parameters["sid_guest"] = sidGuest
@@ -535,7 +539,7 @@ class RepoImpl(
 
     override suspend fun editClient(parameters: MutableMap<String, String>): ClientEditResponse {
         var response = api.editClient(parameters)
-        if (response.errorDesc?.contains("dealer_no_activ") == true) {
+        if (response.getErrorDesc()?.contains("dealer_no_activ") == true) {
             GlobalContext.get().setSid_guest("")
             val sidGuest: String = getActualSidGuest()
             parameters["sid_guest"] = sidGuest
@@ -546,7 +550,7 @@ class RepoImpl(
 
     override suspend fun google(parameters: MutableMap<String, String>): GoogleResponse {
         var response = api.google(parameters)
-        if (response.errorDesc?.contains("dealer_no_activ") == true) {
+        if (response.getErrorDesc()?.contains("dealer_no_activ") == true) {
             GlobalContext.get().setSid_guest("")
             val sidGuest: String = getActualSidGuest()
             parameters["sid_guest"] = sidGuest
@@ -586,7 +590,7 @@ class RepoImpl(
                 map["currency"] = route.route.price.currency
                 val luggageResponse = api.baggage(map)
                 val luggage = ImmutableList.Builder<ApiGetDiscount.ApiLuggageInfo>()
-                if (luggageResponse.errorDesc.isNullOrEmpty()) {
+                if (luggageResponse.getErrorDesc().isNullOrEmpty()) {
                     if (luggageResponse.luggages != null) {
                         for (baggage in luggageResponse.luggages!!) {
                             luggage.add(
@@ -611,10 +615,10 @@ class RepoImpl(
                 // none, the seats are joined into a single "seat" value and the singular call is
                 // used. The map is shared across routes, so indexed seat keys from an earlier
                 // route stay in it when a later route has fewer seats.
-                if (route.seatNumbersPax.size > 1) {
+                if (route.getSeatNumbersPax().size > 1) {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
-                    for ((index, seat) in route.seatNumbersPax.withIndex()) {
+                    for ((index, seat) in route.getSeatNumbersPax().withIndex()) {
                         map["seat[$index]"] = seat
                     }
 
@@ -669,7 +673,7 @@ class RepoImpl(
                 } else {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
-                    map["seat"] = route.seatNumbersPax.joinToString(",")
+                    map["seat"] = route.getSeatNumbersPax().joinToString(",")
 
                     val discountResponse = api.discount(map)
                     val discounts = ImmutableList.Builder<ApiGetDiscount.ApiDiscountInfo>()
@@ -720,4 +724,64 @@ class RepoImpl(
         Log.d("okh", "d2 $d")
         return discountResult
     }
+
+    private suspend fun withSid(params: MutableMap<String, String>) =
+        params.apply { this["sid_guest"] = getActualSidGuest() }
+
+    override suspend fun initParams(params: MutableMap<String, String>) {
+        val currencyResponse = currency(params)
+        val currency = when (GlobalContext.get().getChoosenRegion(ctx)) {
+            101 -> ApiCurrency.UAH
+            102 -> ApiCurrency.RUB
+            103 -> ApiCurrency.BYN
+            else -> ApiCurrency.getItemByIdOrDefault(currencyResponse.currency)
+        }
+        GlobalContext.get().sharedPrefDb.setCurrency(currency)
+        GlobalContext.get().sharedPrefDb.fid?.let { params["imei"] = it }
+        val phoneCode = ip(withSid(params)).phoneCode
+        ctx.getSharedPreferences("eu.obdenia.app_saved_config_values", Context.MODE_PRIVATE).edit()
+            .putString("main_phone_prefix", phoneCode)
+            .putString("second_phone_prefix", phoneCode)
+            .apply()
+        val language = CountryUtils.getLanguageOfPhoneSettings()
+        GlobalContext.get().sharedPrefDb.setLanguage(language, "first_by_phone")
+        setCurrentLanguageCode(language)
+    }
+
+    override suspend fun getRoutes(params: MutableMap<String, String>): GetRoutesResponse = routes(withSid(params))
+
+    override suspend fun getBusPlan(params: MutableMap<String, String>): PlanResponse = plan(withSid(params))
+
+    override suspend fun getWagonPlan(params: MutableMap<String, String>): PlanResponse = plan(withSid(params))
+
+    override suspend fun getFreeSeats(params: MutableMap<String, String>): GetFreeSeatsResponse = freeSeats(withSid(params))
+
+    override suspend fun getFreeSeatsTrain(params: MutableMap<String, String>): TrainSeatsResponse =
+        freeTrainSeats(withSid(params))
+
+    override suspend fun getFreeSeatsWagon(
+        params: MutableMap<String, String>,
+        hasPlan: String?,
+        price: ApiGetRoutes.ApiPrice?,
+        wagonId: String,
+        wagonType: String?
+    ): WagonSeatsResponse = freeWagonSeats(withSid(params)).apply {
+        this.hasPlan = ApiUtils.getBool(hasPlan)
+        this.price = price
+        this.wagonId = wagonId
+        this.wagonType = wagonType
+    }
+
+    override suspend fun getOrder(params: MutableMap<String, String>): OrderResponse = order(withSid(params))
+
+    override suspend fun changeTicketSeat(params: MutableMap<String, String>): OrderEditResponse = editOrder(withSid(params))
+
+    override suspend fun changePassenger(params: MutableMap<String, String>): PassengerEditResponse =
+        editPassenger(withSid(params))
+
+    override suspend fun getTimes(params: MutableMap<String, Any>): OrderEditResponse =
+        editOrder(params.mapValues { "${it.value}" }.toMutableMap())
+
+    override suspend fun changeRequest(params: Map<*, *>, vm: SeatViewModel): GetRoutesResponse =
+        getRoutes(params.entries.associate { "${it.key}" to "${it.value}" }.toMutableMap())
 }

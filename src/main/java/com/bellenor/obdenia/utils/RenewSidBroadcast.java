@@ -1,6 +1,6 @@
 package com.bellenor.obdenia.utils;
 
-import com.bellenor.obdenia.activity.Main.MainActivity;
+import com.bellenor.obdenia.activity.main.MainActivity;
 
 public class RenewSidBroadcast {
 

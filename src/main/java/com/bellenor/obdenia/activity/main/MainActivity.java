@@ -1,4 +1,4 @@
-package com.bellenor.obdenia.activity.Main;
+package com.bellenor.obdenia.activity.main;
 
 import android.Manifest;
 import android.content.Context;

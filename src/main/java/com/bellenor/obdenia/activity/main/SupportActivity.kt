@@ -1,4 +1,4 @@
-package com.bellenor.obdenia.activity.Main
+package com.bellenor.obdenia.activity.main
 
 import android.content.Intent
 import android.net.Uri

@@ -1372,7 +1372,7 @@ public class NewOrderActivityNew extends NewOrderBaseActivity implements PromptD
             String chosenDiscountId = Objects.requireNonNull(extras).getString("CHOOSE_DISCOUNTS_RESULT_ID");
             int orderIndex = Objects.requireNonNull(extras).getInt(DiscountsActivity.ROUTE_INDEX_TAG);
 
-            List<ApiGetOrder.ApiPaxDiscount> k = newOrderPassengers.get(fieldNumber).setDiscountById(chosenDiscountId, orderIndex);
+            ApiGetDiscount.ApiDiscountInfo k = newOrderPassengers.get(fieldNumber).setDiscountById(chosenDiscountId, orderIndex);
 
             getOrderModel().setSelectedDiscount(fieldNumber, chosenDiscountId, orderIndex, k);
 
@@ -1386,7 +1386,7 @@ public class NewOrderActivityNew extends NewOrderBaseActivity implements PromptD
             // The result is read from the returned LuggageWrapper; setLuggageById only gets the
             // route index.
             LuggageWrapper result = (LuggageWrapper) Objects.requireNonNull(extras).getSerializable("LUGGAGE_ARRAY");
-            List<ApiGetOrder.ApiLuggage> l = newOrderPassengers.get(fieldNumber).setLuggageById(orderIndex);
+            List<ApiGetDiscount.ApiLuggageInfo> l = newOrderPassengers.get(fieldNumber).setLuggageById(orderIndex);
 
             getOrderModel().setSelectedLuggage(fieldNumber, result.getSelected(), orderIndex, l);
         } else if (requestCode == DIALOG_CREATE_ORDER_PROMPT_INT) {

@@ -1,3 +1,5 @@
+@file:JvmName("OrderListAdapterKt")
+
 package com.bellenor.obdenia.activity.orders
 
 import androidx.lifecycle.LifecycleOwner

@@ -156,7 +156,7 @@ class OrdersAdapter(private val settingsActivityNewTest: OrderDelegate, private 
                     val currentRouteToRouteInfo =
                         ApiTrips.ApiTripStop(routeEndDate, routeEndDate, ApiPlaces.ApiCommonStopId(""), currentItemFromRouteInfo.point_to, currentItemFromRouteInfo.point_to, LocPoint(0.0, 0.0), "")
                     val dur = Duration(0)
-                    val listOfRoutes = ImmutableList.builder<ApiGetBookings.ApiBookingsSectionInfo>().build()
+                    val listOfRoutes = ImmutableList.builder<ApiGetRoutes.ApiCancelHoursInfo>().build()
                     // The open-date flag comes from the order's startTrip, not from this route, so
                     // every trip of one order shares the same flag.
                     val trip = ApiTrips.ApiTrip(transport, "", "", route_name, "", "", currentRouteFromRouteInfo, currentRouteToRouteInfo, "", dur, listOfRoutes, isOpenDate)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
 
-import com.bellenor.obdenia.activity.Main.MainActivity;
+import com.bellenor.obdenia.activity.main.MainActivity;
 import com.bellenor.obdenia.activity.SettingsActivityRegion;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.bellenor.obdenia.activity.Main.MainActivity;
+import com.bellenor.obdenia.activity.main.MainActivity;
 import com.bellenor.obdenia.utils.CommonUtils;
 
 import eu.obdenia.app.BuildConfig;

@@ -191,6 +191,23 @@ public class TimeAndDistanceUtils {
     }
 
 
+    /**
+     * Parses a full "yyyy-MM-dd HH:mm:ss" time; returns the current time when the context or the
+     * text is null or the text cannot be parsed.
+     */
+    public static Date getFormattedDateFromFullTime(Context context, String Datex) {
+        if (context == null || Datex == null)
+            return new Date();
+
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        try {
+            return dateFormat.parse(Datex);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return new Date();
+        }
+    }
+
     public static Date getZeroDate() {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

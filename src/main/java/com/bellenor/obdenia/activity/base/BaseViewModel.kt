@@ -1,0 +1,510 @@
+package com.bellenor.obdenia.activity.base
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.liveData
+import com.bellenor.obdenia.api.ApiEnums
+import com.bellenor.obdenia.api.ApiGetOrder
+import com.bellenor.obdenia.api.ApiGetRoutes
+import com.bellenor.obdenia.api.ApiNewOrder
+import com.bellenor.obdenia.api.AuthResponse
+import com.bellenor.obdenia.api.BuyTicketResponse
+import com.bellenor.obdenia.api.CancelTicketsResponse
+import com.bellenor.obdenia.api.CheckPromoResponse
+import com.bellenor.obdenia.api.ClientEditResponse
+import com.bellenor.obdenia.api.ClientResponse
+import com.bellenor.obdenia.api.GetAllRoutesResponse
+import com.bellenor.obdenia.api.GetDiscountResponse
+import com.bellenor.obdenia.api.GetRoutesResponse
+import com.bellenor.obdenia.api.GetTicketResponse
+import com.bellenor.obdenia.api.GoogleResponse
+import com.bellenor.obdenia.api.LoginResponse
+import com.bellenor.obdenia.api.LogoutResponse
+import com.bellenor.obdenia.api.NewOrderResponse
+import com.bellenor.obdenia.api.OrderResponse
+import com.bellenor.obdenia.api.PlanResponse
+import com.bellenor.obdenia.api.PointsResponse
+import com.bellenor.obdenia.api.RegTicketResponse
+import com.bellenor.obdenia.api.SendPushResponse
+import com.bellenor.obdenia.api.SubscribeResponse
+import com.bellenor.obdenia.common.GlobalContext
+import com.bellenor.obdenia.common.OrderBillet
+import com.bellenor.obdenia.activity.orders.GooglePayApi
+import com.bellenor.obdenia.activity.orders.OrderInfo
+import com.bellenor.obdenia.api.OrderChangeAlert
+import com.bellenor.obdenia.lib.location.LocPoint
+import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
+import com.bellenor.obdenia.repo.Repo
+import com.bellenor.obdenia.repo.SingleLiveEvent
+import com.bellenor.obdenia.repo.models.ResultEntity
+import com.bellenor.obdenia.repo.models.UserOrderDb
+import com.bellenor.obdenia.utils.CountryUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.michaeltroger.latintocyrillic.Alphabet
+import com.michaeltroger.latintocyrillic.LatinCyrillicFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Shared view model of the old activities (BaseKtActivity.getViewModel()). Each request method
+ * builds its parameter map and launches the matching request closure of this package; the result
+ * is posted to the LiveData the screens observe.
+ */
+open class BaseViewModel(val repo: Repo) : ViewModel() {
+
+    val outdatedError = MutableLiveData<String?>()
+    val loginTypeMode = MutableLiveData<Boolean>(true)
+    val loginFlowMode = MutableLiveData<Int>()
+    val query = MutableLiveData<Pair<String, Boolean>>(Pair("", true))
+
+    val phone = MutableLiveData<android.util.Pair<String, String>>()
+    val email = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
+    val repeatPassword = MutableLiveData<String>()
+    val code = MutableLiveData<String>()
+
+    /**
+     * Enabled when the fields the current login flow needs are filled.
+     */
+    val loginActionEnable = MediatorLiveData<Boolean>().apply {
+        val check = {
+            val mail = loginTypeMode.value == true
+            val login = if (mail) !email.value.isNullOrEmpty() else !phone.value?.second.isNullOrEmpty()
+            value = when (loginFlowMode.value) {
+                OPEN_REGISTRATION_2_VIEW, OPEN_RECOVERY_2_VIEW -> !code.value.isNullOrEmpty()
+                OPEN_REGISTRATION_VIEW -> login && !password.value.isNullOrEmpty() && password.value == repeatPassword.value
+                OPEN_RECOVERY_VIEW -> login
+                else -> login && !password.value.isNullOrEmpty()
+            }
+        }
+        addSource(loginTypeMode) { check() }
+        addSource(loginFlowMode) { check() }
+        addSource(phone) { check() }
+        addSource(email) { check() }
+        addSource(password) { check() }
+        addSource(repeatPassword) { check() }
+        addSource(code) { check() }
+    }
+
+    val shareLinkRoutes = SingleLiveEvent<String>()
+
+    val authResult = SingleLiveEvent<ResultEntity<AuthResponse>>()
+    val logoutResult = SingleLiveEvent<ResultEntity<Any>>()
+    val loginResult = SingleLiveEvent<ResultEntity<LoginResponse>>()
+    val registerResult = SingleLiveEvent<ResultEntity<LoginResponse>>()
+    val register2Result = SingleLiveEvent<ResultEntity<LoginResponse>>()
+    val recoveryResult = SingleLiveEvent<ResultEntity<LoginResponse>>()
+    val recovery2Result = SingleLiveEvent<ResultEntity<LoginResponse>>()
+    val clientResult = SingleLiveEvent<ResultEntity<Pair<String, ClientResponse>>>()
+    val editResult = SingleLiveEvent<ResultEntity<*>>()
+    val editPaxResult = SingleLiveEvent<ResultEntity<*>>()
+    val deletePaxResult = SingleLiveEvent<ResultEntity<ClientEditResponse>>()
+    val pointsResult = SingleLiveEvent<ResultEntity<PointsResponse>>()
+    val routesResult = SingleLiveEvent<ResultEntity<GetRoutesResponse>>()
+    val allRoutesResult = SingleLiveEvent<ResultEntity<GetAllRoutesResponse>>()
+    val discountResult = SingleLiveEvent<ResultEntity<GetDiscountResponse>>()
+    val checkPromoResult = SingleLiveEvent<ResultEntity<CheckPromoResponse>>()
+    val newOrderResult = SingleLiveEvent<ResultEntity<NewOrderResponse>>()
+    val orderResult = SingleLiveEvent<ResultEntity<OrderResponse>>()
+    val directOrderResult = SingleLiveEvent<ResultEntity<OrderResponse>>()
+    val orderCheckResult = SingleLiveEvent<ResultEntity<OrderResponse>>()
+    val cancelTicketsResult = SingleLiveEvent<ResultEntity<CancelTicketsResponse>>()
+    val buyTicketResult = SingleLiveEvent<ResultEntity<BuyTicketResponse>>()
+    val ticketResult = SingleLiveEvent<ResultEntity<GetTicketResponse>>()
+    val ticketResult2 = SingleLiveEvent<ResultEntity<GetTicketResponse>>()
+    val ticketsResult = SingleLiveEvent<ResultEntity<RegTicketResponse>>()
+    val planResult = SingleLiveEvent<ResultEntity<PlanResponse>>()
+    val googleResult = SingleLiveEvent<ResultEntity<GoogleResponse>>()
+    val subscribeResult = SingleLiveEvent<ResultEntity<SubscribeResponse>>()
+    val subscribeLangResult = SingleLiveEvent<ResultEntity<*>>()
+    val foundOrder = SingleLiveEvent<ResultEntity<OrderInfo>>()
+    val renewResult = SingleLiveEvent<ResultEntity<*>>()
+    val sendPushResult = SingleLiveEvent<ResultEntity<*>>()
+
+    /**
+     * Server orders of the orders screen: the query's first part is an order id (empty = all),
+     * the second selects current (true) or past orders.
+     */
+    val orders: LiveData<PagingData<UserOrderDb>> = query.switchMap { q ->
+        Pager(PagingConfig(pageSize = 20)) {
+            if (q.first.isEmpty()) repo.getOrdersPaged(q.second) else repo.getOrdersPaged(q.first)
+        }.liveData.cachedIn(viewModelScope)
+    }
+
+    var checkJob: Job? = null
+    var lastReturnData: GooglePayApi? = null
+
+    val isConnected: Boolean
+        get() = (repo.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork != null
+
+    private val latinCyrillic by lazy { LatinCyrillicFactory.create(Alphabet.RussianIso9) }
+
+    fun initServer() {
+        repo.initServer()
+    }
+
+    @JvmOverloads
+    fun getActualSidGuest(force: Boolean = false): String = GlobalContext.get().sid_guest ?: ""
+
+    // ---- analytics
+
+    fun logFirebase(name: String, bundle: Bundle) {
+        FirebaseAnalytics.getInstance(repo.context).logEvent(name, bundle)
+    }
+
+    fun log(name: String, params: Map<String, String>) {
+        logFirebase(name, Bundle().apply { params.forEach { (k, v) -> putString(k, v) } })
+    }
+
+    fun logger(response: LoginResponse, mail: Boolean, register: Boolean) {
+        if (!response.error.isNullOrEmpty()) return
+        logFirebase(
+            if (register) FirebaseAnalytics.Event.SIGN_UP else FirebaseAnalytics.Event.LOGIN,
+            Bundle().apply { putString(FirebaseAnalytics.Param.METHOD, if (mail) "email" else "phone") }
+        )
+    }
+
+    fun logFirebaseRoute(journey: ApiGetRoutes.ApiJourney?) {
+        viewModelScope.launch(block = BaseViewModelLogFirebaseRouteClosure(journey, this, latinCyrillic))
+    }
+
+    fun logFirebaseRouteClick(journey: ApiGetRoutes.ApiJourney?, billet: OrderBillet) {
+        viewModelScope.launch(block = BaseViewModelLogFirebaseRouteClickClosure(journey, billet, latinCyrillic, this))
+    }
+
+    fun logAddCart(billet: OrderBillet, price: Double) {
+        viewModelScope.launch {
+            logAddCartEvent(null, price, billet, latinCyrillic)
+        }
+    }
+
+    fun logOrderCompleted(order: OrderResponse?, isNew: Boolean) {
+        if (order == null) return
+        viewModelScope.launch(block = BaseViewModelGetOrderClosure1x2x2(order, this, latinCyrillic))
+    }
+
+    // ---- session
+
+    fun getAuthQuest() {
+        viewModelScope.launch { doAuthQuestRequest(true, authResult) }
+    }
+
+    suspend fun fetchAuthQuest(): AuthResponse = guestAuthRequest(this)
+
+    fun logout() {
+        viewModelScope.launch { logoutRequest(true, logoutResult, mutableMapOf()) }
+    }
+
+    suspend fun logoutCall(map: Map<String, String>, model: BaseViewModel): LogoutResponse =
+        model.logoutDoRequest1Block(map.toMutableMap<String, String?>(), model)
+
+    fun loginAction() {
+        val map = mutableMapOf<String, Any?>()
+        val mail = loginTypeMode.value == true
+        if (mail) {
+            map["email"] = email.value
+        } else {
+            map["phone_code"] = phone.value?.first
+            map["phone"] = phone.value?.second
+        }
+        when (loginFlowMode.value) {
+            OPEN_REGISTRATION_VIEW -> {
+                map["register"] = "1"
+                map["password"] = password.value
+                viewModelScope.launch { loginActionDoRequest(true, registerResult, map, this@BaseViewModel) }
+            }
+            OPEN_RECOVERY_VIEW -> {
+                map["recovery"] = "1"
+                viewModelScope.launch { loginActionDoRequest(true, recoveryResult, map, this@BaseViewModel) }
+            }
+            else -> {
+                map["password"] = password.value
+                viewModelScope.launch { loginDoRequest(true, loginResult, map, this@BaseViewModel) }
+            }
+        }
+    }
+
+    fun loginAction2(hash: String?) {
+        val map = mutableMapOf<String, String?>("hash" to hash, "code" to code.value)
+        if (loginFlowMode.value == OPEN_RECOVERY_2_VIEW) {
+            map["password"] = password.value
+            viewModelScope.launch { loginAction2DoRequest2(true, recovery2Result, map, this@BaseViewModel) }
+        } else {
+            viewModelScope.launch { loginAction2DoRequest1(true, register2Result, map, this@BaseViewModel) }
+        }
+    }
+
+    suspend fun loginAction2DoRequest1Block(map: MutableMap<String, String?>, model: BaseViewModel): LoginResponse =
+        loginActionRequest2(map, model, OPEN_REGISTRATION_2_VIEW)
+
+    // ---- client
+
+    fun getClient(bonus: Boolean, bookings: Boolean, passengers: Boolean) {
+        val map = mutableMapOf<String, Any>()
+        if (bonus) map["bonus"] = "1"
+        if (passengers) map["passengers"] = "1"
+        viewModelScope.launch { doClientRequest(true, clientResult, map, bookings) }
+    }
+
+    fun getBonus() = getClient(true, false, false)
+
+    fun getBookings() = getClient(false, true, false)
+
+    fun editUser(login: String, password: String) {
+        viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
+            true, editResult, this, mutableMapOf("login" to login, "password" to password), this,
+            null, null, null, null, null))
+    }
+
+    fun editUser(name: String?, surname: String?, birthDate: String?, phone: String?, mail: String?, lang: String?,
+                 docType: String?, docNumber: String?, citizenship: String?, gender: String?, middleName: String?,
+                 visa: String?) {
+        val map = mutableMapOf<String, String>()
+        name?.let { map["name"] = it }
+        surname?.let { map["surname"] = it }
+        birthDate?.let { map["birth_date"] = it }
+        phone?.let { map["phone"] = it }
+        mail?.let { map["email"] = it }
+        lang?.let { map["lang"] = it }
+        docType?.let { map["doc_type"] = it }
+        docNumber?.let { map["doc_number"] = it }
+        citizenship?.let { map["citizenship"] = it }
+        gender?.let { map["gender"] = it }
+        middleName?.let { map["middlename"] = it }
+        visa?.let { map["visa"] = it }
+        viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
+            true, editResult, this, map, this, phone, mail, name, surname, lang))
+    }
+
+    fun editPax(id: String?, name: String?, surname: String?, birthDate: String?, middleName: String?,
+                docType: ApiEnums.ApiDocType?, docNumber: String?, gender: String?,
+                citizenship: CountryUtils.Country?, visa: String?) {
+        val map = mutableMapOf<String, String>()
+        id?.let { map["passenger_id"] = it }
+        name?.let { map["name"] = it }
+        surname?.let { map["surname"] = it }
+        birthDate?.let { map["birth_date"] = it }
+        middleName?.let { map["middlename"] = it }
+        docType?.let { map["doc_type"] = it.toString() }
+        docNumber?.let { map["doc_number"] = it }
+        gender?.let { map["gender"] = it }
+        citizenship?.let { map["citizenship"] = it.toString() }
+        visa?.let { map["visa"] = it }
+        viewModelScope.launch(block = BaseViewModelEditPaxInlinedDoRequestDefaultClosure(true, editPaxResult, this, map, this))
+    }
+
+    fun deletePax(id: String?) {
+        viewModelScope.launch(block = BaseViewModelDeletePaxInlinedDoRequestDefaultClosure(
+            true, deletePaxResult, this, mapOf("passenger_id" to id, "delete" to "1"), this))
+    }
+
+    fun recovery(surname: String?, mail: String?, birthDate: String?) {
+        viewModelScope.launch(block = BaseViewModelRecoveryInlinedDoRequestDefaultClosure(
+            true, recoveryResult, this,
+            mutableMapOf("surname" to (surname ?: ""), "email" to (mail ?: ""), "birth_date" to (birthDate ?: "")), this))
+    }
+
+    // ---- search
+
+    fun searchPoints(text: String, trans: ApiEnums.ApiTrans, from: LocPoint?, to: LocPoint?, type: Int, isFrom: Boolean, id: Int) {
+        val map = mutableMapOf("autocomplete" to text, "trans" to trans.toString())
+        if (id > 0) map[if (isFrom) "point_id_to" else "point_id_from"] = id.toString()
+        viewModelScope.launch(block = BaseViewModelSearchPointsInlinedDoRequestDefaultClosure(
+            true, pointsResult, this, map, this, text, trans))
+    }
+
+    fun getRoutes(billet: OrderBillet) {
+        val map = mutableMapOf<String, Any?>()
+        viewModelScope.launch {
+            getRoutesTimedRequest(true, routesResult, this@BaseViewModel, map, billet, latinCyrillic,
+                System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd", Locale.US), System.currentTimeMillis())
+        }
+    }
+
+    fun getRoutes(ticketId: String?, security: String?, searchType: String?, date: String?) {
+        val map = mutableMapOf<String, Any?>("ticket_id" to ticketId, "security" to security,
+            "search_type" to searchType, "date" to date)
+        viewModelScope.launch { getRoutesRequest(true, routesResult, this@BaseViewModel, map) }
+    }
+
+    fun getAllRoutes(timetableId: String?) {
+        viewModelScope.launch(block = BaseViewModelDoRequestClosure(true, allRoutesResult, this) {
+            allRoutesRequest(mutableMapOf("timetable_id" to timetableId), this)
+        })
+    }
+
+    fun getDiscounts(intervalId: String?, currency: String?) {
+        viewModelScope.launch(block = BaseViewModelGetDiscountsInlinedDoRequestDefaultClosure(
+            true, discountResult, this,
+            mutableMapOf("interval_id" to (intervalId ?: ""), "currency" to (currency ?: ""),
+                "lang" to repo.currentLanguageCodeWithoutDef), this))
+    }
+
+    fun getPlan(busTypeId: String?) {
+        viewModelScope.launch(block = BaseViewModelGetPlanInlinedDoRequestDefaultClosure(
+            true, planResult, this, mutableMapOf("bus_type_id" to (busTypeId ?: "")), this))
+    }
+
+    // ---- orders
+
+    fun checkPromo(param: ApiNewOrder.ApiNewOrderParam, promo: String, price: String) {
+        val map = mutableMapOf<String, String>()
+        param.addParams(map, true)
+        viewModelScope.launch(block = BaseViewModelCheckPromoInlinedDoRequestDefaultClosure(
+            true, checkPromoResult, this, map.toMutableMap<String, Any?>(), this, promo, price))
+    }
+
+    fun newOrder(param: ApiNewOrder.ApiNewOrderParam, withReserve: Boolean, invoice: Map<String, String>?,
+                 promo: String?, onBoard: Boolean, billet: OrderBillet?) {
+        val map = mutableMapOf<String, String>()
+        param.addParams(map, !promo.isNullOrEmpty())
+        if (withReserve) map["reserve"] = "1"
+        viewModelScope.launch(block = BaseViewModelNewOrderInlinedDoRequestDefaultClosure2(
+            true, newOrderResult, this, map, this, invoice, promo, onBoard, billet))
+    }
+
+    fun getOrder(orderId: String?, security: String?, needLoading: Boolean, isNew: Boolean, alert: OrderChangeAlert?) {
+        val map = mutableMapOf("order_id" to (orderId ?: ""), "security" to (security ?: ""))
+        viewModelScope.launch(block = BaseViewModelGetOrderInlinedDoRequestDefaultClosure(
+            needLoading, if (isNew) directOrderResult else orderResult, this, map, this, alert, isNew))
+    }
+
+    fun getOrder(response: OrderResponse) {
+        directOrderResult.postValue(ResultEntity.Success(response))
+    }
+
+    fun startCheckOrder(order: ApiGetOrder.ApiOrder) {
+        stopCheckOrder()
+        getOrderCheck(order.getOrderId(), order.getSecurity())
+    }
+
+    fun getOrderCheck(orderId: String, security: String?) {
+        checkJob = viewModelScope.launch(block = BaseViewModelGetOrderCheckInlinedDoRequestDefaultClosure(
+            false, orderCheckResult, this, mutableMapOf("order_id" to orderId, "security" to (security ?: "")),
+            this, orderId, security))
+    }
+
+    fun stopCheckOrder() {
+        checkJob?.cancel()
+        checkJob = null
+    }
+
+    fun findOrder(orderId: String) {
+        viewModelScope.launch { findOrderRequest(true, foundOrder, this@BaseViewModel, orderId) }
+    }
+
+    fun renewLocalOrders() {
+        viewModelScope.launch(block = BaseViewModelRenewLocalOrdersInlinedDoRequestDefaultClosure(
+            false, renewResult, this, mutableMapOf(), this))
+    }
+
+    fun changeStatusOfOrderWithId(orderId: String, status: String) {
+        repo.changeStatusOfOrderWithId(orderId, status)
+    }
+
+    fun saveLocalOrder(order: OrderResponse, start: DateTime, end: DateTime) {
+        repo.saveLocalOrder(order, start, end)
+    }
+
+    fun cancelTickets(orderId: String?, ticketId: String?, security: String?) {
+        val map = mutableMapOf<String, Any?>()
+        if (!orderId.isNullOrEmpty()) {
+            map["order_id"] = orderId
+            map["so_user"] = security
+        } else {
+            map["ticket_id"] = ticketId
+            map["st_user"] = security
+        }
+        viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
+            true, cancelTicketsResult, this, map, this))
+    }
+
+    fun cancelTickets(tickets: Map<String, String>) {
+        viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
+            true, cancelTicketsResult, this, tickets.toMutableMap<String, Any?>(), this))
+    }
+
+    fun buyTicket(orderId: String?) {
+        viewModelScope.launch(block = BaseViewModelBuyTicketInlinedDoRequestDefaultClosure(
+            true, buyTicketResult, this, mutableMapOf("order_id" to orderId), this))
+    }
+
+    fun getTicket(second: Boolean, returnOrder: Boolean, id: String?, security: String?) {
+        val map = mutableMapOf<String, Any?>(if (returnOrder) "order_id" to id else "ticket_id" to id, "security" to security)
+        viewModelScope.launch(block = BaseViewModelDoRequestClosure(!second, if (second) ticketResult2 else ticketResult, this) {
+            getTicketGuest(map, this)
+        })
+    }
+
+    fun regTickets(date: String?, tripId: String?, tickets: HashMap<Int, GetTicketResponse.TicketItem>, seats: HashMap<Int, String>) {
+        val map = mutableMapOf<String, Any>("date" to (date ?: ""), "route_id" to (tripId ?: ""))
+        tickets.forEach { (i, t) ->
+            map["ticket_id[$i]"] = t.ticketId ?: ""
+            seats[i]?.let { map["seat[$i]"] = it }
+        }
+        viewModelScope.launch(block = BaseViewModelRegTicketsInlinedDoRequestDefaultClosure(true, ticketsResult, this, map, this))
+    }
+
+    fun googleSuccess(token: String) {
+        viewModelScope.launch {
+            googleSuccessRequest(true, googleResult) {
+                googleSuccessWorker(mutableMapOf("token" to token))
+            }
+        }
+    }
+
+    fun googleError(statusCode: Int, message: String?) {
+        viewModelScope.launch {
+            googleErrorRequest(true, googleResult, mutableMapOf("status" to statusCode.toString(),
+                "message" to message))
+        }
+    }
+
+    // ---- subscription / push
+
+    fun subscribe(mail: String) {
+        viewModelScope.launch(block = BaseViewModelDoRequestClosure(true, subscribeResult, this) {
+            subscribeRequest(mutableMapOf("email" to mail))
+        })
+    }
+
+    fun subscribeLang(lang: String, mail: String?, id: String?) {
+        viewModelScope.launch {
+            BaseViewModelSubscribeLangRequest(true, subscribeLangResult, this@BaseViewModel, mutableMapOf(),
+                this@BaseViewModel, id ?: "", lang, mail).run()
+        }
+    }
+
+    suspend fun loadLang(map: Map<Any, Any?>, model: BaseViewModel, id: String, lang: String, mail: String?): SubscribeResponse =
+        model.subscribeLangRequest(map.entries.associate { it.key.toString() to (it.value ?: "") }.toMutableMap(), id, lang, mail ?: "")
+
+    suspend fun sendPushBody(map: MutableMap<String, Any>, orderId: String): SendPushResponse =
+        BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(
+            map.entries.associate { it.key to it.value.toString() }.toMutableMap(), orderId, this
+        ).invoke(viewModelScope)
+
+    suspend fun ticketWorker(map: MutableMap<String, Any?>): TicketResponse = getTicketGuest(map, this)
+
+    companion object {
+        // the flow ids of AccountActivityEntrance
+        const val OPEN_LOGIN_VIEW = 5000
+        const val OPEN_RECOVERY_VIEW = 5001
+        const val OPEN_REGISTRATION_VIEW = 5002
+        const val OPEN_REGISTRATION_2_VIEW = 5003
+        const val OPEN_RECOVERY_2_VIEW = 5004
+    }
+}

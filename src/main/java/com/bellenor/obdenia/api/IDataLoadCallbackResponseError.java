@@ -1,0 +1,7 @@
+package com.bellenor.obdenia.api;
+
+/**
+ * The error reply of a failed load, when the server sent one.
+ */
+public interface IDataLoadCallbackResponseError {
+}

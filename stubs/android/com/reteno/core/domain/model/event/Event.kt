@@ -1,0 +1,13 @@
+// Stand-in for the Reteno SDK's event model (com.reteno:core), which the Maven registry does not serve.
+// Only the members the app calls (utils/RetenoWrapper.kt).
+package com.reteno.core.domain.model.event
+
+import java.time.ZonedDateTime
+
+sealed class Event {
+    class Custom(
+        val typeKey: String,
+        val dateOccurred: ZonedDateTime,
+        val parameters: List<Parameter>?
+    ) : Event()
+}

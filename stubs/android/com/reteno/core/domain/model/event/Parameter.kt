@@ -1,0 +1,8 @@
+// Stand-in for the Reteno SDK's event parameter (com.reteno:core), which the Maven registry does not serve.
+// Only the members the app calls (utils/RetenoWrapper.kt).
+package com.reteno.core.domain.model.event
+
+data class Parameter(
+    val name: String,
+    val value: String?
+)

@@ -1,0 +1,7 @@
+// Stand-in for the Reteno SDK's user model (com.reteno:core), which the Maven registry does not serve.
+// Only the members the app calls (utils/RetenoWrapper.kt).
+package com.reteno.core.domain.model.user
+
+data class User(
+    val userAttributes: UserAttributes? = null
+)

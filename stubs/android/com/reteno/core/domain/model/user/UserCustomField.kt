@@ -1,0 +1,8 @@
+// Stand-in for the Reteno SDK's custom user field (com.reteno:core), which the Maven registry does not serve.
+// Only the members the app calls (utils/RetenoWrapper.kt).
+package com.reteno.core.domain.model.user
+
+data class UserCustomField(
+    val key: String,
+    val value: String?
+)

@@ -1,0 +1,357 @@
+// Stand-in for the booking server that the app calls (the real server cannot be had): point autocomplete,
+// route search (dates and open dates), all-routes timetable, seat plans, free seats from what is booked,
+// discounts, baggage and promo codes.
+package stubs.server;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class Search {
+    private Search() {}
+
+    private static Store st() { return Main.store(); }
+
+    private static Data data() { return Main.store().data; }
+
+    static boolean transOk(String routeTrans, String trans) {
+        return trans.isEmpty() || "all".equals(trans) || routeTrans.equals(trans)
+                || ("bus_train".equals(trans) && ("bus".equals(routeTrans) || "train".equals(routeTrans)));
+    }
+
+    /** Index of the first stop of the route in the city or at the station id, from index start; -1 if none. */
+    static int stop(Data.Route r, String id, int start) {
+        for (int i = Math.max(0, start); i < r.stops.size(); i++) {
+            Data.Stop s = r.stops.get(i);
+            if (s.st.s("id").equals(id) || s.st.city.s("id").equals(id)) return i;
+        }
+        return -1;
+    }
+
+    static boolean connects(String from, String to, String trans) {
+        for (Data.Route r : data().routes) {
+            int i = stop(r, from, 0);
+            if (transOk(r.s("trans"), trans) && i >= 0 && stop(r, to, i + 1) > 0) return true;
+        }
+        return false;
+    }
+
+    static Object points(Main.Req r) {
+        String q = r.get("autocomplete").toLowerCase(), trans = r.get("trans");
+        String from = r.get("point_id_from"), to = r.get("point_id_to");
+        X x = X.root();
+        for (Data.City c : data().cities) {
+            Data.Station train = null;
+            for (Data.Station s : c.stations) if (s.b("train")) train = s;
+            if ("train".equals(trans) && train == null) continue;
+            if (!q.isEmpty() && !c.s("name").toLowerCase().contains(q) && !c.s("country").toLowerCase().startsWith(q)) continue;
+            if ("to".equals(r.get("type")) && !from.isEmpty() && !"0".equals(from) && !connects(from, c.s("id"), trans)) continue;
+            if ("from".equals(r.get("type")) && !to.isEmpty() && !"0".equals(to) && !connects(c.s("id"), to, trans)) continue;
+            x.o("item").e("point_id", c.s("id")).e("point_name", c.s("name")).e("point_latin_name", c.s("name"))
+                    .e("point_ru_name", c.s("name")).e("point_ua_name", c.s("name"))
+                    .e("point_name_detail", c.s("region") + ", " + c.s("country")).e("region_name", c.s("region"))
+                    .e("city_name", c.s("name")).e("country_name", c.s("country")).e("country_id", c.s("country_id"))
+                    .e("country_kod", c.s("iso")).e("iso_code", c.s("iso"))
+                    .e("train_station_id", train == null ? null : train.s("id")).e("priority", c.s("id"))
+                    .e("latitude", c.s("lat")).e("longitude", c.s("lon")).o("stations");
+            for (Data.Station s : c.stations) x.o("item").e("id", s.s("id")).e("name", s.s("name")).c("item");
+            x.c("stations").c("item");
+        }
+        return x.done();
+    }
+
+    private static String first(Main.Req r, String... keys) {
+        for (String k : keys) if (r.has(k) && !"0".equals(r.get(k))) return r.get(k);
+        return "";
+    }
+
+    static Object routes(Main.Req r) {
+        String trans = r.get("trans"), cur = data().cur(r.get("currency"));
+        String from = first(r, "station_id_from", "id_from", "point_train_from_id", "point_id_from");
+        String to = first(r, "station_id_to", "id_to", "point_train_to_id", "point_id_to");
+        String routeId = r.get("route_id");
+        String type = r.has("search_type") ? r.get("search_type") : "1";
+        LocalDate date = r.has("date") ? LocalDate.parse(r.get("date")) : LocalDate.now();
+        Store.Ticket tk = null;
+        if ("3".equals(type) || r.has("change_ticket[ticket_id]") || r.has("change_ticket[order_id]")) {
+            tk = Orders.ticket(r.has("ticket_id") ? r.get("ticket_id") : r.get("change_ticket[ticket_id]"));
+            if (tk == null) {
+                Store.Order o = st().orders.get(r.get("change_ticket[order_id]"));
+                if (o != null) tk = o.tickets().get(0);
+            }
+            if (tk == null) return X.err(r, "ticket", "No such ticket");
+            routeId = tk.leg.trip.route.s("id");
+            from = tk.leg.trip.a().st.s("id");
+            to = tk.leg.trip.b().st.s("id");
+            trans = "";
+            type = "1";
+        }
+        if (from.isEmpty() || to.isEmpty()) return X.err(r, "point", "Choose where from and where to");
+        int period = r.has("period") ? Integer.parseInt(r.get("period")) : 0;
+        LocalDate d0 = period < 0 ? date.plusDays(period) : date, d1 = date.plusDays(Math.abs(period));
+        List<Store.Trip> found = new ArrayList<>();
+        for (Data.Route rt : data().routes) {
+            if (!transOk(rt.s("trans"), trans) || (!routeId.isEmpty() && !routeId.equals(rt.s("id")))) continue;
+            int i = stop(rt, from, 0), j = i < 0 ? -1 : stop(rt, to, i + 1);
+            if (j < 0) continue;
+            if ("2".equals(type)) {
+                if (rt.b("open")) found.add(st().trip(rt, null, i, j));
+                continue;
+            }
+            for (LocalDate d = d0; !d.isAfter(d1); d = d.plusDays(1)) {
+                Store.Trip t = st().trip(rt, d, i, j);
+                if (rt.runsOn(d) && t.dep().isAfter(LocalDateTime.now())) found.add(t);
+            }
+        }
+        if ("price".equals(r.get("sort_type"))) found.sort(Comparator.comparingDouble(Store.Trip::priceEur));
+        else found.sort(Comparator.comparing(t -> t.date == null ? "" : t.dep().toString()));
+        if (found.isEmpty()) return X.err(r, "route_no_find", null);
+        X x = X.root();
+        for (Store.Trip t : found) routeItem(x, t, cur);
+        return x.done();
+    }
+
+    static void routeItem(X x, Store.Trip t, String cur) {
+        Data.Route rt = t.route;
+        Data.Stop a = t.a(), b = t.b();
+        Data.Attrs car = data().carriers.get(rt.s("carrier"));
+        boolean train = "train".equals(rt.s("trans"));
+        double price = data().conv(t.priceEur(), cur), max = price;
+        for (Data.Attrs w : rt.wagons) max = Math.max(max, data().conv(t.priceEur() * w.d("factor") / 100, cur));
+        if (train) price = max;
+        for (Data.Attrs w : rt.wagons) price = Math.min(price, data().conv(t.priceEur() * w.d("factor") / 100, cur));
+        x.o("item").e("trans", rt.s("trans")).e("interval_id", t.id).e("route_id", rt.s("id")).e("route_name", rt.s("name"))
+                .e("timetable_id", rt.s("timetable")).e("carrier", car.s("name")).e("carrier_id", car.s("id"))
+                .e("firm_name", car.s("name")).e("rating", car.s("rating"))
+                .e("point_from", a.st.city.s("name")).e("point_from_id", a.st.city.s("id"))
+                .e("point_to", b.st.city.s("name")).e("point_to_id", b.st.city.s("id"))
+                .e("country_from_id", a.st.city.s("country_id")).e("country_to_id", b.st.city.s("country_id"))
+                .e("station_id", a.st.s("id")).e("station_from", a.st.s("name")).e("station_from_lat", a.st.s("lat"))
+                .e("station_from_lon", a.st.s("lon")).e("station_to", b.st.s("name")).e("station_to_lat", b.st.s("lat"))
+                .e("station_to_lon", b.st.s("lon"))
+                .e("date_from", t.date == null ? "" : Orders.d(t.dep())).e("time_from", t.date == null ? "" : Orders.t(t.dep()))
+                .e("date_to", t.date == null ? "" : Orders.d(t.arr())).e("time_to", t.date == null ? "" : Orders.t(t.arr()))
+                .e("time_in_way", t.inWay()).e("price_one_way", X.money(price)).e("price_one_way_max", X.money(max))
+                .e("price_two_way", X.money(price * 2)).e("price_tax", "0.00").e("currency", cur)
+                .e("day_open", rt.b("open") ? data().root.s("open_days") : "0")
+                .e("request_get_free_seats", "1").e("request_get_discount", rt.discounts.isEmpty() ? "0" : "1")
+                .e("buy", "1").e("reserve", rt.b("reserve") ? "1" : "0").e("request", "0")
+                .e("need_birth", rt.i("need_birth")).e("need_doc", rt.i("need_doc"))
+                .e("need_doc_expire_date", rt.i("need_doc_expire_date")).e("need_citizenship", rt.i("need_citizenship"))
+                .e("need_gender", rt.i("need_gender")).e("need_middlename", rt.i("need_middlename")).e("need_visa_type", "0")
+                .e("need_order_data", "1").e("can_cyrillic_orderdata", "1").e("lock_order", "0").e("lock_min", "0")
+                .e("reserve_min", "20").e("start_sale_day", "90").e("stop_sale_hours", "0").e("cancel_free_min", "0")
+                .e("max_seats", "10").e("international", rt.i("international")).e("inland", rt.b("international") ? "0" : "1")
+                .e("bonus_eur", X.money(t.priceEur() * 0.01)).e("eticket", "1").e("luggage", "1 suitcase up to 20 kg");
+        if (train) {
+            x.e("train_id", rt.s("train")).e("train", rt.s("train")).e("point_train_from_id", a.st.s("id"))
+                    .e("point_train_to_id", b.st.s("id")).e("has_plan", "1").o("free_seats");
+            for (Data.Attrs w : rt.wagons) x.e("item", t.date == null ? 0 : st().free(t, w).size());
+            x.c("free_seats");
+            for (Data.Attrs w : rt.wagons) {
+                x.e(w.s("type").toLowerCase(), t.date == null ? 0 : st().free(t, w).size())
+                        .e("price_" + w.s("type"), X.money(data().conv(t.priceEur() * w.d("factor") / 100, cur)));
+            }
+        } else {
+            x.e("bus_id", rt.s("bustype")).e("bustype_id", rt.s("bustype")).e("bustype", data().busTypeNames.get(rt.s("bustype")))
+                    .e("has_plan", "1").items("free_seats", t.date == null ? List.of() : st().free(t, null));
+        }
+        x.o("discounts");
+        for (Data.Attrs dsc : rt.discounts)
+            x.o("item").e("discount_id", dsc.s("id")).e("discount_name", dsc.s("name"))
+                    .e("discount_price", X.money(price * (100 - dsc.d("percent")) / 100)).c("item");
+        x.c("discounts");
+        cancelInfo(x, rt, price);
+        x.c("item");
+    }
+
+    static void cancelInfo(X x, Data.Route rt, double price) {
+        x.o("cancel_hours_info");
+        int after = Integer.MAX_VALUE;
+        for (Data.Attrs c : rt.cancels) {
+            x.o("item").e("hours_after_depar", after == Integer.MAX_VALUE ? "" : after).e("hours_before_depar", c.s("hours_before"))
+                    .e("cancel_rate", c.s("rate")).e("money_back", X.money(price * (100 - c.d("rate")) / 100))
+                    .e("title", "Cancelled " + c.s("hours_before") + "+ h before departure: " + c.s("rate") + "% kept").c("item");
+            after = c.i("hours_before");
+        }
+        x.c("cancel_hours_info");
+    }
+
+    static Object allRoutes(Main.Req r) {
+        X x = X.root();
+        int n = 0;
+        for (Data.Route rt : data().routes) {
+            if (!rt.s("timetable").equals(r.get("timetable_id"))) continue;
+            n++;
+            Data.Attrs car = data().carriers.get(rt.s("carrier"));
+            Data.Stop a = rt.stops.get(0), b = rt.stops.get(rt.stops.size() - 1);
+            Store.Trip whole = new Store.Trip();
+            whole.route = rt; whole.from = 0; whole.to = rt.stops.size() - 1;
+            x.o("item").e("route_id", rt.s("id")).e("route_name", rt.s("name")).e("timetable_id", rt.s("timetable"))
+                    .e("carrier", car.s("name")).e("rating", car.s("rating"))
+                    .e("bustype", rt.wagons.isEmpty() ? data().busTypeNames.get(rt.s("bustype")) : "train " + rt.s("train"))
+                    .e("comfort", "wifi,wc,conditioner").e("luggage", "1 suitcase up to 20 kg").e("route_info", rt.s("name"))
+                    .e("buy", "1").e("reserve", rt.b("reserve") ? "1" : "0").e("request", "0")
+                    .e("international", rt.i("international")).e("inland", rt.b("international") ? "0" : "1")
+                    .e("lock_order", "0").e("lock_min", "0").e("reserve_min", "20").e("start_sale_day", "90")
+                    .e("stop_sale_hours", "0").e("cancel_free_min", "0").o("route_foto").c("route_foto").o("discounts");
+            for (Data.Attrs dsc : rt.discounts)
+                x.o("item").e("discount_id", dsc.s("id")).e("discount_name", dsc.s("name"))
+                        .e("discount_price", X.money(whole.priceEur() * (100 - dsc.d("percent")) / 100)).c("item");
+            x.c("discounts");
+            cancelInfo(x, rt, whole.priceEur());
+            x.o("schledules").e("days", rt.s("days")).e("departure", hm(a.dep)).e("time_in_way", whole.inWay()).c("schledules").o("stations");
+            for (Data.Stop s : rt.stops)
+                x.o("item").e("point_id", s.st.city.s("id")).e("point_name", s.st.city.s("name")).e("station_name", s.st.s("name"))
+                        .e("station_lat", s.st.s("lat")).e("station_lon", s.st.s("lon"))
+                        .e("arrival", s.arr < 0 ? null : hm(s.arr % 1440)).e("departure", s.dep < 0 ? null : hm(s.dep % 1440))
+                        .e("day_in_way", Math.max(s.arr, s.dep) / 1440).e("point_change", "0").c("item");
+            x.c("stations").c("item");
+        }
+        if (n == 0) return X.err(r, "interval_no_found", "No routes for this timetable");
+        return x.done();
+    }
+
+    static String hm(int m) { return m / 60 + ":" + String.format("%02d", m % 60); }
+
+    static Object plan(Main.Req r) {
+        String t = r.has("bus_type_id") ? r.get("bus_type_id") : r.get("vagon_type");
+        if (!data().busTypes.containsKey(t) && !"KPSO".contains(t.isEmpty() ? "x" : t)) return X.err(r, "plan", "No such plan");
+        X x = X.root().e("plan_type", t).o("rows");
+        for (String[] row : data().plan(t)) {
+            x.o("row");
+            for (String s : row) x.a("seat", s);
+            x.c("row");
+        }
+        return x.c("rows").done();
+    }
+
+    static Store.Trip trip(Main.Req r) {
+        Store.Trip t = st().trips.get(r.get("interval_id"));
+        return t == null || t.date == null ? null : t;
+    }
+
+    static Object freeSeats(Main.Req r) {
+        if (r.has("vagon_id")) return freeWagonSeats(r);
+        if (r.has("train_id")) return freeTrainSeats(r);
+        Store.Trip t = trip(r);
+        if (t == null) return X.err(r, "interval_no_find", "Unknown trip");
+        String cur = data().cur(r.get("currency"));
+        List<String> free = st().free(t, null);
+        X x = X.root().o("trips").o("item").e("bustype_id", t.route.s("bustype")).e("trans", t.route.s("trans")).e("has_plan", "1").o("free_seat");
+        for (String s : Data.seats(data().plan(t.route.s("bustype"))))
+            x.o("item").e("seat_free", free.contains(s) ? "1" : "0").e("seat_number", s)
+                    .e("seat_price", X.money(data().conv(t.priceEur(), cur))).e("seat_currency", cur).c("item");
+        return x.c("free_seat").c("item").c("trips").done();
+    }
+
+    static String berth(String type, int n) {
+        if ("S".equals(type) || "O".equals(type)) return "Down";
+        if (n > 36) return n % 2 == 1 ? "SideDown" : "SideUp";
+        return n % 2 == 1 ? "Down" : "Up";
+    }
+
+    static Object freeTrainSeats(Main.Req r) {
+        Store.Trip t = trip(r);
+        if (t == null || t.route.wagons.isEmpty()) return X.err(r, "interval_no_find", "Unknown train trip");
+        String cur = data().cur(r.get("currency"));
+        X x = X.root().o("item").e("train", t.route.s("train")).e("date_from", Orders.d(t.dep())).e("time_from", Orders.t(t.dep()))
+                .e("date_to", Orders.d(t.arr())).e("time_to", Orders.t(t.arr())).e("point_from", t.a().st.city.s("name"))
+                .e("point_to", t.b().st.city.s("name")).o("vagon");
+        for (Data.Attrs w : t.route.wagons) {
+            if (r.has("vagon_id") && !r.get("vagon_id").equals(w.s("id"))) continue;
+            int[] n = new int[4];
+            List<String> free = st().free(t, w);
+            for (String s : free) n[List.of("Up", "Down", "SideUp", "SideDown").indexOf(berth(w.s("type"), Integer.parseInt(s)))]++;
+            x.o("item").e("vagon_id", w.s("id")).e("vagon_number", w.s("number")).e("has_plan", "1")
+                    .e("vagon_group_type", w.s("type")).e("vagon_type", w.s("type")).e("vagon_type_descr", descr(w.s("type")))
+                    .e("vagon_class", w.s("class")).e("vagon_class_descr", "Class " + w.s("class"))
+                    .e("carrier", data().carriers.get(t.route.s("carrier")).s("name")).e("provision_rate", "0")
+                    .e("price", X.money(data().conv(t.priceEur() * w.d("factor") / 100, cur))).e("provision", "0.00")
+                    .e("currency", cur).e("Up", n[0]).e("Down", n[1]).e("SideUp", n[2]).e("SideDown", n[3])
+                    .e("free_seats", free.size()).c("item");
+        }
+        return x.c("vagon").c("item").done();
+    }
+
+    static String descr(String type) {
+        return "K".equals(type) ? "Coupe" : "P".equals(type) ? "Open sleeper" : "Seats";
+    }
+
+    static Object freeWagonSeats(Main.Req r) {
+        Store.Trip t = trip(r);
+        Data.Attrs w = t == null ? null : t.route.wagon(r.get("vagon_id"));
+        if (w == null) return X.err(r, "interval_no_find", "Unknown wagon or trip");
+        String cur = data().cur(r.get("currency")), type = w.s("type");
+        List<String> free = st().free(t, w), all = Data.seats(data().plan(type));
+        String price = X.money(data().conv(t.priceEur() * w.d("factor") / 100, cur));
+        X x = X.root();
+        int coupes = "S".equals(type) || "O".equals(type) ? 1 : 9;
+        for (int c = 1; c <= coupes; c++) {
+            x.o("item").e("coupe_number", coupes == 1 ? 0 : c).o("free_seat");
+            for (String s : all) {
+                int n = Integer.parseInt(s);
+                int coupe = n > 36 ? (56 - n) / 2 : (n + 3) / 4;
+                if (coupes > 1 && coupe != c) continue;
+                x.o("item").e("seat_number", s).e("seat_free", free.contains(s) ? "1" : "0").e("seat_type", berth(type, n))
+                        .e("seat_type_descr", berth(type, n)).e("seat_price", price).e("seat_provision", "0.00")
+                        .e("seat_curency", cur).c("item");
+            }
+            x.c("free_seat").c("item");
+        }
+        return x.done();
+    }
+
+    static Object discounts(Main.Req r) {
+        Store.Trip t = st().trips.get(r.get("interval_id"));
+        if (t == null) return X.err(r, "interval_no_find", "Unknown trip");
+        String cur = data().cur(r.get("currency"));
+        double price = data().conv(t.priceEur(), cur);
+        List<String> seats = new ArrayList<>();
+        for (int i = 0; r.p.containsKey("seat[" + i + "]"); i++) seats.add(r.get("seat[" + i + "]"));
+        X x = X.root().o("item").e("route_id", t.route.s("id")).o("discounts");
+        discountList(x, t, price, cur);
+        for (String s : seats) {
+            x.o("item").e("seat", s).o("discounts");
+            discountList(x, t, price, cur);
+            x.c("discounts").c("item");
+        }
+        return x.c("discounts").c("item").done();
+    }
+
+    private static void discountList(X x, Store.Trip t, double price, String cur) {
+        for (Data.Attrs d : t.route.discounts)
+            x.o("item").e("discount_id", d.s("id")).e("discount_name", d.s("name"))
+                    .e("discount_price", X.money(price * (100 - d.d("percent")) / 100)).e("discount_price_max", X.money(price))
+                    .e("discount_currency", cur).c("item");
+    }
+
+    static Object baggage(Main.Req r) {
+        Store.Trip t = st().trips.get(r.get("interval_id"));
+        if (t == null) return X.err(r, "interval_no_find", "Unknown trip");
+        String cur = data().cur(r.get("currency"));
+        X x = X.root();
+        for (Data.Attrs b : t.route.baggage)
+            x.o("item").e("baggage_id", b.s("id")).e("baggage_type_id", b.s("type_id")).e("baggage_type", b.s("type"))
+                    .e("baggage_title", b.s("title")).e("length", b.s("length")).e("width", b.s("width"))
+                    .e("height", b.s("height")).e("kg", b.s("kg")).e("max_in_bus", b.s("max_in_bus"))
+                    .e("max_per_person", b.s("max_per_person")).e("price", X.money(data().conv(b.d("price"), cur)))
+                    .e("currency", cur).c("item");
+        return x.done();
+    }
+
+    static Data.Attrs promo(String name) {
+        for (Data.Attrs p : data().promos) if (p.s("name").equalsIgnoreCase(name.trim())) return p;
+        return null;
+    }
+
+    static Object checkPromo(Main.Req r) {
+        Data.Attrs p = promo(r.get("promocode_name"));
+        if (p == null) return X.root().e("promocode_name", r.get("promocode_name")).e("promocode_valid", "0")
+                .e("detal_promo", "Promo code is not valid").done();
+        return X.root().e("promocode_name", p.s("name")).e("promocode_id", p.s("id")).e("type_promocode", p.s("type"))
+                .e("promocode_rate", p.s("rate")).e("promocode_valid", "1").e("detal_promo", "-" + p.s("rate") + "%").done();
+    }
+}
