@@ -53,14 +53,14 @@ data class ClientResponse @JvmOverloads constructor(
                     // Copies only the fields the API route type carries.
                     routes.add(
                         ApiGetBookings.BookingResponseRoute(
-                            trans = it.trans,
-                            routeName = it.routeName,
-                            pointFrom = it.pointFrom,
-                            pointTo = it.pointTo,
-                            dateFrom = it.dateFrom,
-                            timeFrom = it.timeFrom,
-                            dateTo = it.dateTo,
-                            timeTo = it.timeTo
+                            it.trans,
+                            it.routeName,
+                            it.pointFrom,
+                            it.pointTo,
+                            it.dateFrom,
+                            it.timeFrom,
+                            it.dateTo,
+                            it.timeTo
                         )
                     )
                 }
@@ -68,17 +68,17 @@ data class ClientResponse @JvmOverloads constructor(
                 // orderId becomes text here, so a null id turns into the string "null".
                 result.add(
                     ApiGetBookings.BookingResponseItem(
-                        orderId = bookingResponseItem.orderId.toString(),
-                        security = bookingResponseItem.security,
-                        status = bookingResponseItem.status,
-                        date = bookingResponseItem.date,
-                        reservationUntil = bookingResponseItem.reservationUntil,
-                        price = bookingResponseItem.price,
-                        currency = bookingResponseItem.currency,
-                        bonusEur = bookingResponseItem.bonusEur,
-                        bonusEurPay = bookingResponseItem.bonusEurPay,
-                        firstDateFrom = firstDateFrom,
-                        routes = routes
+                        bookingResponseItem.orderId.toString(),
+                        bookingResponseItem.security,
+                        bookingResponseItem.status,
+                        bookingResponseItem.date,
+                        bookingResponseItem.reservationUntil,
+                        bookingResponseItem.price,
+                        bookingResponseItem.currency,
+                        bookingResponseItem.bonusEur,
+                        bookingResponseItem.bonusEurPay,
+                        routes,
+                        firstDateFrom
                     )
                 )
             }

@@ -20,7 +20,7 @@ data class DiscountList(
      * flag of 1 with size 0 restores an empty list, not null.
      */
     constructor(source: Parcel) : this(
-            source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<Discount>(size).apply { repeat(size) { add(Discount.CREATOR.createFromParcel(source)) } } } }
+            source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<Discount>(size).apply { repeat(size) { add(kotlinx.parcelize.parcelableCreator<Discount>().createFromParcel(source)) } } } }
     )
 
     override fun describeContents() = 0

@@ -61,7 +61,7 @@ data class GetDiscountResponse @JvmOverloads constructor(
                 val size = parcel.readInt()
                 ArrayList<DiscountItem>(size).apply {
                     for (i in 0 until size) {
-                        add(DiscountItem.CREATOR.createFromParcel(parcel))
+                        add(kotlinx.parcelize.parcelableCreator<DiscountItem>().createFromParcel(parcel))
                     }
                 }
             }

@@ -53,7 +53,6 @@ data class OrderBillet(
      * Without a backSearch only forward must be completed; with one, back must be completed too.
      */
     val isCompleted: Boolean get() = forward?.isCompleted == true && (backSearch == null || back?.isCompleted == true)
-
     val seats: List<List<List<List<DirectionRouteSeat>>>> get() = journeys.map { it.routes.map { it.seats ?: emptyList() } }
     val routes: List<DirectionRoute> get() {
         val ret = ArrayList<DirectionRoute>()
@@ -195,14 +194,14 @@ data class OrderBillet(
         return ret.distinct()
     }
 
-    fun getNextRouteWithoutSeatSelection(): ApiGetRoutes.IApiRoute? {
+    val nextRouteWithoutSeatSelection: ApiGetRoutes.IApiRoute? get() {
         // A completed direction is skipped, so back is only looked at once forward has every seat
         // chosen.
-        return forward?.let { if (it.isCompleted) null else it }?.getNextRouteWithoutSeatSelection() ?: back?.let { if (it.isCompleted) null else it }?.getNextRouteWithoutSeatSelection()
+        return forward?.let { if (it.isCompleted) null else it }?.nextRouteWithoutSeatSelection ?: back?.let { if (it.isCompleted) null else it }?.nextRouteWithoutSeatSelection
     }
 
-    fun getNextDirectionRouteWithoutSeatSelection(): DirectionRoute? {
-        return forward?.let { if (it.isCompleted) null else it }?.getNextDirectionRouteWithoutSeatSelection() ?: back?.let { if (it.isCompleted) null else it }?.getNextDirectionRouteWithoutSeatSelection()
+    val nextDirectionRouteWithoutSeatSelection: DirectionRoute? get() {
+        return forward?.let { if (it.isCompleted) null else it }?.nextDirectionRouteWithoutSeatSelection ?: back?.let { if (it.isCompleted) null else it }?.nextDirectionRouteWithoutSeatSelection
     }
 
     fun canShowBackAlert(): Boolean {
@@ -394,7 +393,7 @@ data class OrderBillet(
     }
 
     fun getIntent(ctx: Context): Intent {
-        val nextRoute = getNextRouteWithoutSeatSelection()
+        val nextRoute = nextRouteWithoutSeatSelection
 
         // During a return search the next screen is the result list for the back direction, before
         // any seat selection.
@@ -402,7 +401,7 @@ data class OrderBillet(
             SearchResultActivity.createIntent(ctx, this)!!
         } else {
             if (nextRoute != null) {
-                val nextDirectionRoute = getNextDirectionRouteWithoutSeatSelection()
+                val nextDirectionRoute = nextDirectionRouteWithoutSeatSelection
                 val firstBusRoute = nextRoute as? ApiTripBases.ApiTripBus
                 // A bus route is sent to wagon selection when its trainIds entry says "train".
                 // With change routes the entry is picked by how many seat lists the route already

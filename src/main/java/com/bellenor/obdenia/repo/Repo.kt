@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.paging.PagingSource
 
 import com.bellenor.obdenia.activity.orders.OrderInfo
-import com.bellenor.obdenia.activity.seats.SeatViewModel
+import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiGetRoutes
 import com.bellenor.obdenia.api.Comment
 import com.bellenor.obdenia.api.GetFreeSeatsResponse
@@ -62,5 +62,5 @@ interface Repo: Api, Prefs, Db {
     suspend fun changeTicketSeat(params: MutableMap<String, String>): OrderEditResponse
     suspend fun changePassenger(params: MutableMap<String, String>): PassengerEditResponse
     suspend fun getTimes(params: MutableMap<String, Any>): OrderEditResponse
-    suspend fun changeRequest(params: Map<*, *>, vm: SeatViewModel): GetRoutesResponse
+    suspend fun changeRequest(params: Map<*, *>, vm: ObdeniaViewModel): GetRoutesResponse
 }

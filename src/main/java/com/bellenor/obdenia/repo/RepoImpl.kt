@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.bellenor.obdenia.activity.orders.OrderInfo
-import com.bellenor.obdenia.activity.seats.SeatViewModel
+import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiCurrency
 import com.bellenor.obdenia.api.ApiUtils
 import com.bellenor.obdenia.api.ApiEnums
@@ -782,6 +782,6 @@ class RepoImpl(
     override suspend fun getTimes(params: MutableMap<String, Any>): OrderEditResponse =
         editOrder(params.mapValues { "${it.value}" }.toMutableMap())
 
-    override suspend fun changeRequest(params: Map<*, *>, vm: SeatViewModel): GetRoutesResponse =
+    override suspend fun changeRequest(params: Map<*, *>, vm: ObdeniaViewModel): GetRoutesResponse =
         getRoutes(params.entries.associate { "${it.key}" to "${it.value}" }.toMutableMap())
 }

@@ -37,7 +37,7 @@ class LangHandler(private val ctx: Context) {
         langValues.forEach {
             langs += LangData(
                 id = it.toString(),
-                text = (try {
+                title = (try {
                     // Portuguese variants carry a region, so the label adds the country name, each
                     // written in its own language, such as "Português (Brasil)".
                     if (it.toString() == "pt-pt") {
@@ -54,7 +54,7 @@ class LangHandler(private val ctx: Context) {
                 } catch (e: Exception) {
                     it.toString()
                 })!!,
-                flagRes =
+                image =
                 if (it.toString() in listOf(
                         "ru", "en", "cs", "pl", "uk", "ro",
                         "be", "et", "es", "br", "zh", "da", "de", "fi", "fr", "ka", "el",

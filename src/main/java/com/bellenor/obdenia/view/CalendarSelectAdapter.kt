@@ -34,11 +34,11 @@ class CalendarSelectAdapter(private val data: List<ICalendarSelect>, private val
             private val selected = binding.ivSelected
 
             fun bind(item: ICalendarSelect) {
-                name.text = item.name
+                name.text = item.getName()
                 // INVISIBLE rather than GONE keeps the marker's space, so names stay aligned on
                 // every row.
-                selected.visibility = if (item.isCurrent) View.VISIBLE else View.INVISIBLE
-                if (item.isCurrent) {
+                selected.visibility = if (item.isCurrent()) View.VISIBLE else View.INVISIBLE
+                if (item.isCurrent()) {
                     // Holders are recycled, so a listener left from an earlier non-current item
                     // must be cleared here.
                     itemView.setOnClickListener(null)

@@ -17,7 +17,7 @@ import org.xml.sax.InputSource
 import retrofit2.HttpException
 
 suspend fun allRoutesRequest(
-    map: MutableMap<String, Any?>,
+    map: MutableMap<String, String>,
     model: BaseViewModel
 ): GetAllRoutesResponse {
     val fid = GlobalContext.get().sharedPrefDb.fid
@@ -35,7 +35,7 @@ suspend fun allRoutesRequest(
  */
 suspend fun allRoutesRequest(
 	needLoading: Boolean,
-	liveData: SingleLiveEvent<ResultEntity<com.bellenor.obdenia.repo.models.AllRoutesResponse>>,
+	liveData: SingleLiveEvent<ResultEntity<GetAllRoutesResponse>>,
 	map: MutableMap<String, String>,
 	viewModel: BaseViewModel
 ) {

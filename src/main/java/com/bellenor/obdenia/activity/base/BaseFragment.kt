@@ -45,8 +45,8 @@ abstract class BaseFragment: Fragment() {
     private var defaultDatePickerOk = ""
     private var defaultDatePickerCancel = ""
 
-    protected var loadingProgress: AVLoadingIndicatorView? = null
-    protected var loadingBg: View? = null
+    private var loadingProgress: AVLoadingIndicatorView? = null
+    private var loadingBg: View? = null
 
     /**
      * Activity-result launchers must be registered before the fragment is created, which is why
@@ -229,6 +229,9 @@ abstract class BaseFragment: Fragment() {
         pEditText?.keyListener = null
     }
 
+    @JvmName("disableEditOf")
+    protected fun EditText?.disableEdit() = disableEdit(this)
+
     protected fun hideKeyboard(v: View?, root: View?) {
         val activity = activity
 
@@ -342,6 +345,14 @@ abstract class BaseFragment: Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    protected fun setLoadingProgress(view: AVLoadingIndicatorView?) {
+        loadingProgress = view
+    }
+
+    protected fun setLoadingBg(view: View?) {
+        loadingBg = view
     }
 
     protected fun showLoader() {

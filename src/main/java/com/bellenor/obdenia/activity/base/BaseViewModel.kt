@@ -46,6 +46,7 @@ import com.bellenor.obdenia.api.OrderChangeAlert
 import com.bellenor.obdenia.lib.location.LocPoint
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import com.bellenor.obdenia.repo.Repo
+import com.bellenor.obdenia.repo.RepoImpl
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ResultEntity
 import com.bellenor.obdenia.repo.models.UserOrderDb
@@ -131,7 +132,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     val googleResult = SingleLiveEvent<ResultEntity<GoogleResponse>>()
     val subscribeResult = SingleLiveEvent<ResultEntity<SubscribeResponse>>()
     val subscribeLangResult = SingleLiveEvent<ResultEntity<*>>()
-    val foundOrder = SingleLiveEvent<ResultEntity<OrderInfo>>()
+    val foundOrder = SingleLiveEvent<ResultEntity<OrderInfo?>>()
     val renewResult = SingleLiveEvent<ResultEntity<*>>()
     val sendPushResult = SingleLiveEvent<ResultEntity<*>>()
 
@@ -157,8 +158,14 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         repo.initServer()
     }
 
-    @JvmOverloads
-    fun getActualSidGuest(force: Boolean = false): String = GlobalContext.get().sid_guest ?: ""
+    /**
+     * The cached guest session id, or a fresh one from the server when there is none (or when
+     * force drops the cached one first).
+     */
+    suspend fun getActualSidGuest(force: Boolean = false): String {
+        if (force) GlobalContext.get().setSid_guest("")
+        return (repo as RepoImpl).getActualSidGuest()
+    }
 
     // ---- analytics
 
@@ -166,8 +173,8 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         FirebaseAnalytics.getInstance(repo.context).logEvent(name, bundle)
     }
 
-    fun log(name: String, params: Map<String, String>) {
-        logFirebase(name, Bundle().apply { params.forEach { (k, v) -> putString(k, v) } })
+    fun log(name: String, params: Map<String, String?>?) {
+        logFirebase(name, Bundle().apply { params?.forEach { (k, v) -> putString(k, v) } })
     }
 
     fun logger(response: LoginResponse, mail: Boolean, register: Boolean) {
@@ -210,21 +217,24 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     suspend fun logoutCall(map: Map<String, String>, model: BaseViewModel): LogoutResponse =
-        model.logoutDoRequest1Block(map.toMutableMap<String, String?>(), model)
+        model.logoutDoRequest1Block(map.toMutableMap(), model)
+
+    private fun loginFields(map: MutableMap<String, String>) {
+        if (loginTypeMode.value == true) {
+            map["email"] = email.value ?: ""
+        } else {
+            map["phone_prefix"] = phone.value?.first ?: ""
+            map["phone"] = phone.value?.second ?: ""
+        }
+    }
 
     fun loginAction() {
-        val map = mutableMapOf<String, Any?>()
-        val mail = loginTypeMode.value == true
-        if (mail) {
-            map["email"] = email.value
-        } else {
-            map["phone_code"] = phone.value?.first
-            map["phone"] = phone.value?.second
-        }
+        val map = mutableMapOf<String, String>()
+        loginFields(map)
         when (loginFlowMode.value) {
             OPEN_REGISTRATION_VIEW -> {
                 map["register"] = "1"
-                map["password"] = password.value
+                map["password"] = password.value ?: ""
                 viewModelScope.launch { loginActionDoRequest(true, registerResult, map, this@BaseViewModel) }
             }
             OPEN_RECOVERY_VIEW -> {
@@ -232,31 +242,32 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
                 viewModelScope.launch { loginActionDoRequest(true, recoveryResult, map, this@BaseViewModel) }
             }
             else -> {
-                map["password"] = password.value
+                map["password"] = password.value ?: ""
                 viewModelScope.launch { loginDoRequest(true, loginResult, map, this@BaseViewModel) }
             }
         }
     }
 
     fun loginAction2(hash: String?) {
-        val map = mutableMapOf<String, String?>("hash" to hash, "code" to code.value)
+        val map = mutableMapOf("hash" to (hash ?: ""), "code" to (code.value ?: ""))
         if (loginFlowMode.value == OPEN_RECOVERY_2_VIEW) {
-            map["password"] = password.value
+            loginFields(map)
+            map["recovery"] = "1"
+            map["password"] = password.value ?: ""
             viewModelScope.launch { loginAction2DoRequest2(true, recovery2Result, map, this@BaseViewModel) }
         } else {
             viewModelScope.launch { loginAction2DoRequest1(true, register2Result, map, this@BaseViewModel) }
         }
     }
 
-    suspend fun loginAction2DoRequest1Block(map: MutableMap<String, String?>, model: BaseViewModel): LoginResponse =
+    suspend fun loginAction2DoRequest1Block(map: MutableMap<String, String>, model: BaseViewModel): LoginResponse =
         loginActionRequest2(map, model, OPEN_REGISTRATION_2_VIEW)
 
     // ---- client
 
     fun getClient(bonus: Boolean, bookings: Boolean, passengers: Boolean) {
-        val map = mutableMapOf<String, Any>()
-        if (bonus) map["bonus"] = "1"
-        if (passengers) map["passengers"] = "1"
+        val map = mutableMapOf("get_info" to listOfNotNull(if (bonus) "bonus" else null,
+            if (bookings) "bookings" else null, if (passengers) "passengers" else null).joinToString(","))
         viewModelScope.launch { doClientRequest(true, clientResult, map, bookings) }
     }
 
@@ -266,7 +277,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
 
     fun editUser(login: String, password: String) {
         viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
-            true, editResult, this, mutableMapOf("login" to login, "password" to password), this,
+            true, editResult, this, mutableMapOf("update_login" to login, "update_password" to password), this,
             null, null, null, null, null))
     }
 
@@ -274,18 +285,18 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
                  docType: String?, docNumber: String?, citizenship: String?, gender: String?, middleName: String?,
                  visa: String?) {
         val map = mutableMapOf<String, String>()
-        name?.let { map["name"] = it }
-        surname?.let { map["surname"] = it }
-        birthDate?.let { map["birth_date"] = it }
-        phone?.let { map["phone"] = it }
-        mail?.let { map["email"] = it }
-        lang?.let { map["lang"] = it }
-        docType?.let { map["doc_type"] = it }
-        docNumber?.let { map["doc_number"] = it }
-        citizenship?.let { map["citizenship"] = it }
-        gender?.let { map["gender"] = it }
-        middleName?.let { map["middlename"] = it }
-        visa?.let { map["visa"] = it }
+        name?.let { map["update[name]"] = it }
+        surname?.let { map["update[surname]"] = it }
+        birthDate?.let { map["update[birth_date]"] = it }
+        phone?.let { map["update[phone]"] = it }
+        mail?.let { map["update[email]"] = it }
+        lang?.let { map["update[lang]"] = it }
+        docType?.let { map["update[doc_type]"] = it }
+        docNumber?.let { map["update[doc_number]"] = it }
+        citizenship?.let { map["update[citizenship]"] = it }
+        gender?.let { map["update[gender]"] = it }
+        middleName?.let { map["update[middlename]"] = it }
+        visa?.let { map["update[visa]"] = it }
         viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
             true, editResult, this, map, this, phone, mail, name, surname, lang))
     }
@@ -294,22 +305,23 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
                 docType: ApiEnums.ApiDocType?, docNumber: String?, gender: String?,
                 citizenship: CountryUtils.Country?, visa: String?) {
         val map = mutableMapOf<String, String>()
-        id?.let { map["passenger_id"] = it }
-        name?.let { map["name"] = it }
-        surname?.let { map["surname"] = it }
-        birthDate?.let { map["birth_date"] = it }
-        middleName?.let { map["middlename"] = it }
-        docType?.let { map["doc_type"] = it.toString() }
-        docNumber?.let { map["doc_number"] = it }
-        gender?.let { map["gender"] = it }
-        citizenship?.let { map["citizenship"] = it.toString() }
-        visa?.let { map["visa"] = it }
+        id?.let { map["client_pas_id"] = it }
+        val pre = if (id.isNullOrEmpty()) "add_client_pas" else "update_client_pas"
+        name?.let { map["$pre[name]"] = it }
+        surname?.let { map["$pre[surname]"] = it }
+        birthDate?.let { map["$pre[birth_date]"] = it }
+        middleName?.let { map["$pre[middlename]"] = it }
+        docType?.let { map["$pre[doc_type]"] = it.toString() }
+        docNumber?.let { map["$pre[doc_number]"] = it }
+        gender?.let { map["$pre[gender]"] = it }
+        citizenship?.let { map["$pre[citizenship]"] = it.toString() }
+        visa?.let { map["$pre[visa]"] = it }
         viewModelScope.launch(block = BaseViewModelEditPaxInlinedDoRequestDefaultClosure(true, editPaxResult, this, map, this))
     }
 
     fun deletePax(id: String?) {
         viewModelScope.launch(block = BaseViewModelDeletePaxInlinedDoRequestDefaultClosure(
-            true, deletePaxResult, this, mapOf("passenger_id" to id, "delete" to "1"), this))
+            true, deletePaxResult, this, mutableMapOf("client_pas_id" to (id ?: ""), "delete_client_pas" to "1"), this))
     }
 
     fun recovery(surname: String?, mail: String?, birthDate: String?) {
@@ -328,7 +340,8 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     fun getRoutes(billet: OrderBillet) {
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
+        billet.addParams(map)
         viewModelScope.launch {
             getRoutesTimedRequest(true, routesResult, this@BaseViewModel, map, billet, latinCyrillic,
                 System.currentTimeMillis(), SimpleDateFormat("yyyy-MM-dd", Locale.US), System.currentTimeMillis())
@@ -336,14 +349,14 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     fun getRoutes(ticketId: String?, security: String?, searchType: String?, date: String?) {
-        val map = mutableMapOf<String, Any?>("ticket_id" to ticketId, "security" to security,
-            "search_type" to searchType, "date" to date)
+        val map = mutableMapOf("ticket_id" to (ticketId ?: ""), "security" to (security ?: ""),
+            "search_type" to (searchType ?: ""), "date" to (date ?: ""))
         viewModelScope.launch { getRoutesRequest(true, routesResult, this@BaseViewModel, map) }
     }
 
     fun getAllRoutes(timetableId: String?) {
         viewModelScope.launch(block = BaseViewModelDoRequestClosure(true, allRoutesResult, this) {
-            allRoutesRequest(mutableMapOf("timetable_id" to timetableId), this)
+            allRoutesRequest(mutableMapOf("timetable_id" to (timetableId ?: "")), this)
         })
     }
 
@@ -365,7 +378,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         val map = mutableMapOf<String, String>()
         param.addParams(map, true)
         viewModelScope.launch(block = BaseViewModelCheckPromoInlinedDoRequestDefaultClosure(
-            true, checkPromoResult, this, map.toMutableMap<String, Any?>(), this, promo, price))
+            true, checkPromoResult, this, map, this, promo, price))
     }
 
     fun newOrder(param: ApiNewOrder.ApiNewOrderParam, withReserve: Boolean, invoice: Map<String, String>?,
@@ -421,13 +434,13 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     fun cancelTickets(orderId: String?, ticketId: String?, security: String?) {
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         if (!orderId.isNullOrEmpty()) {
             map["order_id"] = orderId
-            map["so_user"] = security
+            map["so_user"] = security ?: ""
         } else {
-            map["ticket_id"] = ticketId
-            map["st_user"] = security
+            map["ticket_id"] = ticketId ?: ""
+            map["st_user"] = security ?: ""
         }
         viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
             true, cancelTicketsResult, this, map, this))
@@ -435,25 +448,25 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
 
     fun cancelTickets(tickets: Map<String, String>) {
         viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
-            true, cancelTicketsResult, this, tickets.toMutableMap<String, Any?>(), this))
+            true, cancelTicketsResult, this, tickets.toMutableMap(), this))
     }
 
     fun buyTicket(orderId: String?) {
         viewModelScope.launch(block = BaseViewModelBuyTicketInlinedDoRequestDefaultClosure(
-            true, buyTicketResult, this, mutableMapOf("order_id" to orderId), this))
+            true, buyTicketResult, this, mutableMapOf("order_id" to (orderId ?: "")), this))
     }
 
     fun getTicket(second: Boolean, returnOrder: Boolean, id: String?, security: String?) {
-        val map = mutableMapOf<String, Any?>(if (returnOrder) "order_id" to id else "ticket_id" to id, "security" to security)
+        val map = mutableMapOf(if (returnOrder) "order_id" to (id ?: "") else "ticket_id" to (id ?: ""), "security" to (security ?: ""))
         viewModelScope.launch(block = BaseViewModelDoRequestClosure(!second, if (second) ticketResult2 else ticketResult, this) {
             getTicketGuest(map, this)
         })
     }
 
     fun regTickets(date: String?, tripId: String?, tickets: HashMap<Int, GetTicketResponse.TicketItem>, seats: HashMap<Int, String>) {
-        val map = mutableMapOf<String, Any>("date" to (date ?: ""), "route_id" to (tripId ?: ""))
+        val map = mutableMapOf("date" to (date ?: ""), "interval_id" to (tripId ?: ""))
         tickets.forEach { (i, t) ->
-            map["ticket_id[$i]"] = t.ticketId ?: ""
+            map["ticket_id[$i]"] = t.ticket_id ?: ""
             seats[i]?.let { map["seat[$i]"] = it }
         }
         viewModelScope.launch(block = BaseViewModelRegTicketsInlinedDoRequestDefaultClosure(true, ticketsResult, this, map, this))
@@ -470,7 +483,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     fun googleError(statusCode: Int, message: String?) {
         viewModelScope.launch {
             googleErrorRequest(true, googleResult, mutableMapOf("status" to statusCode.toString(),
-                "message" to message))
+                "message" to (message ?: "")))
         }
     }
 
@@ -490,14 +503,12 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     suspend fun loadLang(map: Map<Any, Any?>, model: BaseViewModel, id: String, lang: String, mail: String?): SubscribeResponse =
-        model.subscribeLangRequest(map.entries.associate { it.key.toString() to (it.value ?: "") }.toMutableMap(), id, lang, mail ?: "")
+        model.subscribeLangRequest(map.entries.associate { it.key.toString() to (it.value?.toString() ?: "") }.toMutableMap(), id, lang, mail ?: "")
 
-    suspend fun sendPushBody(map: MutableMap<String, Any>, orderId: String): SendPushResponse =
-        BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(
-            map.entries.associate { it.key to it.value.toString() }.toMutableMap(), orderId, this
-        ).invoke(viewModelScope)
+    suspend fun sendPushBody(map: MutableMap<String, String>, orderId: String): SendPushResponse =
+        BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(map, orderId, this).invoke(viewModelScope)
 
-    suspend fun ticketWorker(map: MutableMap<String, Any?>): TicketResponse = getTicketGuest(map, this)
+    suspend fun ticketWorker(map: MutableMap<String, String>): TicketResponse = getTicketGuest(map, this)
 
     companion object {
         // the flow ids of AccountActivityEntrance

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.AuthResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -18,7 +19,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  * Posts Loading only when asked, then always exactly one Success or Error; callers must not expect
  * a second Loading.
  */
-suspend fun BaseViewModel.doAuthQuestRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity>) {
+suspend fun BaseViewModel.doAuthQuestRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<AuthResponse>>) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }

@@ -8,7 +8,7 @@ import com.bellenor.obdenia.utils.isOutdated
  * Updates only the guest sid and outdated flag; no user identity is touched.
  */
 fun BaseViewModel.applyAuthResult(result: AuthResponse) {
-    GlobalContext.get().sid_guest = result.sid_guest
+    GlobalContext.get().setSid_guest(result.sid_guest)
 
     // Outdated version takes priority over result.error.
     if (result.appLastVersion.isOutdated()) {

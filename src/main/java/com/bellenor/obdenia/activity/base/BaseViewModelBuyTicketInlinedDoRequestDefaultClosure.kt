@@ -30,7 +30,7 @@ class BaseViewModelBuyTicketInlinedDoRequestDefaultClosure(
   private val needLoading: Boolean,
   private val liveData: SingleLiveEvent<ResultEntity<BuyTicketResponse>>,
   private val inlineModel: BaseViewModel,
-  private val map: MutableMap<String, Any?>,
+  private val map: MutableMap<String, String>,
   private val model: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

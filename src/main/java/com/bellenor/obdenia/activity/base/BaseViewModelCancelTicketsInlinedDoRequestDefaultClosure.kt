@@ -30,7 +30,7 @@ class BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
   private val needLoading: Boolean,
   private val liveData: SingleLiveEvent<ResultEntity<CancelTicketsResponse>>,
   private val inlineModel: BaseViewModel,
-  private val map: MutableMap<String, Any?>,
+  private val map: MutableMap<String, String>,
   private val model: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -42,7 +42,7 @@ class BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
       val result = withContext(Dispatchers.IO) {
         // Language, guest session id and optional device fid are written into the caller's map on
         // the IO thread before the call.
-        map["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+        map["lang"] = model.repo.currentLanguageCodeWithoutDef
         map["sid_guest"] = model.getActualSidGuest()
         // "imei" is set only when a fid exists; otherwise the map's previous entry, if any,
         // remains.

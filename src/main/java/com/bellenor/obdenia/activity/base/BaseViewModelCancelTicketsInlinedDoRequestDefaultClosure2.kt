@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.CancelTicketsResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -18,12 +19,12 @@ import retrofit2.HttpException
  * Runs one cancel-tickets request and posts Loading (optional) and then exactly one Success or
  * Error to liveData.
  */
-class BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure2<T : Enum<T>>(
+class BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure2(
         private val needLoading: Boolean,
-        private val liveData: SingleLiveEvent<ResultEntity<Void?>>,
-        inlineModel: BaseViewModel<T>,
-        private val map: MutableMap<String, Any?>,
-        private val model: BaseViewModel<T>
+        private val liveData: SingleLiveEvent<ResultEntity<CancelTicketsResponse>>,
+        inlineModel: BaseViewModel,
+        private val map: MutableMap<String, String>,
+        private val model: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
  * cancel-tickets response; exceptions propagate to the caller.
  */
 class BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure2x1(
-  private val map: MutableMap<String, Any?>,
+  private val map: MutableMap<String, String>,
   private val model: BaseViewModel
 ) : suspend (CoroutineScope) -> CancelTicketsResponse {
 
   override suspend fun invoke(scope: CoroutineScope): CancelTicketsResponse {
-    map["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+    map["lang"] = model.repo.currentLanguageCodeWithoutDef
     map["sid_guest"] = model.getActualSidGuest()
     // "imei" is written only when a fid exists.
     GlobalContext.get().sharedPrefDb.fid?.also { map["imei"] = it }

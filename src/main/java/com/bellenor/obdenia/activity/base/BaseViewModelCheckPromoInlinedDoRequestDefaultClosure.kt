@@ -20,12 +20,12 @@ import retrofit2.HttpException
  * Checks a promo code against a price and posts Loading (optional) and then exactly one Success or
  * Error to liveData.
  */
-class BaseViewModelCheckPromoInlinedDoRequestDefaultClosure<T : Enum<T>>(
+class BaseViewModelCheckPromoInlinedDoRequestDefaultClosure(
         private val needLoading: Boolean,
         private val liveData: SingleLiveEvent<ResultEntity<CheckPromoResponse>>,
-        inlineModel: BaseViewModel<T>,
-        private val map: MutableMap<String, Any?>,
-        private val model: BaseViewModel<T>,
+        inlineModel: BaseViewModel,
+        private val map: MutableMap<String, String>,
+        private val model: BaseViewModel,
         private val promo: String,
         private val price: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -38,7 +38,7 @@ class BaseViewModelCheckPromoInlinedDoRequestDefaultClosure<T : Enum<T>>(
             withContext(Dispatchers.IO) {
                 // The shared map is filled on the IO thread, so the caller must not read or change
                 // it while this runs.
-                map["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+                map["lang"] = model.repo.currentLanguageCodeWithoutDef
 
                 map["sid_guest"] = model.getActualSidGuest()
                 map["promocode_name"] = promo

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.ClientResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -16,8 +17,8 @@ import javax.xml.parsers.DocumentBuilderFactory
 
 suspend fun BaseViewModel.doClientRequest(
         needLoading: Boolean,
-        liveData: SingleLiveEvent<ResultEntity>,
-        map: MutableMap<String, Any>,
+        liveData: SingleLiveEvent<ResultEntity<Pair<String, ClientResponse>>>,
+        map: MutableMap<String, String>,
         bookings: Boolean
 ) {
     // Loading is optional; exactly one final Success or Error is always posted.

@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.base
 import android.util.Log
 
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.ClientEditResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -25,11 +26,11 @@ import retrofit2.HttpException
  * Posts Loading when needLoading is set, then exactly one Success or Error for a single request
  * run off the main thread.
  */
-class BaseViewModelDeletePaxInlinedDoRequestDefaultClosure<T>(
+class BaseViewModelDeletePaxInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val liveData: SingleLiveEvent<ResultEntity<T>>,
+    private val liveData: SingleLiveEvent<ResultEntity<ClientEditResponse>>,
     private val inlineViewModel: BaseViewModel,
-    private val request: Map<String, Any?>,
+    private val request: MutableMap<String, String>,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

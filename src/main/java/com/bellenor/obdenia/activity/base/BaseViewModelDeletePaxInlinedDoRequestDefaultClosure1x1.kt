@@ -4,9 +4,9 @@ import com.bellenor.obdenia.api.ClientEditResponse
 import com.bellenor.obdenia.common.GlobalContext
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModelDeletePaxInlinedDoRequestDefaultClosure1x1<T : Enum<T>>(
-        private val map: MutableMap<String, Any?>,
-        private val model: BaseViewModel<T>
+class BaseViewModelDeletePaxInlinedDoRequestDefaultClosure1x1(
+        private val map: MutableMap<String, String>,
+        private val model: BaseViewModel
 ) : suspend (CoroutineScope) -> ClientEditResponse {
 
     /**

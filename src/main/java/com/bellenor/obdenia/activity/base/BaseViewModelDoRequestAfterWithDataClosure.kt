@@ -36,7 +36,7 @@ class BaseViewModelDoRequestAfterWithDataClosure<TReturn>(
         } catch (e: IOException) {
             // Network failures map to code 999 and anything unclassified to 900, so observers can
             // tell them apart from HTTP codes.
-            ResultEntity.Error(ErrorEntity("io", e.message ?: ""), 999) as ResultEntity<TReturn>
+            ResultEntity.Error<TReturn>(ErrorEntity("io", e.message ?: ""), 999) as ResultEntity<TReturn>
         } catch (e: HttpException) {
             // The error body is parsed as XML; its "error" value becomes the error entity
             val parsed: ErrorEntity = try {
@@ -62,10 +62,10 @@ class BaseViewModelDoRequestAfterWithDataClosure<TReturn>(
                 ErrorEntity("parse", e.message ?: "")
             }
             // Parse failures keep the real HTTP status code rather than a fixed fallback code.
-            ResultEntity.Error(parsed, e.code()) as ResultEntity<TReturn>
+            ResultEntity.Error<TReturn>(parsed, e.code()) as ResultEntity<TReturn>
         } catch (e: Exception) {
             Log.e("okh", "error b " + e)
-            ResultEntity.Error(ErrorEntity("other", e.message ?: ""), 900) as ResultEntity<TReturn>
+            ResultEntity.Error<TReturn>(ErrorEntity("other", e.message ?: ""), 900) as ResultEntity<TReturn>
         }
         // Only a successful result reaches next, and it runs before observers get the value; any
         // exception it throws is discarded so the result is still posted.

@@ -5,7 +5,7 @@ import com.bellenor.obdenia.common.GlobalContext
 import kotlinx.coroutines.CoroutineScope
 
 class BaseViewModelEditPaxInlinedDoRequestDefaultClosure1x1(
-    private val pars: MutableMap<String, Any>,
+    private val pars: MutableMap<String, String>,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> ClientEditResponse {
 

@@ -29,7 +29,7 @@ class BaseViewModelGetDiscountsInlinedDoRequestDefaultClosure(
     private val needLoad: Boolean,
     private val res: SingleLiveEvent<ResultEntity<GetDiscountResponse>>,
     private val requestViewModel: BaseViewModel,
-    private val map: MutableMap<String, Any>,
+    private val map: MutableMap<String, String>,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

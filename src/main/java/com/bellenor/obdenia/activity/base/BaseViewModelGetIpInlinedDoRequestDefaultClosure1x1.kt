@@ -10,7 +10,7 @@ import com.bellenor.obdenia.common.GlobalContext
 import kotlinx.coroutines.CoroutineScope
 
 class BaseViewModelGetIpInlinedDoRequestDefaultClosure1x1(
-    private val map: MutableMap<String, Any>,
+    private val map: MutableMap<String, String>,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> IpResponse {
 

@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.base
 import android.util.Log
 
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.OrderResponse
 import com.bellenor.obdenia.api.OrderChangeAlert
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
@@ -24,9 +25,9 @@ import retrofit2.HttpException
 
 class BaseViewModelGetOrderInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val orderResultObservable: SingleLiveEvent<ResultEntity>,
+    private val orderResultObservable: SingleLiveEvent<ResultEntity<OrderResponse>>,
     inlineViewModel: BaseViewModel,
-    private val orderParams: Map<*, *>,
+    private val orderParams: MutableMap<String, String>,
     private val thisViewModel: BaseViewModel,
     private val fillFields: OrderChangeAlert?,
     private val isPayPalBroadcastReceiver: Boolean
@@ -35,7 +36,7 @@ class BaseViewModelGetOrderInlinedDoRequestDefaultClosure(
     // Error codes: 999 for I/O failures, 900 for any other failure; HTTP errors keep their status code.
     override suspend fun invoke(scope: CoroutineScope) {
         if(needLoading) orderResultObservable.postValue(ResultEntity.Loading)
-        val result: ResultEntity = try {
+        val result: ResultEntity<OrderResponse> = try {
             val o = withContext(Dispatchers.IO, BaseViewModelGetOrderInlinedDoRequestDefaultClosure1x1(orderParams, thisViewModel, fillFields, isPayPalBroadcastReceiver))
             ResultEntity.Success(o)
         } catch(e: IOException) {

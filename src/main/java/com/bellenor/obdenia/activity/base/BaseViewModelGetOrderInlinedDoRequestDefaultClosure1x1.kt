@@ -112,6 +112,6 @@ class BaseViewModelGetOrderInlinedDoRequestDefaultClosure1x1(
 
         // The alert passed in is attached to a copy of the response, so the caller gets it even if
         // the analytics block failed.
-        return result.copy(alert = alert)
+        return result.copy(orderChangeAlert = alert)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.put
  * to AppsFlyer, Clarity, Firebase and Customer.io.
  */
 class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
-    private val params: MutableMap<String, Any?>,
+    private val params: MutableMap<String, String>,
     private val viewModel: BaseViewModel,
     private val requestBillet: OrderBillet?,
     private val cyrillicToLatin: LatinCyrillic,
@@ -36,7 +36,7 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
      * place and the caller sees these keys afterwards.
      */
     override suspend fun invoke(scope: CoroutineScope): GetRoutesResponse {
-        params["lang"] = viewModel.repo.getCurrentLanguageCodeWithoutDef()
+        params["lang"] = viewModel.repo.currentLanguageCodeWithoutDef
         params["sid_guest"] = viewModel.getActualSidGuest()
         params["change"] = "auto"
         // The "imei" key carries the stored fid; when no fid is stored the key is left out rather
@@ -72,7 +72,7 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
         if (BuildConfig.CUSTOM_MODE)
             return result
 
-        val searchQuery = billet?.listName ?: ""
+        val searchQuery = billet?.getListName() ?: ""
 
         val afKey = "af_content_type"
         var afValue = ""
@@ -112,7 +112,7 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
             else -> {gaParams1.putString("screen_name", "") }
         }
         gaParams1.putString("screen_class", "SearchResult")
-        gaParams1.putString("item_list_id", billet?.listId)
+        gaParams1.putString("item_list_id", billet?.getListId())
         gaParams1.putString("item_list_name", StringUtils.removeAccents(
             cyrillicToLatin.cyrillicToLatin(searchQuery)))
         // The list-level price and currency come from the first result only; with no results they
@@ -121,7 +121,7 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
         gaParams1.putString("currency", result.itemList?.getOrNull(0)?.currency ?: "EUR")
         if (result.itemList != null) {
 
-            result.itemList.forEachIndexed { indexitem, resultItem ->
+            result.itemList?.forEachIndexed { indexitem, resultItem ->
                 val routeNameParts = resultItem.routeName ?: ""
                 // Items without a route name are expanded into one analytics item per trip,
                 // numbered from 1 within that item's trips, so index values can repeat across
@@ -185,14 +185,14 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
                     put("search_results_time",
                         (((System.currentTimeMillis() - startMillis).toDouble()) / 1000).toDouble())
                     put("found_results",
-                        (if (result.itemList == null) 0 else result.itemList.size).toInt())
+                        (if (result.itemList == null) 0 else result.itemList!!.size).toInt())
                     put("data_there", billet?.forwardSearch?.date?.let {
-                        format(it, "yyyy-MM-dd")
+                        it.format("yyyy-MM-dd")
                     })
                     put("data_return", billet?.backSearch?.date?.let {
                         // The return date passes "not_available" as a third argument, which the
                         // departure date does not.
-                        format(it, "yyyy-MM-dd", "not_available")
+                        it.format("yyyy-MM-dd", "not_available")
                     })
                     var tempValue = ""
                     // A trans value outside these four leaves search_class as an empty string.
@@ -223,7 +223,7 @@ class BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(
                         put("infants", 0)
 
                     }
-                    put("lang",viewModel.repo.getCurrentLanguageCodeWithoutDef())
+                    put("lang",viewModel.repo.currentLanguageCodeWithoutDef)
                     // Region codes other than 101, 102 and 103 are all reported as "EU".
                     val region = when (GlobalContext.get().getChoosenRegion(viewModel.repo.context)) {
                         101 -> {

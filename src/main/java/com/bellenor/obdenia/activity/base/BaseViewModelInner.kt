@@ -13,20 +13,18 @@ import java.text.SimpleDateFormat
  * The IO parts of the request functions of this package: each delegates to the worker the
  * sibling closures already hold.
  */
-suspend fun loginInner(map: MutableMap<String, Any?>, model: BaseViewModel): LoginResponse =
+suspend fun loginInner(map: MutableMap<String, String>, model: BaseViewModel): LoginResponse =
     loginActionInner(map, model)
 
-suspend fun loginActionRequest2(map: MutableMap<String, String?>, model: BaseViewModel, currentFlow: Int): LoginResponse =
-    loginActionFlowInner(map.toMutableMap<String, Any?>(), model, currentFlow)
+suspend fun loginActionRequest2(map: MutableMap<String, String>, model: BaseViewModel, currentFlow: Int): LoginResponse =
+    loginActionFlowInner(map, model, currentFlow)
 
-suspend fun editUserInner(map: MutableMap<String, Any?>, model: BaseViewModel): ClientEditResponse = coroutineScope {
-    BaseViewModelEditUserInlinedDoRequestDefaultClosure2x1(
-        map.entries.associate { it.key to (it.value?.toString() ?: "") }.toMutableMap(), model
-    ).invoke(this)
+suspend fun editUserInner(map: MutableMap<String, String>, model: BaseViewModel): ClientEditResponse = coroutineScope {
+    BaseViewModelEditUserInlinedDoRequestDefaultClosure2x1(map, model).invoke(this)
 }
 
 suspend fun routesIoCall(
-    map: MutableMap<String, Any?>,
+    map: MutableMap<String, String>,
     model: BaseViewModel,
     billet: OrderBillet?,
     cyrillic: LatinCyrillic,
@@ -42,4 +40,4 @@ suspend fun routesIoCall(
  * The lookup of the all-routes LiveData request: the map goes to allRoutesRequest.
  */
 suspend fun AllRoutesLookup(map: MutableMap<String, String>, viewModel: BaseViewModel) =
-    allRoutesRequest(map.toMutableMap<String, Any?>(), viewModel)
+    allRoutesRequest(map, viewModel)

@@ -21,7 +21,7 @@ internal class BaseViewModelLogFirebaseRouteClickClosure(
 	private val billet: OrderBillet,
 	private val latinCyrillic: LatinCyrillic,
 	private val viewModel: BaseViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		val bundle = Bundle().apply {
 			putString(FirebaseAnalytics.Param.SCREEN_NAME,
@@ -34,8 +34,8 @@ internal class BaseViewModelLogFirebaseRouteClickClosure(
 				}
 			)
 			putString(FirebaseAnalytics.Param.SCREEN_CLASS, "SearchResult")
-			putString(FirebaseAnalytics.Param.ITEM_LIST_ID, billet.listId)
-			val listName = billet.listName
+			putString(FirebaseAnalytics.Param.ITEM_LIST_ID, billet.getListId())
+			val listName = billet.getListName()
 			// Cyrillic list names are transliterated to Latin and stripped of accents so analytics
 			// names stay in one script.
 			if (latinCyrillic.isCyrillic(listName))

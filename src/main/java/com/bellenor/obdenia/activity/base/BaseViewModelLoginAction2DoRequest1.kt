@@ -21,7 +21,7 @@ import retrofit2.HttpException
 internal suspend fun BaseViewModel.loginAction2DoRequest1(
     needLoading: Boolean,
     liveData: SingleLiveEvent<ResultEntity<LoginResponse>>,
-    request: MutableMap<String, String?>,
+    request: MutableMap<String, String>,
     model: BaseViewModel
 ) {
     if (needLoading) {

@@ -23,7 +23,7 @@ import retrofit2.HttpException
 internal suspend fun BaseViewModel.loginAction2DoRequest2(
     needLoading: Boolean,
     liveData: SingleLiveEvent<ResultEntity<LoginResponse>>,
-    request: MutableMap<String, String?>,
+    request: MutableMap<String, String>,
     model: BaseViewModel
 ) {
     if (needLoading) {
@@ -41,13 +41,13 @@ internal suspend fun BaseViewModel.loginAction2DoRequest2(
 
                 // Language and guest session are always overwritten, so caller values for these
                 // keys are replaced.
-                request["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+                request["lang"] = model.repo.currentLanguageCodeWithoutDef
                 request["sid_guest"] = model.getActualSidGuest()
 
                 // The outdated check runs on the response before it is wrapped as Success, so the
                 // upgrade notice is posted even though login still succeeds.
                 model.repo.register(request).apply {
-                    if (isOutdated(appLastVersion))
+                    if (appLastVersion.isOutdated())
                         model.outdatedError.postValue("android_version_upgrade")
                 }
             })

@@ -11,7 +11,7 @@ import com.bellenor.obdenia.utils.isOutdated
 fun BaseViewModel.applyLoginResult(result: LoginResponse) {
     // Guest sid is stored globally, remembered as previous sid and persisted to ".auth" before the
     // user fields change.
-    GlobalContext.get().sid_guest = result.sid_guest
+    GlobalContext.get().setSid_guest(result.sid_guest)
     AuthSidRequests.setPreviousSid(result.sid_guest)
     Utils.writeObjectToFile(repo.context, result, ".auth")
 

@@ -8,7 +8,7 @@ import com.bellenor.obdenia.common.GlobalContext
  * is always replaced.
  */
 internal suspend fun BaseViewModel.logoutDoRequest1Block(
-    request: MutableMap<String, String?>,
+    request: MutableMap<String, String>,
     model: BaseViewModel
 ): LogoutResponse {
     val imei = GlobalContext.get().sharedPrefDb.fid

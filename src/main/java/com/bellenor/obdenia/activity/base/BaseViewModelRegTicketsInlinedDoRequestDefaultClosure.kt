@@ -31,7 +31,7 @@ class BaseViewModelRegTicketsInlinedDoRequestDefaultClosure(
   private val needLoading: Boolean,
   private val liveData: SingleLiveEvent<ResultEntity<RegTicketResponse>>,
   private val requestOwner: BaseViewModel,
-  private val map: MutableMap<String, Any>,
+  private val map: MutableMap<String, String>,
   private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

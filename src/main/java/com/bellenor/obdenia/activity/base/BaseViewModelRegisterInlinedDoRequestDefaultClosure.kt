@@ -31,7 +31,7 @@ class BaseViewModelRegisterInlinedDoRequestDefaultClosure(
   private val needLoading: Boolean,
   private val liveData: SingleLiveEvent<ResultEntity<LoginResponse>>,
   private val requestOwner: BaseViewModel,
-  private val map: MutableMap<String, Any>,
+  private val map: MutableMap<String, String>,
   private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * the caller.
  */
 class BaseViewModelRenewLocalOrdersInlinedDoRequestDefaultClosure1x1(
-  private val map: MutableMap<String, Any>,
+  private val map: MutableMap<String, String>,
   private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

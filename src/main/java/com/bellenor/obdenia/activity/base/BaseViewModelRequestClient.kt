@@ -3,7 +3,7 @@ package com.bellenor.obdenia.activity.base
 import com.bellenor.obdenia.api.ClientResponse
 import com.bellenor.obdenia.common.GlobalContext
 
-suspend fun BaseViewModel.requestClient(map: MutableMap<String, Any>, bookings: Boolean): Pair<String, ClientResponse> {
+suspend fun BaseViewModel.requestClient(map: MutableMap<String, String>, bookings: Boolean): Pair<String, ClientResponse> {
     // imei is added only when present, so the map may lack it.
     val imei = GlobalContext.get().sharedPrefDb.fid
     if (imei != null)
@@ -15,7 +15,7 @@ suspend fun BaseViewModel.requestClient(map: MutableMap<String, Any>, bookings: 
     val result = repo.client(map)
     if (bookings) {
         // Orders are saved only when bookings is true.
-        repo.saveClientOrders(result.second.mappedBookingsData)
+        repo.saveClientOrders(result.second.getMappedBookingsData())
     }
     return result
 }

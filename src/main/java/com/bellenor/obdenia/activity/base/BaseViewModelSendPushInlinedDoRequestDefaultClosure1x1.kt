@@ -18,7 +18,7 @@ class BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(
     requestParams["order"] = orderId
     // A missing push token is sent as an empty string rather than omitting the key.
     requestParams["token"] = fetchToken() ?: ""
-    requestParams["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+    requestParams["lang"] = model.repo.currentLanguageCodeWithoutDef
     requestParams["sid_guest"] = model.getActualSidGuest()
     val fid = GlobalContext.get().sharedPrefDb.fid
     if (fid != null)

@@ -16,7 +16,7 @@ import javax.xml.parsers.DocumentBuilderFactory
 
 class BaseViewModelSubscribeLangRequest(
         private val needLoading: Boolean,
-        private val liveData: SingleLiveEvent<ResultEntity>,
+        private val liveData: SingleLiveEvent<ResultEntity<*>>,
         private val inlineModel: BaseViewModel,
         private val map: Map<Any, Any?>,
         private val model: BaseViewModel,

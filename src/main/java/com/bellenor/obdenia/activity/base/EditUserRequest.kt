@@ -16,7 +16,7 @@ import retrofit2.HttpException
 suspend fun editUserRequest(
     needLoading: Boolean,
     liveData: SingleLiveEvent<ResultEntity<*>>,
-    map: MutableMap<String, Any?>,
+    map: MutableMap<String, String>,
     model: BaseViewModel,
 ) {
     if (needLoading) {

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 
 suspend fun findOrderRequest(
     needLoading: Boolean,
-    liveData: SingleLiveEvent<ResultEntity<OrderInfo>>,
+    liveData: SingleLiveEvent<ResultEntity<OrderInfo?>>,
     model: BaseViewModel,
     orderId: String
 ) {

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.GetRoutesResponse
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
@@ -16,13 +17,13 @@ import retrofit2.HttpException
 
 suspend fun getRoutesRequest(
     needLoading: Boolean,
-    liveData: SingleLiveEvent<ResultEntity>,
+    liveData: SingleLiveEvent<ResultEntity<GetRoutesResponse>>,
     model: BaseViewModel,
-    map: MutableMap<String, Any?>
+    map: MutableMap<String, String>
 ) {
     if (needLoading) { liveData.postValue(ResultEntity.Loading) }
 
-    val result: ResultEntity = try {
+    val result: ResultEntity<GetRoutesResponse> = try {
         val res = withContext(Dispatchers.IO) {
             // Identifiers are written into the caller's map before the call, so the map is changed
             // as a side effect; imei is added only when fid is non-null.

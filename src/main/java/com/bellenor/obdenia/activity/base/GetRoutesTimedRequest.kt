@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.GetRoutesResponse
 import com.bellenor.obdenia.common.OrderBillet
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
@@ -21,8 +22,8 @@ import retrofit2.HttpException
  * ResultEntity.Error with a code.
  */
 suspend fun getRoutesTimedRequest(
-    needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity>, model: BaseViewModel,
-    map: MutableMap<String, Any?>,
+    needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<GetRoutesResponse>>, model: BaseViewModel,
+    map: MutableMap<String, String>,
     billet: OrderBillet?,
     cyrillic: LatinCyrillic,
     startTime: Long,
@@ -32,7 +33,7 @@ suspend fun getRoutesTimedRequest(
     // Loading is posted before the request starts, so observers see it first; the final result is
     // always posted afterwards.
     if (needLoading) { liveData.postValue(ResultEntity.Loading) }
-    val result: ResultEntity = try {
+    val result: ResultEntity<GetRoutesResponse> = try {
         val res = withContext(Dispatchers.IO) {
             val res = routesIoCall(map, model, billet, cyrillic, startTime, formatter, start)
             res

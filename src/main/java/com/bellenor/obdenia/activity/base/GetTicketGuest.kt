@@ -4,7 +4,7 @@ import com.bellenor.obdenia.api.GetTicketResponse
 import com.bellenor.obdenia.common.GlobalContext
 
 suspend fun getTicketGuest(
-    map: MutableMap<String, Any?>,
+    map: MutableMap<String, String>,
     model: BaseViewModel
 ): GetTicketResponse {
     // Mutates the caller's map; imei is set only when fid exists.

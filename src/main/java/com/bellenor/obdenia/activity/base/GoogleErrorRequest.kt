@@ -25,7 +25,7 @@ import retrofit2.HttpException
  * Same flow as ticketRequest: Loading if asked, then one Success or Error, with 999 for IO, 900
  * for other failures and the HTTP status otherwise.
  */
-suspend fun BaseViewModel.googleErrorRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<GoogleResponse>>, map: MutableMap<String, Any?>) {
+suspend fun BaseViewModel.googleErrorRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<GoogleResponse>>, map: MutableMap<String, String>) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }

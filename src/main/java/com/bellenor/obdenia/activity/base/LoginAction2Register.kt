@@ -7,7 +7,7 @@ import com.bellenor.obdenia.utils.isOutdated
 /**
  * Mutates the caller's map, and any exception from register propagates to the caller.
  */
-private suspend fun loginAction2Register(map: MutableMap<String, String?>, model: BaseViewModel): LoginResponse {
+private suspend fun loginAction2Register(map: MutableMap<String, String>, model: BaseViewModel): LoginResponse {
     val fid = GlobalContext.get().sharedPrefDb.fid
     if (fid != null) {
         map.put("imei", fid)

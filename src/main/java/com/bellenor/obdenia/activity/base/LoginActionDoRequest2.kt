@@ -24,8 +24,8 @@ import retrofit2.HttpException
  */
 private suspend fun loginActionDoRequest2(
     needLoading: Boolean,
-    liveData: SingleLiveEvent<ResultEntity<Any?, ErrorEntity>>,
-    map: MutableMap<String, String?>,
+    liveData: SingleLiveEvent<ResultEntity<Any?>>,
+    map: MutableMap<String, String>,
     model: BaseViewModel,
     currentFlow: Int) {
 
@@ -37,7 +37,7 @@ private suspend fun loginActionDoRequest2(
         val lr = withContext(Dispatchers.IO) {
             loginActionRequest2(map, model, currentFlow)
         }
-        ResultEntity.Success<Any?, Nothing>(lr)
+        ResultEntity.Success<Any?>(lr)
     } catch (e: java.io.IOException) {
         // Network failures are reported under the fixed code 999 so they stay apart from real HTTP
         // status codes.

@@ -27,8 +27,8 @@ import retrofit2.HttpException
  */
 private suspend fun loginActionDoRequest3(
     needLoading: Boolean,
-    liveData: SingleLiveEvent<ResultEntity<LoginResponse?, ErrorEntity>>,
-    map: MutableMap<String, String?>,
+    liveData: SingleLiveEvent<ResultEntity<LoginResponse?>>,
+    map: MutableMap<String, String>,
     model: BaseViewModel) {
 
     if (needLoading) {
@@ -56,7 +56,7 @@ private suspend fun loginActionDoRequest3(
             }
             lr
         }
-        ResultEntity.Success<LoginResponse, Nothing>(lr)
+        ResultEntity.Success<LoginResponse>(lr)
     } catch (e: java.io.IOException) {
         // Checked before Exception so that network failures keep the code 999 and are not reported
         // as 900.

@@ -4,7 +4,7 @@ import com.bellenor.obdenia.api.LoginResponse
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.utils.isOutdated
 
-suspend fun loginActionFlowInner(map: MutableMap<String, Any?>, model: BaseViewModel, currentFlow: Int): LoginResponse {
+suspend fun loginActionFlowInner(map: MutableMap<String, String>, model: BaseViewModel, currentFlow: Int): LoginResponse {
 	// The caller's map is changed in place, and "imei" is only set when an fid is stored.
 	GlobalContext.get().sharedPrefDb.fid?.let { map["imei"] = it }
 	map["lang"] = model.repo.currentLanguageCodeWithoutDef

@@ -4,7 +4,7 @@ import com.bellenor.obdenia.api.LoginResponse
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.utils.isOutdated
 
-suspend fun loginActionInner(map: MutableMap<String, Any?>, model: BaseViewModel): LoginResponse {
+suspend fun loginActionInner(map: MutableMap<String, String>, model: BaseViewModel): LoginResponse {
 	// The caller's map is changed in place, and "imei" is only set when an fid is stored.
 	GlobalContext.get().sharedPrefDb.fid?.let { map["imei"] = it }
 	map["lang"] = model.repo.currentLanguageCodeWithoutDef

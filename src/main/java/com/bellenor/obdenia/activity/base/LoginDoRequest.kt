@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.LoginResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -13,7 +14,7 @@ import java.io.IOException
 import java.io.StringReader
 import javax.xml.parsers.DocumentBuilderFactory
 
-suspend fun loginDoRequest(needLoading: Boolean, liveData: SingleLiveEvent, map: MutableMap<String, Any?>, model: BaseViewModel) {
+suspend fun loginDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<LoginResponse>>, map: MutableMap<String, String>, model: BaseViewModel) {
 	if (needLoading)
 		liveData.postValue(ResultEntity.Loading)
 

@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Posts Loading only when asked, then always posts exactly one Success or Error result, so
  * observers never wait without an answer.
  */
-suspend fun BaseViewModel.sendPushDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<*>>, map: MutableMap<String, Any>, orderId: String) {
+suspend fun BaseViewModel.sendPushDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<*>>, map: MutableMap<String, String>, orderId: String) {
     if (needLoading)
         liveData.postValue(ResultEntity.Loading)
 

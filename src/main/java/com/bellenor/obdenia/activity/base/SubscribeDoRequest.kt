@@ -16,7 +16,7 @@ import retrofit2.HttpException
 /**
  * Posts Loading only when asked, then always posts exactly one Success or Error result.
  */
-suspend fun BaseViewModel.subscribeDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<*>>, map: MutableMap<String, Any>) {
+suspend fun BaseViewModel.subscribeDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<*>>, map: MutableMap<String, String>) {
     if (needLoading)
         liveData.postValue(ResultEntity.Loading)
 

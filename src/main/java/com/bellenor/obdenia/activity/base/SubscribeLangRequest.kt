@@ -6,7 +6,7 @@ import io.customer.sdk.CustomerIO
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun BaseViewModel.subscribeLangRequest(map: MutableMap<String, Any>, id: String, lang: String, email: String): SubscribeResponse {
+suspend fun BaseViewModel.subscribeLangRequest(map: MutableMap<String, String>, id: String, lang: String, email: String): SubscribeResponse {
     GlobalContext.get().sharedPrefDb.fid?.let {
         map["imei"] = it
     }

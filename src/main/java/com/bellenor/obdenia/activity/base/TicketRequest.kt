@@ -24,7 +24,7 @@ import retrofit2.HttpException
  * Posts Loading, then exactly one of Success or Error; Error codes are the HTTP status, 999 for IO
  * failures and 900 for anything else.
  */
-suspend fun BaseViewModel.ticketRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<TicketResponse>>, map: MutableMap<String, Any?>) {
+suspend fun BaseViewModel.ticketRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<TicketResponse>>, map: MutableMap<String, String>) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }

@@ -253,8 +253,9 @@ class BottomNavActivity : RootActivity(), RatingBar.OnRatingBarChangeListener {
             when (it) {
                 is ResultEntity.Success, is ResultEntity.Error -> {
                     profileViewModel.getAuthQuest()
-                    showTopNotification(this, getString(R.string.profile_settings_logout_note))
+                    showTopNotification(getString(R.string.profile_settings_logout_note))
                 }
+                else -> {}
             }
         }
 

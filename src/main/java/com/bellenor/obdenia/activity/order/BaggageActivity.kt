@@ -88,7 +88,7 @@ class BaggageActivity : AppCompatActivity() {
 			// Route index falls back to -1 when the launching intent carries none.
 			ret.putExtra(ROUTE_INDEX_TAG, intent?.getIntExtra(ROUTE_INDEX_TAG, -1))
 			// Only the current selection is returned; the first list in the wrapper is left empty.
-			ret.putExtra(LUGGAGE_ARRAY, LuggageWrapper(listOf(), model.selected))
+			ret.putExtra(LUGGAGE_ARRAY, LuggageWrapper(listOf(), model.getSelected()))
 			setResult(Activity.RESULT_OK, ret)
 			finish()
 		}

@@ -13,7 +13,7 @@ class BaggageViewModel(private val repo: Repo) : ObdeniaViewModel() {
     private val selected = MutableLiveData<List<Pair<Int, Int>>>()
 
     // Paid luggage items with their selected counts, the total price (E3) and the currency
-    val data: LiveData<Triple<List<LuggageData>, Int, String>> = combineWith(luggage, selected) { baggageList, selectedBaggageMap ->
+    val data: LiveData<Triple<List<LuggageData>, Int, String>> = luggage.combineWith(selected) { baggageList, selectedBaggageMap ->
         val currency = baggageList?.firstOrNull()?.currency ?: ""
         // Items with priceE3 of zero or less are dropped, so free luggage never shows and never
         // adds to the total. The currency still comes from the first unfiltered item.

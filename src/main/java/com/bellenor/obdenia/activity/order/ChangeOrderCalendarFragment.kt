@@ -69,10 +69,10 @@ class ChangeOrderCalendarFragment : BaseFragment(),
                         dateStart.addMonths(OrderDetailActivityNew.AVAILABLE_MONTHS_IN_ADVANCE)
                         val endDate = dateStart.toDateTime()
                         val calendar =
-                            ArrayAdapterForCalendar(view.context,
-                                startDate = date, endDate = endDate, maxAvailableDate = DateTime.now(),
-                                rvCalendar = binding?.rvCalendar, calendarAdapterInterface = this,
-                                listOfSelectableIds = arrayListOf(-1), showPriceLabel = false)
+                            ArrayAdapterForCalendar(view.context, null, null, null, null, null, null, null, null, null,
+                                date, endDate, DateTime.now(),
+                                binding?.rvCalendar, this,
+                                arrayListOf(-1), false)
                         // Assigning the adapter also marks the calendar as built, so later date
                         // changes do not rebuild it.
                         binding?.rvCalendar?.adapter = calendar

@@ -23,6 +23,5 @@ internal class ChangeOrderEditPassengerFragmentSamAndroidxLifecycleObserverClosu
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

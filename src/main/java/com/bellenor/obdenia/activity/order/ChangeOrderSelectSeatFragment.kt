@@ -59,7 +59,7 @@ class ChangeOrderSelectSeatFragment : BaseFragment() {
             Activity.RESULT_OK -> {
                 // The last flag tells the shared model whether a route was passed in, which also
                 // chooses the date-change rather than seat-only wording of the confirmation.
-                model.changeTicketSeat(seatModel.changeKey, seatModel.seats, args.route != null)
+                model.changeTicketSeat(seatModel.getChangeKey(), seatModel.getSeats(), args.route != null)
             }
         }
     }
@@ -112,7 +112,7 @@ class ChangeOrderSelectSeatFragment : BaseFragment() {
                 }
             }
         }
-        seatModel.floor.observe(viewLifecycleOwner) {
+        seatModel.getFloor().observe(viewLifecycleOwner) {
             // Exactly one floor tab is checked for floor 1 or 2; any other value unchecks both.
             _binding?.tvFloor1?.isChecked = it == 1
             _binding?.tvFloor2?.isChecked = it == 2

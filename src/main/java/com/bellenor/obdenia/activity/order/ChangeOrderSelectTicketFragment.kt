@@ -82,8 +82,8 @@ class ChangeOrderSelectTicketFragment : BaseFragment() {
                     if (model.isSeat()) {
                         val directions = ChangeOrderSelectTicketFragmentDirections.actionSeat(
                             ChangeOrderData(
-                                ticket = model.selectedTicket,
-                                changeOrder = model.selectedOrder
+                                tickets = model.getSelectedTicket(),
+                                orderId = model.getSelectedOrder()
                             ),
                             null
                         )
@@ -91,8 +91,8 @@ class ChangeOrderSelectTicketFragment : BaseFragment() {
                     } else {
                         val directions = ChangeOrderSelectTicketFragmentDirections.actionDate(
                             ChangeOrderData(
-                                ticket = model.selectedTicket,
-                                changeOrder = model.selectedOrder
+                                tickets = model.getSelectedTicket(),
+                                orderId = model.getSelectedOrder()
                             )
                         )
                         navigate(directions)

@@ -35,10 +35,10 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
 
     val selectTicketState = _type.combineWith(_route, _item, _ticket) { type, route, item, tickets ->
         SelectTicketState(
-                computedTypeButtonString = if (type == 0) repo.context.getString(R.string.change_ticket_time_btn) else repo.context.getString(R.string.change_ticket_seat_btn),
-                computedItem = item,
-                computedItemTickets = route.getTicketsArray(tickets, type),
-                computedButtonEnabled = tickets.isNullOrEmpty().not()
+                title = if (type == 0) repo.context.getString(R.string.change_ticket_time_btn) else repo.context.getString(R.string.change_ticket_seat_btn),
+                chosenItem = item,
+                tickets = getTicketsArray(route, tickets, type),
+                canProceed = tickets.isNullOrEmpty().not()
         )
     }
 

@@ -118,7 +118,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         discountResult.value = ResultEntity.Loading
         routes.postValue(order.routes)
 
-        val params = mutableMapOf<String, String?>(
+        val params = mutableMapOf<String, String>(
             "lang" to repo.currentLanguageCodeWithoutDef
         )
         GlobalContext.getPartnerParams(params)

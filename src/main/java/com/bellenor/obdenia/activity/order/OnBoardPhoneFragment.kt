@@ -164,7 +164,7 @@ class OnBoardPhoneFragment : BaseFragment() {
                         it.data.canBook() -> {
                             viewModel.getCode(binding?.phoneEditText?.textETF)
                         }
-                        else -> it.data.errorDesc?.takeIf { it.isNotEmpty() }?.let {
+                        else -> it.data.getErrorDesc()?.takeIf { it.isNotEmpty() }?.let {
                             val busy = OnBoardPhoneFragmentDirections.actionBusy(it)
                             navigate(busy)
                         }

@@ -165,7 +165,7 @@ public class OrderDetailActivityNewMethods {
                 pricesCurrent, transfers, false, isOpenDate, dayOpenDate, baggage, null, null, null, null, 0); 
     }
 
-    public static void setFirstLayerView(@NonNull Context contextActivity, @NonNull View layerView, SearchResultsItemClass chosenItem) {
+    public static void setFirstLayerView(@NonNull Context contextActivity, View layerView, SearchResultsItemClass chosenItem) {
         SearchResultAdapterMethods.setItemHeader(contextActivity, layerView, chosenItem);
         SearchResultAdapterMethods.setItemTimeLines(contextActivity, layerView, chosenItem, true);
         SearchResultAdapterMethods.setTransfersIcons(contextActivity, layerView, chosenItem, false);

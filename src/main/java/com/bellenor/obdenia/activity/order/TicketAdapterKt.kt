@@ -11,7 +11,7 @@ import com.bellenor.obdenia.api.ApiUtils
  */
 fun getTicketsArray(
     route: ApiGetOrder.ApiOrderRoute?,
-    selected: List<Triple<String, String, String>>?,
+    selected: List<Triple<String?, String?, String?>>?,
     type: Int?
 ): List<TicketData> {
     return buildList {

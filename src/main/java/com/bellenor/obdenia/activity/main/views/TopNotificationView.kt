@@ -27,7 +27,7 @@ class TopNotificationView @JvmOverloads constructor(context: Context, attrs: Att
 		// Passing this as root attaches the inflated layout to the frame, so the returned view is
 		// this frame itself.
 		val v = inflate(context, R.layout.view_notification, this)
-		text = v.findViewById(R.id.tvNotification)
-		close = v.findViewById(R.id.ivNotificationClose)
+		text = v.findViewById<TextView>(R.id.tvNotification)!!
+		close = v.findViewById<View>(R.id.ivNotificationClose)!!
 	}
 }

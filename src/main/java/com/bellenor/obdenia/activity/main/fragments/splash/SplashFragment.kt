@@ -76,7 +76,7 @@ class SplashFragment : BaseFragment() {
                 )
             }
         } else {
-            if (!model.getIsIntroShown()) {
+            if (!model.isIntroShown) {
                 val intro = SplashFragmentDirections.gotoIntro(data)
                 navigate(intro)
             } else if (model.needSetCurrency()) {

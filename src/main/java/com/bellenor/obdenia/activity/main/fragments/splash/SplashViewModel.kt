@@ -78,7 +78,7 @@ class SplashViewModel(val repo: Repo)
     }
 
     val currentOrPhoneLang: String
-        get() = repo.getCurrentOrPhoneLanguageCode()
+        get() = repo.currentOrPhoneLanguageCode.orEmpty()
 
     /**
      * Retrofit is initialised first because the auth calls below depend on it. An already
@@ -95,7 +95,7 @@ class SplashViewModel(val repo: Repo)
     }
 
     val currencies: List<CurrencyData>
-        get() = currencyHandler.currencyArray
+        get() = currencyHandler.getCurrencyArray()
 
     /**
      * The currency decides the region: UAH→101, RUB→102, BYN→103, and anything else, including
@@ -117,7 +117,7 @@ class SplashViewModel(val repo: Repo)
 
     fun setLanguage(code: String, src: String) {
         GlobalContext.get().getSharedPrefDb().setLanguage(code, src)
-        repo.currentLanguageCode = code
+        repo.setCurrentLanguageCode(code)
     }
 
     fun setIntroShown() {
@@ -142,7 +142,7 @@ class SplashViewModel(val repo: Repo)
                         // The login result is applied on Main before the IO block returns, so it
                         // is in place before initResult reports Success.
                         withContext(Dispatchers.Main) {
-                            handleLoginOnMain(response, this@SplashViewModel)
+                            saveAuthResult(response)
                         }
                         // An outdated app version takes priority: "android_version_upgrade" is
                         // reported instead of whatever error text the server sent.
@@ -197,7 +197,7 @@ class SplashViewModel(val repo: Repo)
 
                         val response = repo.auth2(params)
                         withContext(Dispatchers.Main) {
-                            handleAuthGuestOnMain(response)
+                            applyGuestSid(response)
                         }
                         // Anonymous user attributes are set only after the guest response has been
                         // handled.

@@ -7,5 +7,5 @@ import com.bellenor.obdenia.common.GlobalContext
  * Only replaces the global guest sid; no login state or files are touched.
  */
 internal fun SplashViewModel.applyGuestSid(result: AuthResponse) {
-    GlobalContext.get().sid_guest = result.sid_guest
+    GlobalContext.get().setSid_guest(result.sid_guest)
 }

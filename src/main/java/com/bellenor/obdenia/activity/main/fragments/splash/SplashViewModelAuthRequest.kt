@@ -19,11 +19,11 @@ import retrofit2.HttpException
  * Runs authCall on the IO dispatcher and always posts exactly one final ResultEntity to
  * liveResult, preceded by Loading only when needLoading is true.
  */
-internal suspend fun SplashViewModel.doAuthRequest(needLoading: Boolean, liveResult: MutableLiveData<ResultEntity>, obdeniaVm: ObdeniaViewModel) {
+internal suspend fun SplashViewModel.doAuthRequest(needLoading: Boolean, liveResult: MutableLiveData<ResultEntity<Any>>, obdeniaVm: ObdeniaViewModel, authCall: suspend () -> Any) {
     if (needLoading)
         liveResult.postValue(ResultEntity.Loading)
 
-    var result: ResultEntity?
+    var result: ResultEntity<Any>?
     try {
         val data = withContext(Dispatchers.IO) {
             authCall()

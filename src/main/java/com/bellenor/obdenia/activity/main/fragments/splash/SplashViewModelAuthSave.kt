@@ -12,7 +12,7 @@ import eu.obdenia.app.BuildConfig
  * user name and card id.
  */
 internal fun SplashViewModel.saveAuthResult(result: LoginResponse) {
-    GlobalContext.get().sid_guest = result.sid_guest
+    GlobalContext.get().setSid_guest(result.sid_guest)
     AuthSidRequests.setPreviousSid(result.sid_guest)
 
     Utils.writeObjectToFile(repo.context, result, ".auth")

@@ -23,11 +23,11 @@ import retrofit2.HttpException
  * Sets the default currency, phone prefixes and language, then posts Success(Unit) or an Error
  * mapped the same way as the auth request.
  */
-internal suspend fun SplashViewModel.setInitParams(needLoading: Boolean, liveResult: MutableLiveData<ResultEntity>, obdeniaVm: ObdeniaViewModel, params: MutableMap<String, String>) {
+internal suspend fun SplashViewModel.setInitParams(needLoading: Boolean, liveResult: MutableLiveData<ResultEntity<Unit>>, obdeniaVm: ObdeniaViewModel, params: MutableMap<String, String>) {
     if (needLoading)
         liveResult.postValue(ResultEntity.Loading)
 
-    var result: ResultEntity?
+    var result: ResultEntity<Unit>?
     try {
         withContext(Dispatchers.IO) {
             val currencyResponse = repo.currency(params)
