@@ -405,9 +405,9 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
                         }
 
 
-                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointFrom(), c.getStationFrom(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
+                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointFrom(), c.getStationFrom(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
 
-                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointTo(), c.getStationTo(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<ApiTtChanges>(), 0, false, nextTranspChangeType, isNextTransfer));
+                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointTo(), c.getStationTo(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<>(), 0, false, nextTranspChangeType, isNextTransfer));
                     }
                 } else {
 
@@ -431,8 +431,8 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
                             isNextTransfer = Objects.equals(t.getChangeStations(), "1");
                         }
                     }
-                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", b.getStopFrom().getPoint(), b.getStopFrom().getNamePrimary(), LocPoint.INVALID, b.getStopFrom().getTimeSpannedNoDate().toString(), b.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
-                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", b.getStopTo().getPoint(), b.getStopTo().getNamePrimary(), LocPoint.INVALID, b.getStopTo().getTimeSpannedNoDate().toString(), b.getStopTo().getTimeSpannedNoDate().toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<ApiTtChanges>(), 0, false, nextTranspChangeType, isNextTransfer));
+                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", b.getStopFrom().getPoint(), b.getStopFrom().getNamePrimary(), LocPoint.INVALID, b.getStopFrom().getTimeSpannedNoDate().toString(), b.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", b.getStopTo().getPoint(), b.getStopTo().getNamePrimary(), LocPoint.INVALID, b.getStopTo().getTimeSpannedNoDate().toString(), b.getStopTo().getTimeSpannedNoDate().toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<>(), 0, false, nextTranspChangeType, isNextTransfer));
                 }
             } else if (r instanceof ApiTripBases.ApiTripTrain) {
                 ApiTripBases.ApiTripTrain t = (ApiTripBases.ApiTripTrain) r;
@@ -467,9 +467,9 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
 
                         }
 
-                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointFrom(), c.getStationFrom(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
+                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointFrom(), c.getStationFrom(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateFrom()).toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
 
-                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointTo(), c.getStationTo(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<ApiTtChanges>(), 0, false, nextTranspChangeType, isNextTransfer));
+                        allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", c.getPointTo(), c.getStationTo(), LocPoint.INVALID, ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), ApiTrips.ApiTripStop.getTimeSpannedNoDate(c.getDateTo()).toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<>(), 0, false, nextTranspChangeType, isNextTransfer));
                     }
                 } else {
 
@@ -493,14 +493,14 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
 
 
 
-                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", t.getStopFrom().getPoint(), t.getStopFrom().getNamePrimary(), LocPoint.INVALID, t.getStopFrom().getTimeSpannedNoDate().toString(), t.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
-                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", t.getStopTo().getPoint(), t.getStopTo().getNamePrimary(), LocPoint.INVALID, t.getStopTo().getTimeSpannedNoDate().toString(), t.getStopTo().getTimeSpannedNoDate().toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<ApiTtChanges>(), 0, false, nextTranspChangeType, isNextTransfer));
+                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", t.getStopFrom().getPoint(), t.getStopFrom().getNamePrimary(), LocPoint.INVALID, t.getStopFrom().getTimeSpannedNoDate().toString(), t.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+                    allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", t.getStopTo().getPoint(), t.getStopTo().getNamePrimary(), LocPoint.INVALID, t.getStopTo().getTimeSpannedNoDate().toString(), t.getStopTo().getTimeSpannedNoDate().toString(), 0, !nextTranspChangeType.isEmpty() ? 1 : 0,  new ArrayList<>(), 0, false, nextTranspChangeType, isNextTransfer));
                 }
             } else {
                 // Routes that are neither bus nor train fall back to the trip's own endpoints. The
                 // primary name is used as both id and name here.
-                allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopFrom().getNamePrimary(), expandedTrip.getStopFrom().getNamePrimary(), LocPoint.INVALID, expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
-                allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopTo().getNamePrimary(), expandedTrip.getStopTo().getNamePrimary(), LocPoint.INVALID,expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<ApiTtChanges>(), 0, false, "", false));
+                allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopFrom().getNamePrimary(), expandedTrip.getStopFrom().getNamePrimary(), LocPoint.INVALID, expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+                allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopTo().getNamePrimary(), expandedTrip.getStopTo().getNamePrimary(), LocPoint.INVALID,expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
             }
 
         }

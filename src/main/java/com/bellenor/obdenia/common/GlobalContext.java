@@ -887,6 +887,9 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
 		}
 	}
 
+	@Override
+	public String getSessionToken() { return getSidGuest(); }
+
 	/**
 	 * Returns "" when nothing is stored or the context is null. It never returns null.
 	 */

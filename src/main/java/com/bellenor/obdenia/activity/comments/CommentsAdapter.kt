@@ -8,7 +8,7 @@ import com.bellenor.obdenia.api.Comment
 import com.bellenor.obdenia.api.RatingValues
 import eu.obdenia.app.R
 
-class CommentsAdapter(private val click: (View, RatingValues) -> Unit)
+class CommentsAdapter(private val click: (View, RatingValues?) -> Unit)
     : PagingDataAdapter<Comment, CommentHolder>(CommentComparator) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentHolder =
             CommentHolder(LayoutInflater.from(parent.context)

@@ -35,7 +35,7 @@ class CommentsViewModel(private val repo: Repo) : ObdeniaViewModel() {
                 val params = mutableMapOf(
                     "page" to "1",
                     "limit" to "100",
-                    "lang" to (filter?.first ?: repo.getCurrentLanguageCodeWithoutDef()),
+                    "lang" to (filter?.first ?: repo.currentLanguageCodeWithoutDef),
                     "carrier_id" to (filter?.second ?: ""),
                 )
 
@@ -53,12 +53,12 @@ class CommentsViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // Without a carrier no filter is posted, so comments never loads.
         carrier ?: return
 
-        filter.postValue(Pair(repo.getCurrentLanguageCodeWithoutDef(), carrier))
+        filter.postValue(Pair(repo.currentLanguageCodeWithoutDef, carrier))
     }
 
     fun selLang(all: Boolean) {
 
-        val lang = if (all) "all" else repo.getCurrentLanguageCodeWithoutDef()
+        val lang = if (all) "all" else repo.currentLanguageCodeWithoutDef
 
         // Comparing with value, not the pending postValue, so two quick calls can both post.
         if (filter.value?.first != lang) {

@@ -1,10 +1,13 @@
 package com.bellenor.obdenia.activity.main;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
@@ -14,12 +17,26 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bellenor.obdenia.activity.base.BaseKtActivity;
 
 import eu.obdenia.app.R;
 
 public class MainActivityMethods {
+
+    /**
+     * Asks for calendar access (trips go into the calendar) unless both calendar permissions are
+     * granted already.
+     */
+    public static void requestCalendarPermissionAccess(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 0);
+        }
+    }
 
     /**
      * Returns true while no review has been recorded: any stored non-empty value, such as "true",

@@ -13,7 +13,8 @@ import eu.obdenia.app.R;
  */
 public class BoundedFrameLayout extends FrameLayout
 {
-	private final int mMaxWidth, mMaxHeight;
+	private int mMaxWidth;
+	private final int mMaxHeight;
 
 	public BoundedFrameLayout(Context context) { this(context, null); }
 	public BoundedFrameLayout(Context context, AttributeSet attrs)
@@ -51,5 +52,13 @@ public class BoundedFrameLayout extends FrameLayout
 		}
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	/**
+	 * A value of 0 or below removes the width limit.
+	 */
+	public void setMaximumWidth(int maxWidth) {
+		mMaxWidth = maxWidth;
+		requestLayout();
 	}
 }

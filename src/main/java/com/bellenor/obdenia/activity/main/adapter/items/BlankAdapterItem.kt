@@ -24,7 +24,7 @@ class BlankAdapterItem : IAdapterItem {
     override fun getHolder(
         parent: ViewGroup,
         fragment: Fragment,
-        click: Function3<in IAdapterItem?, in FieldClick?, in Any?, Boolean?>
+        click: (IAdapterItem, FieldClick, Any?) -> Boolean
     ): BlankHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_blank, parent, false)
         return BlankHolder(view)

@@ -23,7 +23,7 @@ class BlockAdapterItem : IAdapterItem {
     override fun getHolder(
         parent: ViewGroup,
         fragment: Fragment,
-        click: Function3<in IAdapterItem?, in FieldClick?, in Any?, Boolean?>
+        click: (IAdapterItem, FieldClick, Any?) -> Boolean
     ): BlockHolder {
         // Shares item_block and BlockHolder with BlockCurrencyAdapterItem, so the holder must
         // handle both item types.

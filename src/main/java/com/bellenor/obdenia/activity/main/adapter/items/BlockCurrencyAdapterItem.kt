@@ -26,7 +26,7 @@ class BlockCurrencyAdapterItem : IAdapterItem {
     override fun getHolder(
         parent: ViewGroup,
         fragment: Fragment,
-        click: Function3<in IAdapterItem?, in FieldClick?, in Any?, Boolean?>
+        click: (IAdapterItem, FieldClick, Any?) -> Boolean
     ): BlockHolder {
         // Same layout and holder as BlockAdapterItem; BlockHolder tells the two apart by entity
         // type.

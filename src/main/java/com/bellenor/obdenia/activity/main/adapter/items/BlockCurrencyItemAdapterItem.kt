@@ -26,7 +26,7 @@ class BlockCurrencyItemAdapterItem : IAdapterItem {
     override fun getHolder(
         parent: ViewGroup,
         fragment: Fragment,
-        click: Function3<in IAdapterItem?, in FieldClick?, in Any?, Boolean?>
+        click: (IAdapterItem, FieldClick, Any?) -> Boolean
     ): BlockCurrencyItemHolder {
         // The click callback is passed through so the holder can report a selection of this row.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_currency_block_item, parent, false)

@@ -8,7 +8,7 @@ import com.bellenor.obdenia.activity.main.adapter.FieldClick
 import com.bellenor.obdenia.activity.main.adapter.IAdapterItem
 import eu.obdenia.app.databinding.ItemCurrencyBlockItemBinding
 
-class BlockCurrencyItemHolder(view: View,private val click: Function3<in IAdapterItem?, in FieldClick?, in Any?, Boolean?>) : BaseObdeniaHolder(view) {
+class BlockCurrencyItemHolder(view: View,private val click: (IAdapterItem, FieldClick, Any?) -> Boolean) : BaseObdeniaHolder(view) {
     private val binding = ItemCurrencyBlockItemBinding.bind(view)
     private val root = binding.vRoot
     private val endIcon = binding.ivEndIcon

@@ -29,7 +29,7 @@ class BlockItemHolder(
 
     override fun bind(entity: IAdapterItem, position: Int, isLast: Boolean) {
         if (entity is BlockItemAdapterItem) {
-            title.text = entity.item.text
+            title.setText(entity.item.text)
 
             // An empty comment hides the view so it takes no space in the row.
             if (entity.comment.isEmpty()) {

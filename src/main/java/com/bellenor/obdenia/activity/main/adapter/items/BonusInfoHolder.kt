@@ -26,7 +26,7 @@ class BonusInfoHolder(view: View) : BaseObdeniaHolder(view) {
     override fun bind(entity: IAdapterItem, position: Int, isLast: Boolean) {
         when (entity) {
             is BonusInfoAdapterItem -> {
-                card.text = "№${entity.bonus.card}"
+                card.text = "№${entity.bonus.getCard()}"
 
                 // Region 103 shows the balance in BYN, all others in EUR
                 bonus.text =  "${((entity.bonus.sumBonusEur?.toDoubleOrNull() ?: 0.0) * 100).toInt()} ${

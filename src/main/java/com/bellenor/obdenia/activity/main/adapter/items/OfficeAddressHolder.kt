@@ -19,7 +19,7 @@ class OfficeAddressHolder(view: View,
 
     override fun bind(entity: IAdapterItem, position: Int, isLast: Boolean) {
         if (entity is OfficeAddressAdapterItem) {
-            text.text = entity.item.address
+            text.setText(entity.item.address)
             // The map label is underlined text and is built again on each bind from the string
             // resource.
             map.text = itemView.context.getString(R.string.nav_more_map).underLine()

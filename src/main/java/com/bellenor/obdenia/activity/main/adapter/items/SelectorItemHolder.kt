@@ -21,7 +21,7 @@ class SelectorItemHolder(view: View, private val click: (entity: IAdapterItem, f
 
     override fun bind(entity: IAdapterItem, position: Int, isLast: Boolean) {
         if (entity is SelectorAdapterItem) {
-            title.text = entity.item.title
+            title.setText(entity.item.title)
             // An icon resource of 0 means "no icon"; GONE removes the start icon from the layout
             // so the title shifts over.
             if (entity.item.icon != 0) {

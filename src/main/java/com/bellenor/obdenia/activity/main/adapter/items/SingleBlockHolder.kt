@@ -20,7 +20,7 @@ class SingleBlockHolder(view: View, private val click: (entity: IAdapterItem, fi
 
     override fun bind(entity: IAdapterItem, position: Int, isLast: Boolean) {
         if (entity is SingleBlockAdapterItem) {
-            title.text = entity.item.text
+            title.setText(entity.item.text)
             // The comment is cleared as well as hidden, so no text from a recycled row survives.
             if (entity.comment.isEmpty()) {
                 comment.text = ""

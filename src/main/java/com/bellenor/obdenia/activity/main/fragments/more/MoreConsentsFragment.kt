@@ -56,7 +56,7 @@ class MoreConsentsFragment : BaseBottomFragment<FragmentBottomConsentsBinding, M
         val ssConsentDescMore = SpannableString(textConsentDescMore)
         val conConsentDescMore = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                CommonUtils.openWebPage(widget.context, model.getPolicyLink())
+                CommonUtils.openWebPage(widget.context, model.policyLink)
             }
 
             override fun updateDrawState(ds: TextPaint) {

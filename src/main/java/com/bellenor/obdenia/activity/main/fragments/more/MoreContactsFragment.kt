@@ -51,12 +51,12 @@ class MoreContactsFragment : BaseFragment() {
 
     private fun initObservers(view: View) {
         // The adapter is rebuilt on every emission. A null list is shown as an empty list.
-        model.getContactItems().observe(viewLifecycleOwner) { items ->
+        model.contactItems.observe(viewLifecycleOwner) { items ->
             binding?.rvContent?.adapter = ObdeniaAdapter(this, items ?: emptyList()) { item, _, _ ->
                 if (item is BlockItemAdapterItem) {
                     // Each contact item maps to one target. Items not listed fall into the empty
                     // else branch and do nothing.
-                    when (item.getItem()) {
+                    when (item.item) {
                         // Both offices share one destination. The country code argument decides
                         // which office it shows.
                         ClickItem.OFFICE_CZ -> navigate(MoreContactsFragmentDirections.actionMoreOffice("cz"))

@@ -56,7 +56,7 @@ class MorePhonesFragment : BaseBottomFragment<FragmentBottomPhonesBinding, MoreV
             binding?.rvItems?.adapter =
                 ObdeniaAdapter(this,
                     list ?: emptyList(),
-                    onClick = { ai, _, _ ->
+                    click = { ai, _, _ ->
                         if (ai is BlockLangItemAdapterItem) {
                             try {
                                 // ACTION_DIAL only fills in the dialer and needs no call

@@ -53,7 +53,7 @@ class MoreSupportFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which
         // matters because the view model is shared with the activity and outlives this view.
         supportItems.observe(viewLifecycleOwner) { items ->
-            binding?.rvContent?.adapter = ObdeniaAdapter<IAdapterItem>(
+            binding?.rvContent?.adapter = ObdeniaAdapter(
                 this,
                 items ?: listOf(),
                 action@{ item, _, _ ->

@@ -70,7 +70,7 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
                 })
         }
     }
-    val phoneItems = MutableLiveData<List<IAdapterItem?>?>(buildList {
+    val phoneItems = MutableLiveData<List<IAdapterItem>?>(buildList {
         add(BlockLangAdapterItem().apply {
             init(listOf(
                 Pair(R.drawable.ic_phone_f_cs, "+420 000 000 005"),
@@ -91,13 +91,13 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
                 // 03" becomes "+380320000003", while name keeps the spaced form for display.
                 LangData(
                     id = it.second.trim().replace(" ", ""),
-                    name = it.second,
+                    title = it.second,
                     image = it.first
                 )
             }, "", 0)
         })
     })
-    val supportItems = MutableLiveData<List<IAdapterItem?>?>(buildList {
+    val supportItems = MutableLiveData<List<IAdapterItem>?>(buildList {
         add(BlockAdapterItem().apply {
             init(listOfNotNull(
                 ClickItemWrapper(ClickItem.SUPPORT_VIBER),
@@ -111,7 +111,7 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
             init(DataItem.CALL, R.string.nav_more_call, R.drawable.ic_nav_call)
         })
     })
-    val contactItems = MutableLiveData<List<IAdapterItem?>?>(buildList {
+    val contactItems = MutableLiveData<List<IAdapterItem>?>(buildList {
         add(BlockTitledAdapterItem().apply {
             init(listOfNotNull(
                 ClickItemWrapper(ClickItem.SUPPORT_VIBER),
@@ -140,7 +140,7 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
         buildList {
             add(BlockLangAdapterItem().apply {
                 // selected language goes first
-                init(langHandler.langArray.sortedByDescending { it.id == lang }, lang)
+                init(langHandler.getLangArray().sortedByDescending { it.id == lang }, lang)
             })
         }
     }
@@ -148,7 +148,7 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
         buildList {
             add(BlockCurrencyAdapterItem().apply {
                 // selected currency goes first
-                init(currencyHandler.currencyArray.sortedByDescending { it.id == currency }, currency)
+                init(currencyHandler.getCurrencyArray().sortedByDescending { it.id == currency }, currency)
             })
         }
     }
@@ -156,7 +156,7 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
      * Rebuilt whenever either the language or the currency changes, so the language icon and
      * currency code in the settings row stay current.
      */
-    val moreItems: LiveData<List<IAdapterItem>> = combineWith(selectedLang, selectedCurrency) { lang, currency ->
+    val moreItems: LiveData<List<IAdapterItem>> = selectedLang.combineWith(selectedCurrency) { lang, currency ->
         buildList {
             add(BlockAdapterItem().apply {
                 init(listOfNotNull(
@@ -178,8 +178,8 @@ class MoreViewModel internal constructor(private val repo: Repo) : ObdeniaViewMo
                 val langImg = langHandler.getCurrentLang(lang)?.image ?: 0
                 val currId = currencyHandler.getCurrentCurrency(currency)?.id?.uppercase() ?: ""
                 init(listOf(
-                    ClickItemWrapper(ClickItem.LANGUAGE, imgResId = langImg),
-                    ClickItemWrapper(ClickItem.CURRENCY, txt = currId),
+                    ClickItemWrapper(ClickItem.LANGUAGE, icon = langImg),
+                    ClickItemWrapper(ClickItem.CURRENCY, comment = currId),
                 ))
             })
             val facebook = linksHandler.facebook

@@ -50,22 +50,22 @@ class OrderViewModel(
                     pas.ticket?.qrCode?.let { qr ->
                         qrs.add(
                             QrData(
-                                qrData = qr,
-                                orderId = it.orderId ?: "",
+                                qr = qr,
+                                id = it.orderId ?: "",
                                 security = it.security ?: "",
                                 price = "${pas.price} ${pas.currency}",
                                 duration = duration!!,
                                 dateFrom = date!!,
                                 dateTo = dateTo!!,
                                 route = route.routeName ?: "",
-                                pointFrom = route.pointFrom ?: "",
-                                pointTo = route.pointTo ?: "",
-                                ticket = pas.ticket?.ticketId ?: "",
-                                person = "${pas.clientName} ${pas.clientSurname}",
-                                seat = pas.seat ?: "",
-                                luggageCount = pas.ticket?.luggage?.run { if (size > 0) size.toString() else "" } ?: "",
+                                from = route.pointFrom ?: "",
+                                to = route.pointTo ?: "",
+                                number = pas.ticket?.ticketId ?: "",
+                                name = "${pas.clientName} ${pas.clientSurname}",
+                                place = pas.seat ?: "",
+                                luggage = pas.ticket?.luggage?.run { if (size > 0) size.toString() else "" } ?: "",
                                     carrier = route.carrier ?: "",
-                                    carrierPhotoUrl = route.carrierLogo ?: route.carrierLogo2 ?: ""
+                                    carrierUrl = route.carrierLogo ?: route.carrierLogo2 ?: ""
                             )
                         )
                     }

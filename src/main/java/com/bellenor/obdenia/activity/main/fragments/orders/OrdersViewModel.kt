@@ -123,7 +123,7 @@ class OrdersViewModel(
         var map = mutableMapOf(
             "order_id" to orderId,
             "security" to security,
-            "lang" to (repo.getCurrentLanguageCodeWithoutDef())
+            "lang" to (repo.currentLanguageCodeWithoutDef)
         )
 
 
@@ -131,14 +131,12 @@ class OrdersViewModel(
         GlobalContext.getPartnerParams(map)
         GlobalContext.getVersionParams(map)
 
-        viewModelScope.launch
-        {
+        viewModelScope.launch {
             orderResult.postValue(ResultEntity.Loading)
 
             val entity: ResultEntity<OrderResponse> = try
             {
-                val result = withContext(Dispatchers.IO)
-                {
+                val result = withContext(Dispatchers.IO) {
                     // Device id and guest sid are added on the IO dispatcher because reading them
                     // may block.
                     GlobalContext.get().sharedPrefDb.getFid()?.let {

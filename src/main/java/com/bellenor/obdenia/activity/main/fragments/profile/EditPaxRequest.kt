@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.profile
 
+import com.bellenor.obdenia.api.ClientEditResponse
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
@@ -20,11 +21,11 @@ import retrofit2.HttpException
  * Posts Loading (when asked) and then exactly one ResultEntity to liveData; every exception below
  * is turned into an Error result rather than rethrown.
  */
-suspend fun editPaxRequest(needLoading: Boolean, liveData: MutableLiveData<in ResultEntity>, inlineModel: ObdeniaViewModel,
-                           req: MutableMap<String, Any>, model: ProfileViewModel) {
+suspend fun editPaxRequest(needLoading: Boolean, liveData: MutableLiveData<in ResultEntity<ClientEditResponse>>, inlineModel: ObdeniaViewModel,
+                           req: MutableMap<String, String>, model: ProfileViewModel) {
     if (needLoading) liveData.postValue(ResultEntity.Loading)
 
-    val res: ResultEntity = try {
+    val res: ResultEntity<ClientEditResponse> = try {
         // The request map is filled in and sent on the IO dispatcher, and the caller's req map is
         // changed in place.
         val ret = withContext(Dispatchers.IO) {

@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.profile
 
+import com.bellenor.obdenia.api.ClientEditResponse
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
@@ -19,18 +20,18 @@ import org.w3c.dom.Document
 import org.xml.sax.InputSource
 import retrofit2.HttpException
 
-suspend fun editUserRequest(needLoading: Boolean, liveData: MutableLiveData<in ResultEntity>, inlineModel: ObdeniaViewModel,
-                            req: MutableMap<String, Any>, model: ProfileViewModel,
+suspend fun editUserRequest(needLoading: Boolean, liveData: MutableLiveData<in ResultEntity<ClientEditResponse>>, inlineModel: ObdeniaViewModel,
+                            req: MutableMap<String, String>, model: ProfileViewModel,
                             phone: String?, userName: String?, userSurname: String?) {
 
     if (needLoading) liveData.postValue(ResultEntity.Loading)
 
-    val res: ResultEntity = try {
+    val res: ResultEntity<ClientEditResponse> = try {
         val ret = withContext(Dispatchers.IO) {
             val imei: String? = GlobalContext.get().sharedPrefDb.fid
             if (imei != null) req["imei"] = imei
             // Unlike editPaxRequest, this also sends the current language code.
-            req["lang"] = model.repo.getCurrentLanguageCodeWithoutDef()
+            req["lang"] = model.repo.currentLanguageCodeWithoutDef
             req["sid_guest"] = model.getActualSidGuest(model.repo)
             val editRet = model.repo.editClient(req)
 

@@ -52,7 +52,7 @@ class ProfileBonusFragment : BaseFragment() {
         binding?.ivBack?.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
     }
     private fun initObservers(view: View) {
-        model.getBonusItems().observe(viewLifecycleOwner) { items ->
+        model.bonusItems.observe(viewLifecycleOwner) { items ->
             val adapter = binding?.rvContent?.adapter as? ObdeniaAdapter
             // Reuses the existing adapter when one is attached, so only the first update or one
             // after a reset builds a new adapter; a null list is shown as empty.
@@ -62,11 +62,11 @@ class ProfileBonusFragment : BaseFragment() {
                 binding?.rvContent?.adapter = ObdeniaAdapter(this, items ?: listOf()) { _, _, _ -> true }
         }
 
-        model.getShowEmpty().observe(viewLifecycleOwner) { binding?.vEmpty?.isVisible = it == true }
+        model.showEmpty.observe(viewLifecycleOwner) { binding?.vEmpty?.isVisible = it == true }
 
         // Success with an empty message only hides the loader; a non-empty message shows in a
         // dialog.
-        model.getBonusResult().observe(viewLifecycleOwner) { bonus ->
+        model.bonusResult.observe(viewLifecycleOwner) { bonus ->
             when (bonus) {
                 is ResultEntity.Success -> {
                     hideLoader()

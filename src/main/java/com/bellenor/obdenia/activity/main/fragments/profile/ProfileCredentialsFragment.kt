@@ -84,7 +84,7 @@ class ProfileCredentialsFragment : BaseFragment() {
                     else null
 
                 val password = binding?.etPwd?.text?.toString()
-                model.editUser(login = login2, pwdMd5 = password)
+                model.editUser(editLogin = login2, editPassword = password)
             }
         }
 
@@ -115,13 +115,13 @@ class ProfileCredentialsFragment : BaseFragment() {
                 is ResultEntity.Success -> {
                     hideLoader()
                     val res = it.data
-                    if (!res.errorDesc.isNullOrEmpty()) {
+                    if (!res.getErrorDesc().isNullOrEmpty()) {
                         // This error code is passed to the shared model's outdatedError instead of
                         // being shown as an alert in this screen.
-                        if (res.errorDesc == "android_version_error") {
-                            model.outdatedError.postValue(res.errorDesc)
+                        if (res.getErrorDesc() == "android_version_error") {
+                            model.outdatedError.postValue(res.getErrorDesc())
                         } else {
-                            openInfoAlert(res.errorDesc, null)
+                            openInfoAlert(res.getErrorDesc(), null)
                         }
                     } else {
                         //uložit nové údaje

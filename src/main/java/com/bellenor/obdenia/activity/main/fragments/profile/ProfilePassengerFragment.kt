@@ -259,7 +259,7 @@ class ProfilePassengerFragment : BaseFragment() {
             binding?.etMiddleName?.setText(user.middlename)
             // A birth date is posted only when one exists, so a previous value may remain in the
             // shared model.
-            user.birthDay?.let { model.paxBirthDate.postValue(it.toDate()) }
+            user.birthDay?.let { model.paxBirthDate.postValue(it.toString("yyyy-MM-dd")) }
             when {
                 user.gender?.id == ApiGender.MALE.id -> model.paxGender.postValue(ApiGender.MALE)
                 user.gender?.id == ApiGender.FEMALE.id -> model.paxGender.postValue(ApiGender.FEMALE)
@@ -268,7 +268,7 @@ class ProfilePassengerFragment : BaseFragment() {
             model.paxCitizenship.postValue(user.citizenship?.countryCode ?: "")
             model.paxDoc.postValue(user.docType?.id?.toString() ?: "")
             model.paxDocNumber.postValue(user.docNumber ?: "")
-            user.docExpireDate?.let { model.paxDocDate.postValue(it.toDate()) }
+            user.docExpireDate?.let { model.paxDocDate.postValue(it.toString("yyyy-MM-dd")) }
         }
         // Run once after the prefill so the save button starts disabled until something is edited.
         // Values posted above arrive later and trigger their own checks.

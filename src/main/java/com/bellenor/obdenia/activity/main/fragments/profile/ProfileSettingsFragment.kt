@@ -368,7 +368,7 @@ class ProfileSettingsFragment: BaseFragment() {
             checkSaveState()
         }}
         model.profileLangValue.observe(viewLifecycleOwner) { value -> value?.let {
-            val lang = getLanguageValue(it).getText().takeIf { it.isNotEmpty() } ?: ""
+            val lang = it.getLanguageValue().getText().takeIf { it.isNotEmpty() } ?: ""
 
             binding?.etLang?.setText(lang)
             checkSaveState()
@@ -395,7 +395,7 @@ class ProfileSettingsFragment: BaseFragment() {
                 binding?.vPhoneOutline?.setStartIconDrawable(
                     ContextCompat.getDrawable(
                         view.context,
-                        getLanguageValue(countryCode).flagRes
+                        countryCode.getLanguageValue().flagRes
                     )
                 )
             } else {
@@ -426,7 +426,7 @@ class ProfileSettingsFragment: BaseFragment() {
 
                     // An empty errorDesc means the edit was accepted. The local copy is then
                     // updated to match what was sent, and persisted to ".auth".
-                    var errorMsg = (response.data as ClientEditResponse).errorDesc
+                    var errorMsg = (response.data as ClientEditResponse).getErrorDesc()
                     if (errorMsg.isNullOrEmpty()) {
                         loginData?.client_name = binding?.etName?.text?.toString()
                         loginData?.client_surname = binding?.etSurname?.text?.toString()

@@ -173,7 +173,7 @@ class ProfileSettingsTextFragment : BaseBottomFragment<FragmentBottomTextBinding
             }
             else -> {
                 binding?.etNumber?.addTextChangedListener(
-                    ProfileSettingsTextFragmentInitListenersInlinedDoAfterTextChangedClosure3(view, this)
+                    ProfileSettingsTextFragmentInitListenersInlinedDoAfterTextChangedClosure3(view, this, binding)
                 )
 
                 binding?.etNumber?.setText(model.profilePhoneValue.value ?: "")

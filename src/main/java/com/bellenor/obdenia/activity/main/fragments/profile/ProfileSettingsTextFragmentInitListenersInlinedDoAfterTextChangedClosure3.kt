@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.profile
 
+import eu.obdenia.app.databinding.FragmentBottomTextBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -11,7 +12,7 @@ import com.bellenor.obdenia.utils.getLanguageValue
  * Text watcher for the phone field that updates the start icon and then rechecks the form state on
  * every edit.
  */
-class ProfileSettingsTextFragmentInitListenersInlinedDoAfterTextChangedClosure3(private val view: View, private val fragment: ProfileSettingsTextFragment): TextWatcher {
+class ProfileSettingsTextFragmentInitListenersInlinedDoAfterTextChangedClosure3(private val view: View, private val fragment: ProfileSettingsTextFragment, private val binding: FragmentBottomTextBinding?): TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Show the country flag matching the phone prefix once enough digits are typed
         if (!s?.toString().isNullOrEmpty() && s.toString().length > 4) {
@@ -19,10 +20,10 @@ class ProfileSettingsTextFragmentInitListenersInlinedDoAfterTextChangedClosure3(
             // country before picking its flag.
             val formattedPhone = Utils.parsePhone(s.toString(), view.context, true)
 
-            fragment.binding?.vOutlined?.setStartIconDrawable(ContextCompat.getDrawable(view.context, formattedPhone.getLanguageValue().flagRes))
+            binding?.vOutlined?.setStartIconDrawable(ContextCompat.getDrawable(view.context, formattedPhone.getLanguageValue().flagRes))
         }
         else
-            fragment.binding?.vOutlined?.setStartIconDrawable(null)
+            binding?.vOutlined?.setStartIconDrawable(null)
 
         // Runs on every edit, including when the icon was cleared, so the form state always
         // follows the current text.

@@ -146,7 +146,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
             ?.filter { it.countryCode != "--" }
             ?.filter { query.isNullOrEmpty() || it.name?.startsWith(query, true) == true }
             ?.map {
-                SelectItem(id = it.countryCode, text = it.name, iconId = 0)
+                SelectItem(id = it.countryCode, title = it.name, icon = 0)
             }?.sortedByDescending { it.id == curVal }?.let { dataItems ->
                 ArrayList<IAdapterItem>().apply {
                     for ((i,dataItem) in dataItems.withIndex()) {
@@ -161,7 +161,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
                                 0 -> if (dataItems.lastIndex == 0) -1 else 0
                                 dataItems.lastIndex -> 2
                                 else -> 1
-                            }, selectedId = curVal == dataItem.id)
+                            }, selected = curVal == dataItem.id)
                         })
                     }
                 }
@@ -181,7 +181,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
             ?.filter { it.countryCode != "--" }
             ?.filter { query.isNullOrEmpty() || it.name?.startsWith(query, true) == true }
             ?.map {
-                SelectItem(id = it.countryCode, text = it.name, iconId = 0)
+                SelectItem(id = it.countryCode, title = it.name, icon = 0)
             }?.sortedByDescending { it.id == curVal }?.let { dataItems ->
                 ArrayList<IAdapterItem>().apply {
                     for ((i,dataItem) in dataItems.withIndex()) {
@@ -192,7 +192,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
                                     0 -> if (dataItems.lastIndex == 0) -1 else 0
                                     dataItems.lastIndex -> 2
                                     else -> 1
-                                }, selectedId = curVal == dataItem.id)
+                                }, selected = curVal == dataItem.id)
                         })
                     }
                 }
@@ -211,7 +211,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
                 query.isNullOrEmpty() || it.text.startsWith(query, true)
             }
             ?.map {
-                SelectItem(id = it.iso, text = it.text, iconId = it.flagRes)
+                SelectItem(id = it.iso, title = it.text, icon = it.flagRes)
             }?.sortedByDescending { it.id == curVal }?.let { dataItems ->
                 ArrayList<IAdapterItem>().apply {
                     for ((i,dataItem) in dataItems.withIndex()) {
@@ -222,7 +222,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
                                     0 -> if (dataItems.lastIndex == 0) -1 else 0
                                     dataItems.lastIndex -> 2
                                     else -> 1
-                                }, selectedId = curVal == dataItem.id)
+                                }, selected = curVal == dataItem.id)
                         })
                     }
                 }
@@ -233,7 +233,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
 
     val docItems: LiveData<List<IAdapterItem>> = docs.combineWith(profileDocValue) { list, docValue ->
         list?.map { type ->
-            SelectItem2(id = type.id.toString(), txtId = type.getTextRes(), iconId = when (type) {
+            SelectItem2(id = type.id.toString(), title = type.getTextRes(), icon = when (type) {
                 INTERNAL_PASSPORT -> R.drawable.ic_profile_doc_passport
                 TRAVEL_PASSPORT -> R.drawable.ic_profile_doc_passport_w
                 BIRTH_CERTIFICATE -> R.drawable.ic_profile_doc_cert_2
@@ -248,7 +248,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
 
     val docItemsPax: LiveData<List<IAdapterItem>> = docs.combineWith(paxDocValue) { list, docValue ->
         list?.map { type ->
-            SelectItem2(id = type.id.toString(), txtId = type.getTextRes(), iconId = when (type) {
+            SelectItem2(id = type.id.toString(), title = type.getTextRes(), icon = when (type) {
                 INTERNAL_PASSPORT -> R.drawable.ic_profile_doc_passport
                 TRAVEL_PASSPORT -> R.drawable.ic_profile_doc_passport_w
                 BIRTH_CERTIFICATE -> R.drawable.ic_profile_doc_cert_2
@@ -264,7 +264,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
     val genderItems: LiveData<List<IAdapterItem>> = genders.combineWith(profileGenderValue) { list, genderValue ->
         val genderItems = ArrayList<IAdapterItem>()
         list?.map {
-            SelectItem2(id = it.id.toString(), txtId = it.textRes, iconId = 0)
+            SelectItem2(id = it.id.toString(), title = it.textRes, icon = 0)
         }?.forEach {
             genderItems.add(SelectorAdapterItem().apply {
                 init(it, genderValue?.id == it.id, true)
@@ -276,7 +276,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
     val genderItemsPax: LiveData<List<IAdapterItem>> = genders.combineWith(paxGenderValue) { list, genderValue ->
         val genderItems = ArrayList<IAdapterItem>()
         list?.map {
-            SelectItem2(id = it.id.toString(), txtId = it.textRes, iconId = 0)
+            SelectItem2(id = it.id.toString(), title = it.textRes, icon = 0)
         }?.forEach {
             genderItems.add(SelectorAdapterItem().apply {
                 init(it, genderValue?.id == it.id, true)

@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.profile
 
+import com.bellenor.obdenia.api.ClientEditResponse
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
@@ -19,9 +20,9 @@ import retrofit2.HttpException
 
 class ProfileViewModelDeletePaxInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity>,
+    private val liveData: MutableLiveData<in ResultEntity<ClientEditResponse>>,
     private val obdeniaModel: ObdeniaViewModel,
-    private val params: MutableMap<String, Any?>,
+    private val params: MutableMap<String, String>,
     private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

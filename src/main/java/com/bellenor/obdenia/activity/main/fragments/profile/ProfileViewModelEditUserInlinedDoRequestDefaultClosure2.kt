@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.profile
 
+import com.bellenor.obdenia.api.ClientEditResponse
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
@@ -24,9 +25,9 @@ import javax.xml.parsers.ParserConfigurationException
  */
 class ProfileViewModelEditUserInlinedDoRequestDefaultClosure2(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity<*>>,
+    private val liveData: MutableLiveData<in ResultEntity<ClientEditResponse>>,
     private val requestOwner: ObdeniaViewModel,
-    private val map: MutableMap<String, Any>,
+    private val map: MutableMap<String, String>,
     private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -45,7 +46,7 @@ class ProfileViewModelEditUserInlinedDoRequestDefaultClosure2(
                 if (fid != null) {
                     map["imei"] = fid
                 }
-                map["lang"] = viewModel.repo.getCurrentLanguageCodeWithoutDef()
+                map["lang"] = viewModel.repo.currentLanguageCodeWithoutDef
                 map["sid_guest"] = viewModel.getActualSidGuest(viewModel.repo)
 
                 val madeChanges = viewModel.repo.editClient(map)

@@ -20,7 +20,7 @@ internal class ProfileViewModelGetAuthQuestClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // The guest sid is stored globally and also recorded as the previous sid before the
         // response is written to ".auth".
-        GlobalContext.get().sid_guest = result.sid_guest
+        GlobalContext.get().setSid_guest(result.sid_guest)
         AuthSidRequests.setPreviousSid(result.sid_guest)
         Utils.writeObjectToFile(
             model.repo.context,
@@ -28,7 +28,7 @@ internal class ProfileViewModelGetAuthQuestClosure1x1(
             ".auth"
         )
         GlobalContext.get().loginType = GlobalContext.LoginType.CLIENT
-        GlobalContext.get().registeredUserName = result.getClient_name()
+        GlobalContext.get().registeredUserName = result.client_name
         // An outdated app version overrides any server error text with the upgrade key.
         if (result.appLastVersion.isOutdated()) {
             model.outdatedError.postValue("android_version_upgrade")

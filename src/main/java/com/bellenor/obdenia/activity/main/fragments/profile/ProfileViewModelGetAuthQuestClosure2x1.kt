@@ -13,7 +13,7 @@ internal class ProfileViewModelGetAuthQuestClosure2x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the guest sid and the outdated or error state are applied here, without touching
         // the login type or stored auth.
-        GlobalContext.get().sid_guest = result.sid_guest
+        GlobalContext.get().setSid_guest(result.sid_guest)
         if (result.appLastVersion.isOutdated())
             model.outdatedError.postValue("android_version_upgrade")
         else

@@ -18,10 +18,10 @@ import javax.xml.parsers.ParserConfigurationException
 
 class ProfileViewModelGetAuthQuestInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity<*>>,
+    private val liveData: MutableLiveData<in ResultEntity<Any>>,
     private val requestOwner: ObdeniaViewModel,
     private val viewModel: ProfileViewModel,
-    private val map: MutableMap<String, Any>
+    private val map: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

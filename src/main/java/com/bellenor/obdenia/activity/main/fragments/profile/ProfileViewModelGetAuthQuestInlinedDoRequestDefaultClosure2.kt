@@ -26,7 +26,7 @@ import retrofit2.HttpException
 
 class ProfileViewModelGetAuthQuestInlinedDoRequestDefaultClosure2(
         private val needLoading: Boolean,
-        private val liveData: MutableLiveData<ResultEntity<out Any?>>,
+        private val liveData: MutableLiveData<in ResultEntity<Any>>,
         private val obdeniaModel: ObdeniaViewModel,
         private val model: ProfileViewModel) : suspend (CoroutineScope) -> Unit
 {

@@ -27,9 +27,9 @@ import retrofit2.HttpException
 
 class ProfileViewModelGetBonusInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity<out Any?>>,
+    private val liveData: MutableLiveData<in ResultEntity<String>>,
     private val obdeniaModel: ObdeniaViewModel,
-    private val paramsMap: MutableMap<String, Any?>,
+    private val paramsMap: MutableMap<String, String>,
     private val model: ProfileViewModel) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -53,7 +53,7 @@ class ProfileViewModelGetBonusInlinedDoRequestDefaultClosure(
                 // Success carries the error description when errors are present, with an empty
                 // string meaning none or no description.
                 if(res.errors?.isNotEmpty() == true)
-                    res.errorDesc ?: ""
+                    res.getErrorDesc() ?: ""
                 else
                     ""
             }

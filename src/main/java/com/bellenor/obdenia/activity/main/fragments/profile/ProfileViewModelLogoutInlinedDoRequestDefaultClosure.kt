@@ -23,9 +23,9 @@ import retrofit2.HttpException
  */
 class ProfileViewModelLogoutInlinedDoRequestDefaultClosure(
         private val needLoading: Boolean,
-        private val liveData: MutableLiveData<ResultEntity<LogoutResponse>>,
+        private val liveData: MutableLiveData<in ResultEntity<LogoutResponse>>,
         baseViewModel: ObdeniaViewModel,
-        private val map: MutableMap<String, Any?>,
+        private val map: MutableMap<String, String>,
         private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

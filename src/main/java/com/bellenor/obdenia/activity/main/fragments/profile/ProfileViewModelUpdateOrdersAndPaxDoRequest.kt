@@ -20,12 +20,12 @@ import retrofit2.HttpException
  * Posts Loading only when asked, then exactly one Success or Error. postValue lets this run off
  * the main thread.
  */
-suspend fun ProfileViewModel.updateOrdersAndPaxDoRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity>, obdeniaModel: ObdeniaViewModel, map: Map<String, String>, profileModel: ProfileViewModel) {
+suspend fun ProfileViewModel.updateOrdersAndPaxDoRequest(needLoading: Boolean, liveData: MutableLiveData<in ResultEntity<String>>, obdeniaModel: ObdeniaViewModel, map: MutableMap<String, String>, profileModel: ProfileViewModel) {
     if (needLoading) liveData.postValue(ResultEntity.Loading)
 
     liveData.postValue(try {
         // Only the load runs on the IO dispatcher; the result is posted from the caller's context.
-        ResultEntity.Success(withContext(Dispatchers.IO) { loadOrdersAndPax(map, profileModel) })
+        ResultEntity.Success(withContext(Dispatchers.IO) { ProfileViewModelUpdateOrdersAndPaxInlinedDoRequestDefaultClosure1x1(map, profileModel).invoke(this) })
     } catch (e: IOException) {
         // I/O failures get code 999, kept apart from the 900 used for any other exception.
         ResultEntity.Error(ErrorEntity("io", e.message ?: ""), 999)

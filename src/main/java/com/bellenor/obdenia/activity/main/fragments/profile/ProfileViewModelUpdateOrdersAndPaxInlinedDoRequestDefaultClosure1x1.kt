@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.joda.time.DateTime
 
 class ProfileViewModelUpdateOrdersAndPaxInlinedDoRequestDefaultClosure1x1(
-        private val map: MutableMap<String, Any?>,
+        private val map: MutableMap<String, String>,
         private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> String {
 
@@ -22,7 +22,7 @@ class ProfileViewModelUpdateOrdersAndPaxInlinedDoRequestDefaultClosure1x1(
 
         // The second element of the client response carries bookings, passengers and errors.
         val result = viewModel.repo.client(map)
-        viewModel.repo.saveClientOrders(result.second.mappedBookingsData)
+        viewModel.repo.saveClientOrders(result.second.getMappedBookingsData())
 
         result.second.passenger?.passengers?.forEach { passenger ->
             val info = CommonDb.UserInfo(
@@ -58,7 +58,7 @@ class ProfileViewModelUpdateOrdersAndPaxInlinedDoRequestDefaultClosure1x1(
         // Returns the error description only when errors is non-empty; an empty string means
         // success.
         if (result.second.errors?.isNotEmpty() == true) {
-            return result.second.errorDesc ?: ""
+            return result.second.getErrorDesc() ?: ""
         }
         return ""
     }
