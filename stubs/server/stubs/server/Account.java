@@ -31,6 +31,7 @@ final class Account {
     static Object authentication(Main.Req r) {
         Store s = st();
         Store.Session ss = r.session;
+        if ("1".equals(r.get("auth_guest"))) return auth(r); // the app's RepoImpl asks for a guest session here
         if (ss == null) return X.err(r, "dealer_no_activ", null);
         if (r.has("get_auth")) return user(r, ss);
         String login = login(r), pass = r.get("password");

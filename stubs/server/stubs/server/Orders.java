@@ -257,7 +257,7 @@ final class Orders {
         x.c("routes");
         if (unpaid && !"in_bus".equals(o.typePay)) {
             String url = payUrl(r, o);
-            String json = Base64.getEncoder().encodeToString(("{\"return_data\":\"" + o.id + "\",\"return_data_from_type_pay\":\"gpay\","
+            String json = Base64.getEncoder().encodeToString(("{\"return_data\":{\"order_id\":\"" + o.id + "\"},\"return_data_from_type_pay\":\"gpay\","
                     + "\"gpay_data\":{\"gateway\":\"standin\",\"gatewayMerchantId\":\"standin\",\"googleMerchantId\":\"0\","
                     + "\"googleMerchantName\":\"Stand-in Booking\",\"googleMerchantCountry\":\"CZ\"}}").getBytes(StandardCharsets.UTF_8));
             x.o("pay_method");

@@ -12,7 +12,7 @@ import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
 
 @Root(name = "root", strict = false)
-data class PlanResponse(
+data class PlanResponse @JvmOverloads constructor(
     @field:ElementList(entry = "detal", inline = true, required = false)
     var detals: List<String>? = null,
 

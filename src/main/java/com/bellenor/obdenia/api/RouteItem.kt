@@ -335,6 +335,9 @@ class RouteItem : Serializable, Parcelable {
     @field:Element(name = "stations", required = false)
     var stations: Stations? = null
 
+    @field:Element(name = "change_ticket_key", required = false)
+    var changeTicketKey: String? = null
+
     val isBuyOpen: Boolean get() = ApiUtils.getBool(buy)
 
     val isReserve: Boolean get() = ApiUtils.getBool(reserve)

@@ -14,6 +14,7 @@ import com.bellenor.obdenia.activity.order.ChangeOrderViewModel
 import com.bellenor.obdenia.activity.order.NewOrderViewModel
 import com.bellenor.obdenia.activity.order.OnBoardViewModel
 import com.bellenor.obdenia.activity.seats.SeatViewModel
+import com.bellenor.obdenia.activity.seats.WagonViewModel
 import com.bellenor.obdenia.repo.Api
 import com.bellenor.obdenia.repo.ApiImpl
 import com.bellenor.obdenia.repo.AppDb
@@ -47,6 +48,7 @@ private val appModule = module {
     viewModel { NewOrderViewModel(get()) }
     viewModel { OnBoardViewModel(get()) }
     viewModel { SeatViewModel(get()) }
+    viewModel { WagonViewModel(get()) }
 }
 
 /**

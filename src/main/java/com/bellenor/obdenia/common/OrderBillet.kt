@@ -179,7 +179,7 @@ data class OrderBillet(
         return gender
     }
 
-    fun getOptGenders(): List<String> {
+    val optGenders: List<String> get() {
         val ret = ArrayList<String>()
         seats.forEach {
             it.forEach {

@@ -388,7 +388,7 @@ public class CalendarEvents extends BaseKtActivity implements ActivityCompat.OnR
 				cv.put(CalendarContract.Events.DTEND, _endTime.getTimeInMillis());
 			}
 
-			cv.put(CalendarContract.Events.EVENT_STATUS, _status);
+			cv.put(CalendarContract.Events.STATUS, _status);
 
 			// The event is flagged as having an alarm even when no reminder row is inserted.
 			cv.put(CalendarContract.Events.HAS_ALARM, 1);

@@ -17,4 +17,5 @@ fun Fragment.hideKeyboard2(vararg views: View?) {
 }
 
 /** Same, for callers that pass the fragment first. */
+@JvmName("hideKeyboard2Of")
 fun hideKeyboard2(fragment: Fragment, vararg views: View?) = fragment.hideKeyboard2(*views)

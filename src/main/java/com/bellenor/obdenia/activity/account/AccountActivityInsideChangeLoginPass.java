@@ -30,6 +30,15 @@ public class AccountActivityInsideChangeLoginPass extends BaseActivityNew {
     }
 
     @Override
+    public void initialActivityConfig() {
+        hideBackButton(false);
+        hideTopLogo(true);
+        hideTopBarLayout(false);
+        hideBottomBarLayout(true);
+        hideRightSocialButton(true);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean changePassword = getIntent().getBooleanExtra(CHANGE_PASSWORD_TAG, false);

@@ -70,7 +70,7 @@ public class PaymentSubOptionActivity extends BaseActivityNew implements TaskInt
         intent.putExtra(CURRENT_ORDER_ID, orderId);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable(SECURITY_ORDER_ID, orderSecond);
+        bundle.putParcelable(SECURITY_ORDER_ID, orderSecond);
         intent.putExtra(SECURITY_ORDER_ID, bundle);
         Log.i("zxcxvvxcvxcv__rek2", orderSecond.toString());
 

@@ -1,6 +1,9 @@
 package com.bellenor.obdenia.activity.base
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -10,6 +13,8 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import android.widget.RatingBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.bellenor.obdenia.activity.main.MainActivityMethods
@@ -31,7 +36,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Root of the old activities: gives them the shared BaseViewModel, the task fragment of the
  * legacy task layer, the dialogs fragment, and the common client/offline/outdated handling.
  */
-abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFragmentActivity {
+abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFragmentActivity,
+    RatingBar.OnRatingBarChangeListener {
 
     companion object {
         const val MINUTES_REPEAT_APP_REVIEW = 15.0
@@ -166,6 +172,21 @@ abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFra
     fun startChange(route: ApiGetOrder.ApiOrderRoute?, item: SearchResultsItemClass?, mode: Int,
                     changes: ChangesWrapper?, orderId: String?) {
         if (route == null || item == null) return
-        startActivity(ChangeOrderActivity.start(this, route, item, changes ?: ChangesWrapper(emptyList()), mode, orderId))
+        changeLauncher.launch(ChangeOrderActivity.start(this, route, item, changes ?: ChangesWrapper(emptyList()), mode, orderId))
     }
+
+    private val changeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK && it.data?.getStringExtra("key") == "success") changeOrderSuccess()
+    }
+
+    /** The review prompt's rating bar: records the review and opens the store page. */
+    override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
+        alertReviewAlertIsShown = false
+        alertDialogReviewApp?.dismiss()
+        MainActivityMethods.reviewWasLeft(this)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
+    }
+
+    /** Called after ChangeOrderActivity reports a successful change. */
+    protected open fun changeOrderSuccess() {}
 }

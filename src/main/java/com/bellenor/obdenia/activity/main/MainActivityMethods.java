@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -16,11 +17,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import java.util.Arrays;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bellenor.obdenia.activity.base.BaseKtActivity;
+import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
+import com.bellenor.obdenia.common.GlobalContext;
 
 import eu.obdenia.app.R;
 
@@ -264,4 +269,21 @@ public class MainActivityMethods {
         }
     }
 
+
+    /** Opens the main design, the search home, and closes the entry screen. */
+    public static void startNewDesign(Activity activity, String error) {
+        activity.startActivity(SearchActivityMainScreen.createIntent(activity, false, error));
+        activity.finish();
+    }
+
+    /** A stored language that the app does not offer (any more) is dropped, so the default applies. */
+    public static void checkLanguageValidity() {
+        Context context = GlobalContext.get().getAndroidContext();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String key = context.getString(R.string.pref_lang_key);
+        String lang = prefs.getString(key, null);
+        if (lang != null && !Arrays.asList(context.getResources().getStringArray(R.array.pref_lang_values)).contains(lang)) {
+            prefs.edit().remove(key).apply();
+        }
+    }
 }

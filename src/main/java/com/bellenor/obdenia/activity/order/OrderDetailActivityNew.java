@@ -93,6 +93,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -301,7 +302,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
         return new Intent(androidContext, OrderDetailActivityNew.class)
                 .putExtra("OrderDetailActivityNew", orderInfo)
                 .putExtra(DIRECT_TRANSFER_TO_PAYMENT, DirectTransferToPayment)
-                .putExtra(DIRECT_CREATED_ORDER, orderResponse)
+                .putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse)
                 .putExtra(CAME_BY_INFO_BUTTON, cameByInfoButton)
                 ;
     }
@@ -660,7 +661,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                     intent.putExtra("ORDER_DATA_TAG", order);
                     intent.putExtra(DIRECT_TRANSFER_TO_PAYMENT, toGoDirectlyToPayment);
                     intent.putExtra(ORDER_INFO, orderInfo);
-                    intent.putExtra(DIRECT_CREATED_ORDER, orderResponse);
+                    intent.putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse);
                     startActivityForResult(intent, 502);
                     // When the order came ready-made from the caller, this screen exists only to
                     // forward to payment and closes.
@@ -850,7 +851,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
             showRoute.setOnClickListener(view -> {
                 Intent intent = DestinationRoutesActivity.createIntent(this);
                 intent.putExtra("ORDER_DATA_TAG", order);
-                intent.putExtra(DIRECT_CREATED_ORDER, orderResponse);
+                intent.putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse);
                 intent.putExtra(ORDER_INFO, orderInfo);
                 startActivity(intent);
             });
@@ -945,7 +946,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 Log.e("okh8", "open pay 2 " + needFinish);
                 Intent intent = PayActivityNew.createIntent(v.getContext(), order.getSystems());
                 intent.putExtra("ORDER_DATA_TAG", order);
-                intent.putExtra(DIRECT_CREATED_ORDER, orderResponse);
+                intent.putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse);
                 intent.putExtra(DIRECT_TRANSFER_TO_PAYMENT, toGoDirectlyToPayment);
                 intent.putExtra(ORDER_INFO, orderInfo);
                 startActivityForResult(intent, 502);

@@ -55,7 +55,7 @@ public class PayWebActivityNew extends BaseActivityNew {
 		res.putExtra(BUNDLE_URL, bookingUrl);
 		res.putExtra(BUNDLE_ORDER, orderId);
 		var bundle = new Bundle();
-		bundle.putSerializable(SECURITY_ORDER_ID, securityOrderId);
+		bundle.putParcelable(SECURITY_ORDER_ID, securityOrderId);
 		res.putExtra(SECURITY_ORDER_ID, bundle);
 		Log.i("zxcxvvxcvxcv__rek", bundle.toString());
 		res.putExtra(BUNDLE_DATE, date);

@@ -33,6 +33,7 @@ import eu.obdenia.app.BuildConfig;
 import eu.obdenia.app.R;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -677,7 +678,7 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                         // Arrival is the last trip's arrival string, reformatted and then parsed
                         // by Joda. An unparsable string throws.
                         final String lastTimeArriveStr = routeAir.getDirs().get(0).getTrips().get(idx).getArrival_time();
-                        final String lastTimeArriveFormattedStr = TimeConverterUtils.getFormattedDateFromStr_ddmmyyyy_hhmm(this,lastTimeArriveStr);
+                        final Date lastTimeArriveFormattedStr = TimeConverterUtils.getFormattedDateFromStr_ddmmyyyy_hhmm(this,lastTimeArriveStr);
                         final DateTime lastTimeArrive = new DateTime(lastTimeArriveFormattedStr);
                         arrivingDate = lastTimeArrive;
                         boolean border = bd.isNeedBorderAlert();
@@ -722,7 +723,7 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                         bonusesEur = 0f;
                         final int idx = routeAir.getDirs().get(1).getTrips().size() - 1;
                         final String lastTimeArriveStr = routeAir.getDirs().get(1).getTrips().get(idx).getArrival_time();
-                        final String lastTimeArriveFormattedStr = TimeConverterUtils.getFormattedDateFromStr_ddmmyyyy_hhmm(this,lastTimeArriveStr);
+                        final Date lastTimeArriveFormattedStr = TimeConverterUtils.getFormattedDateFromStr_ddmmyyyy_hhmm(this,lastTimeArriveStr);
                         final DateTime lastTimeArrive = new DateTime(lastTimeArriveFormattedStr);
                         arrivingDate = lastTimeArrive;
                         boolean border = bd.isNeedBorderAlert();

@@ -1244,7 +1244,7 @@ public class SearchResultActivityMethods {
             SearchResultsItemClass sriClass = totalIdArray.get(i);
 
             if (sriClass!=null && sriClass.getArrivals()!=null) {
-                ArrayList<ApiGetRoutes.StationItem> ARVstations= sriClass.getArrivals();
+                List<ApiGetRoutes.StationItem> ARVstations= sriClass.getArrivals();
 
                 for (ApiGetRoutes.StationItem curStation : ARVstations) {
                     if ( DEPStationsOIDs.get(curStation.getStationName())==null) {
@@ -1254,7 +1254,7 @@ public class SearchResultActivityMethods {
                 }
             }
             if (sriClass!=null && sriClass.getDepartures()!=null) {
-                ArrayList<ApiGetRoutes.StationItem> DEPstations= sriClass.getDepartures();
+                List<ApiGetRoutes.StationItem> DEPstations= sriClass.getDepartures();
 
                 for (ApiGetRoutes.StationItem curStation : DEPstations) {
                     if ( ARVstationsOIDs.get(curStation.getStationName())==null) {

@@ -51,7 +51,7 @@ class VehicleHolder(view: View, private val delegate: (data: List<String>, posit
             ApiEnums.ApiTrans.ALL -> type.setImageResource(R.drawable.search_result_item_bus)
         }
         // Runs after the icon and height are set so it acts on the final drawable.
-        type.handleIcon(itemView.context)
+        handleIcon(type, itemView.context)
         // A rating that is missing or not a number, such as "n/a", shows as 0 stars rather than
         // keeping a recycled holder's value.
         val rating = entity.rating?.toFloatOrNull()

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.TrainSeatsResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -19,7 +20,7 @@ import retrofit2.HttpException
  * Posts Loading only when needLoading is set, then always posts exactly one Success or Error to
  * liveData; failures never propagate to the caller.
  */
-suspend fun freeSeatsTrain2Request(needLoading: Boolean, liveData: MutableLiveData<ResultEntity>, obdeniaModel: ObdeniaViewModel, map: MutableMap<String, Any>, model: SeatViewModel) {
+suspend fun freeSeatsTrain2Request(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<TrainSeatsResponse>>, obdeniaModel: ObdeniaViewModel, map: MutableMap<String, String>, model: SeatViewModel) {
     if (needLoading)
         liveData.postValue(ResultEntity.Loading)
 

@@ -9,7 +9,7 @@ import com.bellenor.obdenia.api.WagonService
  * Same as freeSeatsWagonCall, but returns num and services unchanged alongside the response, so
  * callers can match results to their request.
  */
-suspend fun freeSeatsWagon2Call(map: MutableMap<String, Any>, model: SeatViewModel, num: Int, services: List<WagonService>, hasPlan: String, price: ApiGetRoutes.ApiPrice, wagonId: String, wagonType: String)
+suspend fun freeSeatsWagon2Call(map: MutableMap<String, String>, model: SeatViewModel, num: Int, services: List<WagonService>, hasPlan: String, price: ApiGetRoutes.ApiPrice, wagonId: String, wagonType: String)
         : Triple<Int, WagonSeatsResponse, List<WagonService>> {
     val repository = model.repo
 

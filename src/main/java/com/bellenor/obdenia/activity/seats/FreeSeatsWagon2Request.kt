@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiGetRoutes
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.WagonSeatsResponse
+import com.bellenor.obdenia.api.WagonService
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -22,12 +24,12 @@ import retrofit2.HttpException
  */
 suspend fun freeSeatsWagon2Request(
     needLoading: Boolean,
-    liveData: MutableLiveData<ResultEntity>,
+    liveData: MutableLiveData<ResultEntity<Triple<Int, WagonSeatsResponse, List<WagonService>>>>,
     obdeniaViewModel: ObdeniaViewModel,
-    params: MutableMap<String, Any?>,
+    params: MutableMap<String, String>,
     viewModel: SeatViewModel,
     num: Int,
-    services: List<*>,
+    services: List<WagonService>,
     hasPlan: String,
     price: ApiGetRoutes.ApiPrice,
     wagonId: String,

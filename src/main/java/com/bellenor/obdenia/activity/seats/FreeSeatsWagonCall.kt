@@ -8,7 +8,7 @@ import com.bellenor.obdenia.api.WagonSeatsResponse
  * Mutates the caller's map by setting sid_guest before the request, then copies the wagon details
  * onto the response.
  */
-suspend fun freeSeatsWagonCall(map: MutableMap<String, Any>, model: SeatViewModel, hasPlan: String, price: ApiGetRoutes.ApiPrice, wagonId: String, wagonType: String): WagonSeatsResponse {
+suspend fun freeSeatsWagonCall(map: MutableMap<String, String>, model: SeatViewModel, hasPlan: String, price: ApiGetRoutes.ApiPrice, wagonId: String, wagonType: String): WagonSeatsResponse {
     val repository = model.repo
 
     val sidGuest = model.getActualSidGuest(repository)

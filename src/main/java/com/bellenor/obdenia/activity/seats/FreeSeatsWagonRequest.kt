@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiGetRoutes
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.WagonSeatsResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -20,7 +21,7 @@ import retrofit2.HttpException
  * Same flow as freeSeatsTrain2Request, but the wagon details are passed through to
  * freeSeatsWagonCall and end up on the successful response.
  */
-suspend fun freeSeatsWagonRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity>, obdeniaModel: ObdeniaViewModel, map: MutableMap<String, Any>, model: SeatViewModel,
+suspend fun freeSeatsWagonRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<WagonSeatsResponse>>, obdeniaModel: ObdeniaViewModel, map: MutableMap<String, String>, model: SeatViewModel,
                                   hasPlan: String, price: ApiGetRoutes.ApiPrice, wagonId: String, wagonType: String) {
     if (needLoading)
         liveData.postValue(ResultEntity.Loading)

@@ -18,7 +18,7 @@ suspend fun getFreeSeatsRequest(
   needLoading: Boolean,
   liveData: MutableLiveData<ResultEntity<SeatResults>>,
   model: ObdeniaViewModel,
-  map: MutableMap<String, Any?>,
+  map: MutableMap<String, String>,
   viewModel: SeatViewModel
 ) {
   if(needLoading) {

@@ -19,7 +19,7 @@ suspend fun getFreeSeatsTrainRequest(
   needLoading: Boolean,
   liveData: MutableLiveData<ResultEntity<TrainSeatsResponse>>,
   model: ObdeniaViewModel,
-  map: MutableMap<String, Any?>,
+  map: MutableMap<String, String>,
   viewModel: SeatViewModel
 ) {
   if(needLoading) {
@@ -58,7 +58,7 @@ suspend fun getFreeSeatsTrainRequest(
 }
 
 private suspend fun getFreeSeatsTrainBlock(
-  map: MutableMap<String, Any?>,
+  map: MutableMap<String, String>,
   viewModel: SeatViewModel
 ): TrainSeatsResponse {
   // The guest sid is fetched again on every call and written into the caller's map, overwriting

@@ -35,7 +35,7 @@ import com.bellenor.obdenia.utils.combineWith
 import eu.obdenia.app.R
 
 class SeatViewModel(
-    private val repo: Repo
+    val repo: Repo
 ) : ObdeniaViewModel() {
     private val currentMaxSeats = MutableLiveData<Int>()
     private val currentGenders = MutableLiveData<List<String>>()
@@ -96,8 +96,8 @@ class SeatViewModel(
         } else if (wagonPlanResponseResult is ResultEntity.Error) {
             ResultEntity.Error(wagonPlanResponseResult.error)
         } else if (wagonPlanResponseResult is ResultEntity.Success && wagonPlanResponseResult.data.first == wagonNumber) {
-            if (wagonPlanResponseResult.data.second.isOk) {
-                val wagonRows = wagonPlanResponseResult.data.second.allRows
+            if (wagonPlanResponseResult.data.second.isOk()) {
+                val wagonRows = wagonPlanResponseResult.data.second.getAllRows()
                 val freeSeats =
                     arrayListOf<FreeSeatResponse>()
                 val wagonPrice =
@@ -120,8 +120,8 @@ class SeatViewModel(
                 // error below is reached only when the plan response is not ok.
                 return@combineWith ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = false,
-                        floors = false,
+                        isSamePlan = false,
+                        isFloorsEnable = false,
                         plan = wagonRows.map { row ->
                             RowEntity(
                                 row.seats?.map { seat ->
@@ -172,19 +172,19 @@ class SeatViewModel(
                                 }?.toMutableList() ?: mutableListOf()
                             )
                         }.toMutableList(),
-                        freeSeats = 1,
-                        selected = selected?.size ?: 0
+                        maxSeats = 1,
+                        selectedSeats = selected?.size ?: 0
                     )
                 )
             }
             ResultEntity.Error(
                 ErrorEntity(
                     "bad plan",
-                    wagonPlanResponseResult.data.second.errorDesc ?: "bad plan"
+                    wagonPlanResponseResult.data.second.getErrorDesc() ?: "bad plan"
                 )
             )
         } else if (freeSeatsResponseResult is ResultEntity.Success && freeSeatsResponseResult.data.first == wagonNumber) {
-            if (freeSeatsResponseResult.data.second.isOk) {
+            if (freeSeatsResponseResult.data.second.isOk()) {
                 if (freeSeatsResponseResult.data.second.withPlan()) {
                     // This starts the plan request from inside the combiner. The result stays
                     // Loading until wagonPlanResult emits, and the combiner then re-runs into the
@@ -197,11 +197,11 @@ class SeatViewModel(
                 } else {
                     ResultEntity.Success(
                         SeatResultEntity(
-                            isTrain = false,
-                            floors = false,
+                            isSamePlan = false,
+                            isFloorsEnable = false,
                             plan = null,
-                            freeSeats = freeSeatsResponseResult.data.second.freeSeats.size,
-                            selected = selected?.size ?: 0
+                            maxSeats = freeSeatsResponseResult.data.second.getFreeSeats().size,
+                            selectedSeats = selected?.size ?: 0
                         )
                     )
                 }
@@ -209,7 +209,7 @@ class SeatViewModel(
                 ResultEntity.Error(
                     ErrorEntity(
                         "bad wagon",
-                        freeSeatsResponseResult.data.second.errorDesc ?: "bad wagon"
+                        freeSeatsResponseResult.data.second.getErrorDesc() ?: "bad wagon"
                     )
                 )
             }
@@ -289,16 +289,16 @@ class SeatViewModel(
                 ResultEntity.Loading
             } else ResultEntity.Success(
                 SeatResultEntity(
-                    isTrain = false,
-                    floors = false,
+                    isSamePlan = false,
+                    isFloorsEnable = false,
                     plan = null,
-                    freeSeats = when (route) {
+                    maxSeats = when (route) {
                         is ApiTripBases.ApiTripBus -> route.freeSeats.size
                         is ApiTripBases.ApiTripTrain -> route.freeSeats.size
                         is ApiTripBases.ApiTripFerry -> route.freeSeats.size
                         else -> 0
                     },
-                    selected = selected?.size ?: 0
+                    selectedSeats = selected?.size ?: 0
                 )
             )
         }
@@ -412,11 +412,11 @@ class SeatViewModel(
 
             ResultEntity.Success(
                 SeatResultEntity(
-                    isTrain = isSamePlan,
-                    floors = (planData?.floors?.floor?.size ?: 0) > 1,
+                    isSamePlan = isSamePlan,
+                    isFloorsEnable = (planData?.floors?.floor?.size ?: 0) > 1,
                     plan = plan,
-                    freeSeats = integer,
-                    selected = list?.size ?: 0
+                    maxSeats = integer,
+                    selectedSeats = list?.size ?: 0
                 )
             )
         } else if (busSeatsEntity is ResultEntity.Success) {
@@ -443,11 +443,11 @@ class SeatViewModel(
                 ResultEntity.Loading
             } else ResultEntity.Success(
                 SeatResultEntity(
-                    isTrain = true,
-                    floors = false,
+                    isSamePlan = true,
+                    isFloorsEnable = false,
                     plan = null,
-                    freeSeats = integer,
-                    selected = list?.size ?: 0
+                    maxSeats = integer,
+                    selectedSeats = list?.size ?: 0
                 )
             )
         } else {
@@ -465,11 +465,11 @@ class SeatViewModel(
                 ResultEntity.Loading
             } else ResultEntity.Success(
                 SeatResultEntity(
-                    isTrain = true,
-                    floors = false,
+                    isSamePlan = true,
+                    isFloorsEnable = false,
                     plan = null,
-                    freeSeats = integer,
-                    selected = list?.size ?: 0
+                    maxSeats = integer,
+                    selectedSeats = list?.size ?: 0
                 )
             )
         }
@@ -504,11 +504,11 @@ class SeatViewModel(
             if (route == null) {
                 ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = true,
-                        floors = false,
+                        isSamePlan = true,
+                        isFloorsEnable = false,
                         plan = null,
-                        freeSeats = 1,
-                        selected = list?.size ?: 0
+                        maxSeats = 1,
+                        selectedSeats = list?.size ?: 0
                     )
                 )
             } else {
@@ -585,12 +585,12 @@ class SeatViewModel(
 
                 ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = isSamePlan,
-                        floors = (planData?.floors?.floor?.size ?: 0) > 1,
+                        isSamePlan = isSamePlan,
+                        isFloorsEnable = (planData?.floors?.floor?.size ?: 0) > 1,
                         plan = plan,
-                        freeSeats = 1,
-                        selected = list?.size ?: 0,
-                        complexChange = route
+                        maxSeats = 1,
+                        selectedSeats = list?.size ?: 0,
+                        route = route
                     )
                 )
             }
@@ -604,11 +604,11 @@ class SeatViewModel(
             if (route == null) {
                 ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = true,
-                        floors = false,
+                        isSamePlan = true,
+                        isFloorsEnable = false,
                         plan = null,
-                        freeSeats = 1,
-                        selected = list?.size ?: 0
+                        maxSeats = 1,
+                        selectedSeats = list?.size ?: 0
                     )
                 )
             } else {
@@ -625,11 +625,11 @@ class SeatViewModel(
                     ResultEntity.Loading
                 } else ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = true,
-                        floors = false,
+                        isSamePlan = true,
+                        isFloorsEnable = false,
                         plan = null,
-                        freeSeats = 1,
-                        selected = list?.size ?: 0
+                        maxSeats = 1,
+                        selectedSeats = list?.size ?: 0
                     )
                 )
             }
@@ -643,11 +643,11 @@ class SeatViewModel(
             if (route == null) {
                 ResultEntity.Success(
                     SeatResultEntity(
-                        isTrain = true,
-                        floors = false,
+                        isSamePlan = true,
+                        isFloorsEnable = false,
                         plan = null,
-                        freeSeats = 1,
-                        selected = list?.size ?: 0
+                        maxSeats = 1,
+                        selectedSeats = list?.size ?: 0
                     )
                 )
             } else {
@@ -663,11 +663,11 @@ class SeatViewModel(
                         ResultEntity.Loading
                     } else ResultEntity.Success(
                         SeatResultEntity(
-                            isTrain = true,
-                            floors = false,
+                            isSamePlan = true,
+                            isFloorsEnable = false,
                             plan = null,
-                            freeSeats = 1,
-                            selected = list?.size ?: 0
+                            maxSeats = 1,
+                            selectedSeats = list?.size ?: 0
                         )
                     )
                 } else {
@@ -721,7 +721,7 @@ class SeatViewModel(
             mutableMapOf(
                 "vagon_id" to wi,
                 "interval_id" to interval,
-                "lang" to repo.getCurrentLanguageCodeWithoutDef()
+                "lang" to repo.currentLanguageCodeWithoutDef
             ).apply {
                 // The currency is sent only when known, and the server default applies otherwise.
                 if (currencyId != null) this["currency"] = currencyId
@@ -751,7 +751,7 @@ class SeatViewModel(
             mutableMapOf(
                 "vagon_id" to wi,
                 "interval_id" to interval,
-                "lang" to repo.getCurrentLanguageCodeWithoutDef(),
+                "lang" to repo.currentLanguageCodeWithoutDef,
                 "v" to "2.0"
             ).apply {
                 if (currencyId != null) this["currency"] = currencyId
@@ -777,7 +777,7 @@ class SeatViewModel(
             mutableMapOf(
                 "train_id" to tr,
                 "interval_id" to interval,
-                "lang" to repo.getCurrentLanguageCodeWithoutDef()
+                "lang" to repo.currentLanguageCodeWithoutDef
             ).apply {
                 if (currencyId != null) this["currency"] = currencyId
             }
@@ -801,7 +801,7 @@ class SeatViewModel(
         val params = mutableMapOf(
             "train_id" to tr,
             "interval_id" to interval,
-            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
+            "lang" to repo.currentLanguageCodeWithoutDef,
             "v" to "2.0"
         ).apply {
             if (currencyId != null) this["currency"] = currencyId
@@ -824,7 +824,7 @@ class SeatViewModel(
 
         val params = mutableMapOf(
             "interval_id" to interval,
-            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
+            "lang" to repo.currentLanguageCodeWithoutDef,
             "v" to "2.0"
         ).apply {
             if (currencyId != null) this["currency"] = currencyId
@@ -1033,7 +1033,7 @@ class SeatViewModel(
         val sel = selectedSeats.value?.size ?: 0
 
         if (sel > max) {
-            return repo.getContext().getString(
+            return repo.context.getString(
                 R.string.alert_seat_limit, max
             )
         }
@@ -1046,7 +1046,7 @@ class SeatViewModel(
         val sel = selectedSeats.value?.size ?: 0
 
         if (sel > max) {
-            return repo.getContext().getString(
+            return repo.context.getString(
                 R.string.alert_seat_limit, max
             )
         }
@@ -1483,7 +1483,7 @@ class SeatViewModel(
         currentGenders.postValue(ticket.tickets.mapNotNull { it.second })
 
         val params =
-            mutableMapOf("lang" to repo.getCurrentLanguageCodeWithoutDef()).apply {
+            mutableMapOf("lang" to repo.currentLanguageCodeWithoutDef).apply {
                 this["change_ticket[change]"] = "seat"
                 // A single ticket is changed by its ticket id, and several tickets by the order
                 // id.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.PlanResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 
@@ -26,9 +27,9 @@ import retrofit2.HttpException
 
 fun SeatViewModel.getBusPlanRequest(
     needLoading: Boolean,
-    liveData: MutableLiveData<ResultEntity>,
+    liveData: MutableLiveData<ResultEntity<PlanResponse>>,
     model: ObdeniaViewModel,
-    map: MutableMap<String, Any?>
+    map: MutableMap<String, String>
 ) = model.viewModelScope.launch {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.GetRoutesResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -16,13 +17,13 @@ import org.xml.sax.InputSource
 import retrofit2.HttpException
 
 suspend fun changeRequest(
-    liveData: MutableLiveData<ResultEntity>, baseModel: ObdeniaViewModel,
+    liveData: MutableLiveData<ResultEntity<GetRoutesResponse>>, baseModel: ObdeniaViewModel,
     needLoading: Boolean = true, params: Map<*, *>, vm: SeatViewModel
 ) = requestChange(needLoading, liveData, baseModel, params, vm)
 
 private suspend fun requestChange(
     needLoading: Boolean,
-    liveData: MutableLiveData<ResultEntity>,
+    liveData: MutableLiveData<ResultEntity<GetRoutesResponse>>,
     baseModel: ObdeniaViewModel,
     params: Map<*, *>,
     vm: SeatViewModel
@@ -33,7 +34,7 @@ private suspend fun requestChange(
     // Any failure is mapped to a ResultEntity, so the live data always gets exactly one final
     // value after the optional Loading.
     val resultEntity = try {
-        val resp = withContext(Dispatchers.IO) { baseModel.repo.changeRequest(params, vm) }
+        val resp = withContext(Dispatchers.IO) { vm.repo.changeRequest(params, vm) }
         ResultEntity.Success(resp)
     } catch (ex: IOException) {
         // 999 marks a network I/O failure, which has no HTTP status.

@@ -373,6 +373,7 @@ fun SeatEntity.getView(parent: ViewGroup, click: (SeatEntity.Seat) -> Unit): Vie
                 }
             }
         }
+        else -> {}
     }
     return v
 }

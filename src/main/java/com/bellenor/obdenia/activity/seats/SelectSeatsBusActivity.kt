@@ -121,7 +121,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
     private val alertResult =
         registerForActivityResult(StartActivityForResult()) { result ->
             val forwardDate = delayedIntent
-                ?.getParcelableExtra<OrderBillet>(BaseActivityNew.BILLET_EXTRA)?.lastForwardDate
+                ?.getParcelableExtra<OrderBillet>(BaseActivityNew.BILLET_EXTRA)?.getLastForwardDate()
             val data: String? = result.data?.extras?.getString("ALERT_RESULT")
             if (forwardDate != null && data == "PRESSED_OK_BUTTON") {
                 // The calendar runs from the last forward date to AVAILABLE_MONTHS_IN_ADVANCE
@@ -484,7 +484,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
     }
 
     private fun setObservers() {
-        seatModel.floor.observe(this) {
+        seatModel.getFloor().observe(this) {
             // A null floor unchecks both tabs.
             val leftFloor = it != null && it == 1;
             val rightFloor = it != null && it == 2;
@@ -492,10 +492,10 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
             floor2?.isChecked = rightFloor;
         }
         // Any cancel event closes the screen.
-        seatModel.cancel.observe(this) {
+        seatModel.getCancel().observe(this) {
             finish()
         }
-        seatModel.currentRouteMax.observe(this) {
+        seatModel.getCurrentRouteMax().observe(this) {
             // The seat-count label is shown only for a positive limit.
             if (it != null && it > 0) {
                 seatCountsText?.visibility = View.VISIBLE;
@@ -642,7 +642,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
             );
             intent.putExtra(
                 CURRENT_PLAN,
-                planResponse
+                planResponse as android.os.Parcelable
             );
             intent.putExtra(
                 CURRENT_ROUTE_NUM,

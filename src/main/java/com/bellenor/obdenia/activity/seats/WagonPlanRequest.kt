@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.PlanResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -21,9 +22,9 @@ import retrofit2.HttpException
  */
 suspend fun wagonPlanRequest(
     needLoading: Boolean,
-    liveData: MutableLiveData<ResultEntity>,
+    liveData: MutableLiveData<ResultEntity<Pair<Int, PlanResponse>>>,
     obdeniaViewModel: ObdeniaViewModel,
-    params: MutableMap<String, Any?>,
+    params: MutableMap<String, String>,
     viewModel: SeatViewModel,
     num: Int
 ) {

@@ -44,22 +44,22 @@ class WagonViewModel(private val repo: Repo) : ObdeniaViewModel() {
                             wagons = result.wagons.distinctBy { it.wagonRichComparator }.map {
                                 Log.e("okh7", it.toString())
                                 WagonResultEntity(
-                                    trainResponse = result.copy(
-                                        train = result.train?.copy(wagon = result.train.wagon?.copy(wagons = result.train.wagon.wagons
-                                            ?.filter { w -> w.wagonRichComparator == it.wagonRichComparator }))
+                                    filtered = result.copy(
+                                        train = result.train?.copy(wagon = result.train?.wagon?.copy(wagons = result.train?.wagon?.wagons
+                                            ?.filter { w -> w.wagonRichComparator == it.wagonRichComparator }?.toMutableList()))
                                     ),
-                                    title = it.wagonGroupType ?: "",
-                                    desc = it.wagonRichTitle,
+                                    name = it.wagonGroupType ?: "",
+                                    type = it.wagonRichTitle,
                                     currency = it.currency ?: "",
-                                    fclass = it.wagonClassDesc ?: "",
-                                    freeSeatsCount = result.wagons
+                                    desc = it.wagonClassDesc ?: "",
+                                    vacant = result.wagons
                                         .filter { w -> w.wagonRichComparator == it.wagonRichComparator }
                                         .sumOf { w -> w.freeSeats?.toIntOrNull() ?: 0 },
-                                    priceE3 = it.apiPrice.priceE3,
-                                    classes = result.wagons
+                                    price = it.apiPrice.priceE3,
+                                    images = result.wagons
                                         .filter { w -> w.wagonRichComparator == it.wagonRichComparator }
                                         .fold(emptyList<String>()) { acc, n -> acc + (n.wagonClassImg ?: emptyList()) }.distinct()
-                                )}
+                                )}.toMutableList()
                         ))
                 }
                 else -> {
@@ -106,7 +106,7 @@ class WagonViewModel(private val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf(
             "train_id" to trainId,
             "interval_id" to intervalId,
-            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
+            "lang" to repo.currentLanguageCodeWithoutDef,
             "v" to "2.0"
         ).apply {
             currencyId?.let {

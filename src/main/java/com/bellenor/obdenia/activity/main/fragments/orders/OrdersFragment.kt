@@ -69,7 +69,7 @@ class OrdersFragment : BaseFragment(), OrderDelegate {
             // it here means a later return from the detail screen does not show it again.
             if (args.orderResponse?.reklama?.title?.isNotEmpty() == true && !adWasShown && orderIdForPay.isNotEmpty()) {
                 val advertasing = DialogOrderAdvertasing().apply {
-                    setOrder(args.orderResponse?.reklama)
+                    order = args.orderResponse?.reklama
                 }
                 advertasing.show(parentFragmentManager, "order_dialog")
                 adWasShown = true

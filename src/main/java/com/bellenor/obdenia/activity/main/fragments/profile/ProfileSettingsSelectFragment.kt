@@ -64,7 +64,7 @@ class ProfileSettingsSelectFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit overwrites the query on the shared model; it becomes null if the
                 // editable is null.
-                model.query = s?.toString()
+                model.profileSelectQuery.value = s?.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -53,7 +53,7 @@ class ProfileViewModelEditUserInlinedDoRequestDefaultClosure2(
 
                 // The outdated-version notice is posted separately and does not turn the result
                 // into an Error; the edited client data is still delivered.
-                if (isOutdated(madeChanges.appLastVersion)) {
+                if (madeChanges.appLastVersion.isOutdated()) {
                     viewModel.outdatedError.postValue("android_version_upgrade")
                 }
 

@@ -15,7 +15,7 @@ class ProfileViewModelGetAuthQuestInlinedDoRequestDefaultClosure2x1(
      * version parameters.
      */
     override suspend fun invoke(scope: CoroutineScope): Any {
-        val map = mutableMapOf<String, Any>("auth_guest" to "1")
+        val map = mutableMapOf<String, String>("auth_guest" to "1")
         GlobalContext.getPartnerParams(map)
         GlobalContext.getVersionParams(map)
 
