@@ -27,10 +27,7 @@ class RepoLayerTest {
 
     @After
     fun tearDown() {
-        org.koin.core.context.GlobalContext.stopKoin()
         stubs.server.Main.stop()
-        // The next test's CustomApplication calls GlobalContext.init again, which allows one init per process.
-        GlobalContext::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -6,51 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import com.bellenor.obdenia.common.GlobalContext;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import eu.obdenia.app.R;
 
 /** The info alert shows what its intent carries and reports how it was closed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlertInfoStyleTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // What CustomApplication does at start (both are package-private; init allows one call).
-        Method init = GlobalContext.class.getDeclaredMethod("init", GlobalContext.class);
-        init.setAccessible(true);
-        Constructor<GlobalContext> constructor = GlobalContext.class.getDeclaredConstructor(Context.class);
-        constructor.setAccessible(true);
-        init.invoke(null, constructor.newInstance(app));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Field singleton = GlobalContext.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @Test

@@ -27,7 +27,6 @@ class BaseViewModelLoginTest {
     @After
     fun stop() {
         stubs.server.Main.stop()
-        org.koin.core.context.GlobalContext.stopKoin()
     }
 
     private fun login(password: String): ResultEntity<LoginResponse>? {

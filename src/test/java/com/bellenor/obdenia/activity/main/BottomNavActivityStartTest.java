@@ -46,11 +46,6 @@ public class BottomNavActivityStartTest {
     @After
     public void tearDown() throws Exception {
         Main.stop();
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        // one Application per test, one process-wide GlobalContext: let the next test's Application set its own
-        java.lang.reflect.Field singleton = GlobalContext.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @Test
