@@ -458,7 +458,7 @@ final class Orders {
                     String v = r.p.containsKey(k) ? r.get(k) : r.p.containsKey(f) ? r.get(f) : null;
                     if (v != null) { p.a.put(f, v); x.e("item", f); }
                 }
-                return x.done();
+                return x.e("item", "client with id: " + p.s("id") + " was changed").done();
             }
         }
         return X.err(r, "passenger", "No such passenger");

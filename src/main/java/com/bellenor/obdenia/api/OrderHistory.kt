@@ -14,31 +14,31 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "history", strict = false)
 data class OrderHistory @JvmOverloads constructor(
-        @Attribute(name = "date", required = false)
+        @field:Attribute(name = "date", required = false)
         var date: String? = null,
 
-        @Attribute(name = "reservation_until", required = false)
+        @field:Attribute(name = "reservation_until", required = false)
         var reservationUntil: String? = null,
 
-        @Attribute(name = "reservation_until_min", required = false)
+        @field:Attribute(name = "reservation_until_min", required = false)
         var reservationUntilMin: String? = null,
 
-        @Attribute(name = "date_reservation_ok", required = false)
+        @field:Attribute(name = "date_reservation_ok", required = false)
         var dateReservationOk: String? = null,
 
-        @Attribute(name = "name_reservation_ok", required = false)
+        @field:Attribute(name = "name_reservation_ok", required = false)
         var nameReservationOk: String? = null,
 
-        @Attribute(name = "date_buy", required = false)
+        @field:Attribute(name = "date_buy", required = false)
         var dateBuy: String? = null,
 
-        @Attribute(name = "name_buy", required = false)
+        @field:Attribute(name = "name_buy", required = false)
         var nameBuy: String? = null,
 
-        @Attribute(name = "date_cancel", required = false)
+        @field:Attribute(name = "date_cancel", required = false)
         var dateCancel: String? = null,
 
-        @Attribute(name = "name_cancel", required = false)
+        @field:Attribute(name = "name_cancel", required = false)
         var nameCancel: String? = null
 ) : Serializable, Parcelable {
 

@@ -17,7 +17,7 @@ data class PaymentSystemCurrency @JvmOverloads constructor(
         @field:[Attribute(name = "name", required = false)] var name: String? = null,
         @field:[Attribute(name = "TAX", required = false)] var tax: String? = null,
         @field:[Text(required = false)] var total: String? = null,
-        @field:[ElementList(entry = "item", required = false, inline = true)] var listItems: List<PaymentSystemCurrency>? = null
+        var listItems: List<PaymentSystemCurrency>? = null
 ) : Serializable, Parcelable {
 
     override fun describeContents(): Int = 0
