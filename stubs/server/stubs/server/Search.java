@@ -171,7 +171,7 @@ final class Search {
         x.o("cancel_hours_info");
         int after = Integer.MAX_VALUE;
         for (Data.Attrs c : rt.cancels) {
-            x.o("item").e("hours_after_depar", after == Integer.MAX_VALUE ? "" : after).e("hours_before_depar", c.s("hours_before"))
+            x.o("item").e("hours_after_depar", after == Integer.MAX_VALUE ? 10001 : after).e("hours_before_depar", c.s("hours_before"))
                     .e("cancel_rate", c.s("rate")).e("money_back", X.money(price * (100 - c.d("rate")) / 100))
                     .e("title", "Cancelled " + c.s("hours_before") + "+ h before departure: " + c.s("rate") + "% kept").c("item");
             after = c.i("hours_before");

@@ -371,7 +371,7 @@ class RouteItem : Serializable, Parcelable {
     val isInland: Boolean get() = ApiUtils.getBool(inland)
 
     /** The routes of a journey with transfers (empty or null for a direct route). */
-    val innerRoutes: List<RouteItem>? get() = trips?.trip
+    val innerRoutes: List<RouteItem>? get() = trips?.trip ?: emptyList()
 
     /** Transfer time in seconds, 0 when not given. */
     val durationNew: Long get() = transferTime?.durationNew ?: 0L
