@@ -215,7 +215,7 @@ final class Orders {
                 .e("url", payUrl(r, o)).e("dealer", "Stand-in Booking");
         long left = o.reservedUntil == null ? 0 : Math.max(0, Duration.between(LocalDateTime.now(), o.reservedUntil).toMinutes());
         x.a("history", null, "date", dt(o.created), "reservation_until", unpaid ? dt(o.reservedUntil) : "",
-                "reservation_until_min", unpaid ? "" + left : "", "date_reservation_ok", "reserve_ok".equals(o.status) ? dt(o.created) : "",
+                "reservation_until_min", unpaid ? "" + left : "0", "date_reservation_ok", "reserve_ok".equals(o.status) ? dt(o.created) : "",
                 "name_reservation_ok", "", "date_buy", dt(o.bought), "name_buy", "", "date_cancel", dt(o.cancelled), "name_cancel", "");
         x.o("order_history").e("to_pay", unpaid ? total : "0.00").e("balance", "0.00").e("bonus_in_balance", "0.00")
                 .e("amount", o.bought == null ? "0.00" : total).e("platba_type_id", "1").e("currency", cur).c("order_history");

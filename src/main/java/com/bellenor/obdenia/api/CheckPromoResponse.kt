@@ -12,28 +12,28 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "root", strict = false)
 data class CheckPromoResponse @JvmOverloads constructor(
-    @ElementList(entry = "detal", inline = true, required = false)
+    @field:ElementList(entry = "detal", inline = true, required = false)
     var detals: List<String>? = null,
 
-    @ElementList(entry = "error", inline = true, required = false)
+    @field:ElementList(entry = "error", inline = true, required = false)
     var errors: List<String>? = null,
 
-    @Element(name = "promocode_name", required = false)
+    @field:Element(name = "promocode_name", required = false)
     var promocodeName: String? = null,
 
-    @Element(name = "promocode_id", required = false)
+    @field:Element(name = "promocode_id", required = false)
     var promocodeId: String? = null,
 
-    @Element(name = "type_promocode", required = false)
+    @field:Element(name = "type_promocode", required = false)
     var promocodeType: String? = null,
 
-    @Element(name = "promocode_rate", required = false)
+    @field:Element(name = "promocode_rate", required = false)
     var promocodeRate: String? = null,
 
-    @Element(name = "promocode_valid", required = false)
+    @field:Element(name = "promocode_valid", required = false)
     var promocodeValid: Int? = null,
 
-    @Element(name = "detal_promo", required = false)
+    @field:Element(name = "detal_promo", required = false)
     var detalPromo: String? = null
 ) : Serializable {
     fun getErrorDesc(): String? {

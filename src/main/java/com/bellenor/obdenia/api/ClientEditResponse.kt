@@ -11,19 +11,19 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "root", strict = false)
 data class ClientEditResponse @JvmOverloads constructor(
-    @ElementList(entry= "detal", inline= true, required= false)
+    @field:ElementList(entry= "detal", inline= true, required= false)
     var detals : List<String>? = null,
 
-    @ElementList(entry= "error", inline= true, required= false)
+    @field:ElementList(entry= "error", inline= true, required= false)
     var errors : List<String>? = null,
 
-    @Element(name = "app_last_version", required = false)
+    @field:Element(name = "app_last_version", required = false)
     var appLastVersion : String? = null,
 
-    @Element(name = "result", required = false)
+    @field:Element(name = "result", required = false)
     var result : String? = null,
 
-    @Element(name = "client_pas", required = false)
+    @field:Element(name = "client_pas", required = false)
     var client : Passenger? = null
 ): Serializable {
     /**

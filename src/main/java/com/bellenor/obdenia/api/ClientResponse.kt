@@ -11,22 +11,22 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "root", strict = false)
 data class ClientResponse @JvmOverloads constructor(
-    @ElementList(entry= "detal", inline= true, required= false)
+    @field:ElementList(entry= "detal", inline= true, required= false)
     var detals : List<String>? = null,
 
-    @ElementList(entry= "error", inline= true, required= false)
+    @field:ElementList(entry= "error", inline= true, required= false)
     var errors : List<String>? = null,
 
-    @Element(name = "app_last_version", required = false)
+    @field:Element(name = "app_last_version", required = false)
     var appLastVersion : String? = null,
 
-    @Element(name = "bonus", required = false)
+    @field:Element(name = "bonus", required = false)
     var bonus : Bonus? = null,
 
-    @Element(name = "bookings", required = false)
+    @field:Element(name = "bookings", required = false)
     var booking : Bookings? = null,
 
-    @Element(name = "passengers", required = false)
+    @field:Element(name = "passengers", required = false)
     var passenger : Passengers? = null
 ): Serializable {
     /**

@@ -13,31 +13,31 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "root", strict = false)
 data class OrderEditResponse @JvmOverloads constructor(
-        @ElementList(entry = "detal", inline = true, required = false)
+        @field:ElementList(entry = "detal", inline = true, required = false)
         var detals: MutableList<String>? = null,
 
-        @ElementList(entry = "error", inline = true, required = false)
+        @field:ElementList(entry = "error", inline = true, required = false)
         var errors: MutableList<String>? = null,
 
-        @Element(name = "app_last_version", required = false)
+        @field:Element(name = "app_last_version", required = false)
         var appLastVersion: String? = null,
 
-        @Element(name = "change", required = false)
+        @field:Element(name = "change", required = false)
         var change: String? = null,
 
-        @Element(name = "status", required = false)
+        @field:Element(name = "status", required = false)
         var status: String? = null,
 
-        @Element(name = "points", required = false)
+        @field:Element(name = "points", required = false)
         var points: Points? = null,
 
-        @Element(name = "points_to_id", required = false)
+        @field:Element(name = "points_to_id", required = false)
         var pointsTo: PointsTo? = null,
 
-        @Element(name = "points_from_id", required = false)
+        @field:Element(name = "points_from_id", required = false)
         var pointsFrom: PointsFrom? = null,
 
-        @Element(name = "routes", required = false)
+        @field:Element(name = "routes", required = false)
         var routes: RoutesToChange? = null
 ) : Serializable {
 
