@@ -50,8 +50,21 @@ final class Account {
             ss.user = u;
             return user(r, ss);
         }
-        String rep = repeat(r);
-        if (r.has("register") || rep != null) {
+        String rep = repeat(r), reg = null;
+        // the app signs up in two steps: the login alone gets a code and a registration_hash, then the hash with
+        // the code (and the password) makes the account
+        if (r.has("register") && pass.isEmpty() && rep == null && !login.isEmpty()) {
+            if (s.findUser(login) != null) return X.err(r, "login_reg", "This e-mail or phone is already registered");
+            String hash = s.token(12);
+            s.codes.put(Store.key(login), s.token(6));
+            s.codes.put("hash:" + hash, login);
+            return X.root().e("sid_guest", ss.sid).e("registration_hash", hash).done();
+        }
+        if (r.has("hash") && (reg = s.codes.get("hash:" + r.get("hash"))) != null) {
+            if (!r.get("code").equals(s.codes.get(Store.key(reg)))) return X.err(r, "validation_code", "Wrong code");
+            login = reg;
+        }
+        if (r.has("register") || rep != null || reg != null) {
             if (login.isEmpty() || pass.isEmpty()) return X.err(r, "login", "E-mail or phone and password are required");
             if (rep != null && !rep.equals(pass)) return X.err(r, "password", "Passwords differ");
             if (s.findUser(login) != null || (r.has("email") && s.findUser(r.get("email")) != null))
@@ -200,6 +213,7 @@ final class Account {
             String id = s.subscriptions.computeIfAbsent(email, e -> s.next());
             return X.root().e("email", email).e("token", "tok" + id).e("subscribed_id", id).done();
         }
+        s.subscriptionLangs.put(email, r.get("lang"));
         return X.root().e("email", email).e("lang", r.get("lang")).e("subscribed_id", s.subscriptions.get(email))
                 .e("detal", "You are subscribed to the newsletter").done();
     }

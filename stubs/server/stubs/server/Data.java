@@ -1,5 +1,5 @@
 // Stand-in for the booking server that the app calls (the real server cannot be had): the read-only data
-// (cities, stations, carriers, routes, plans, wagons, discounts, baggage, promo codes, FAQ, comments) from
+// (cities, stations, carriers, routes, flights, plans, wagons, discounts, baggage, promo codes, FAQ, comments) from
 // data.xml, read with the JDK's DOM parser from -Dstub.data=<path>, the class path, or stubs/server/data.xml
 // under the working directory.
 package stubs.server;
@@ -32,6 +32,9 @@ final class Data {
     }
 
     static final class City extends Attrs { final List<Station> stations = new ArrayList<>(); }
+
+    /** A flight sold by partners (air results list each partner's offer). */
+    static final class Flight extends Attrs { final List<Attrs> partners = new ArrayList<>(); }
 
     static final class Station extends Attrs { City city; }
 
@@ -68,6 +71,7 @@ final class Data {
     final Map<String, List<String[]>> busTypes = new LinkedHashMap<>();
     final Map<String, String> busTypeNames = new LinkedHashMap<>();
     final List<Route> routes = new ArrayList<>();
+    final List<Flight> flights = new ArrayList<>();
     final List<Attrs> promos = new ArrayList<>(), users = new ArrayList<>(), faq = new ArrayList<>(), comments = new ArrayList<>();
 
     static Data load() {
@@ -146,6 +150,12 @@ final class Data {
                         }
                     }
                     routes.add(rt);
+                    break;
+                }
+                case "flight": {
+                    Flight f = fill(new Flight(), e);
+                    for (Element k : kids(e)) f.partners.add(fill(new Attrs(), k));
+                    flights.add(f);
                     break;
                 }
                 case "promo": promos.add(fill(new Attrs(), e)); break;

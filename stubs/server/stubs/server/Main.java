@@ -124,6 +124,29 @@ public final class Main {
         }
     }
 
+    /** Test hook: a parameter of the last call of a function (by the name the app called), or null. */
+    public static String lastParam(String func, String key) {
+        synchronized (store) {
+            Map<String, String> p = store.lastParams.get(func);
+            return p == null ? null : p.get(key);
+        }
+    }
+
+    /** Test hook: the newsletter language last sent with this e-mail, or null. */
+    public static String subscribedLang(String email) {
+        synchronized (store) {
+            return store.subscriptionLangs.get(email);
+        }
+    }
+
+    /** Test hook: a field (name, surname, birth_date, ...) of the stored user with this login, or null. */
+    public static String userField(String login, String field) {
+        synchronized (store) {
+            Store.User u = store.findUser(login);
+            return u == null ? null : u.s(field);
+        }
+    }
+
     /** Test hook: marks an order paid (the stand-in's payment page and Google Pay never do). */
     public static boolean markPaid(String orderId) {
         synchronized (store) {
@@ -154,6 +177,7 @@ public final class Main {
             }
             synchronized (store) {
                 store.expire();
+                store.lastParams.put(func, p);
                 String sid = r.has("sid_guest") ? r.get("sid_guest") : r.get("sid");
                 r.session = store.sessions.get(sid);
                 res = r.session == null && !OPEN.contains(func) ? X.err(r, "dealer_no_activ", null) : f.apply(r);

@@ -242,7 +242,7 @@ final class Orders {
                         .e("client_middlename", p.s("middlename")).e("birth_date", p.s("birth_date")).e("doc_type", p.s("doc_type"))
                         .e("doc_number", p.s("doc_number")).e("doc_expire_date", p.s("doc_expire_date")).e("citizenship", p.s("citizenship"))
                         .e("gender", p.s("gender")).e("price", X.money(data().conv(k.priceEur, cur))).e("currency", cur)
-                        .e("discount_name", k.discount == null ? "" : k.discount.s("name")).e("allow_changes", "cancel".equals(k.status) ? "0" : "1")
+                        .e("discount_name", k.discount == null ? "" : k.discount.s("name")).e("allow_changes", "cancel".equals(k.status) ? "0" : "date,route,seat,passenger")
                         .e("seat", k.seat == null ? "" : k.seat)
                         .o("ticket").e("transaction_id", k.id).e("ticket_id", k.id).e("security", k.security).e("ticket_status", k.status)
                         .o("qr_code").e("data", k.id + ":" + k.security).e("url", pdfUrl(r, o)).c("qr_code");
@@ -287,13 +287,19 @@ final class Orders {
             return l;
         }
         List<String> ids = new ArrayList<>(List.of(r.get("ticket_id").split(",")));
-        for (int i = 0; r.p.containsKey("ticket_id[" + i + "]"); i++) ids.add(r.get("ticket_id[" + i + "]"));
+        // ticket_id[i] may come with its own security in st_user[i]
+        java.util.Map<String, String> own = new java.util.HashMap<>();
+        for (int i = 0; r.p.containsKey("ticket_id[" + i + "]"); i++) {
+            ids.add(r.get("ticket_id[" + i + "]"));
+            if (r.has("st_user[" + i + "]")) own.put(r.get("ticket_id[" + i + "]").trim(), r.get("st_user[" + i + "]"));
+        }
         for (String id : ids) {
             if (id.isBlank()) continue;
             Store.Ticket k = ticket(id.trim());
             if (k == null) return null;
-            if (!sec.isEmpty() && !sec.equals(k.security) && !sec.equals(k.leg.order.security)) return null;
-            if (sec.isEmpty() && k.leg.order.session != r.session && (r.session.user == null || k.leg.order.user != r.session.user))
+            String sec1 = own.getOrDefault(id.trim(), sec);
+            if (!sec1.isEmpty() && !sec1.equals(k.security) && !sec1.equals(k.leg.order.security)) return null;
+            if (sec1.isEmpty() && k.leg.order.session != r.session && (r.session.user == null || k.leg.order.user != r.session.user))
                 return null;
             l.add(k);
         }
@@ -317,7 +323,9 @@ final class Orders {
                     .e("day_open_id", t.date == null ? t.a().st.s("id") + "," + t.b().st.s("id") : "")
                     .e("open_date", t.date == null ? "1" : "0").e("currency", o.currency)
                     .e("price", X.money(data().conv(k.priceEur, o.currency)))
-                    .e("money_back", X.money(data().conv(refund(k), o.currency))).c("item");
+                    .e("money_back", X.money(data().conv(refund(k), o.currency)))
+                    .e("money_back_if_cancel", X.money(data().conv(refund(k), o.currency)))
+                    .e("money_no_back_if_cancel", X.money(data().conv(k.priceEur - refund(k), o.currency))).c("item");
         }
         return x.done();
     }
@@ -408,6 +416,9 @@ final class Orders {
     }
 
     static Object editOrder(Main.Req r) {
+        String key = r.get("key");
+        // a key from get_routes (change_ticket_key) names the tickets before the @
+        if (key.contains("@") && !r.has("ticket_id") && !r.has("order_id")) r.p.put("ticket_id", key.substring(0, key.indexOf('@')));
         List<Store.Ticket> l = tickets(r);
         if (l == null || l.isEmpty()) return X.err(r, "ticket", "No such order or ticket");
         Store.Trip cur = l.get(0).leg.trip;
@@ -425,7 +436,7 @@ final class Orders {
         for (Store.Ticket k : l) if ("cancel".equals(k.status)) return X.err(r, "cancel", "The ticket is cancelled");
         Store.Trip t = cur;
         if ("date".equals(change)) {
-            t = st().trips.get(r.get("key"));
+            t = st().trips.get(key.substring(key.indexOf('@') + 1));
             if (t == null || t.date == null || t.route != cur.route) return X.err(r, "date", "Choose a new trip on the same route");
         } else if (!"seat".equals(change)) return X.err(r, "change", "change=date|seat|route expected");
         Set<String> used = new HashSet<>();
@@ -441,7 +452,7 @@ final class Orders {
             newSeats.add(seat);
         }
         for (int i = 0; i < l.size(); i++) move(l.get(i), t, l.get(i).leg.wagon, newSeats.get(i));
-        return X.root().e("change", change).e("status", "ok").done();
+        return X.root().e("change", change).e("status", "1").done();
     }
 
     static Object editPassenger(Main.Req r) {

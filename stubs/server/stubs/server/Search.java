@@ -1,5 +1,5 @@
 // Stand-in for the booking server that the app calls (the real server cannot be had): point autocomplete,
-// route search (dates and open dates), all-routes timetable, seat plans, free seats from what is booked,
+// route search (dates and open dates; flights with partner offers), all-routes timetable, seat plans, free seats from what is booked,
 // discounts, baggage and promo codes.
 package stubs.server;
 
@@ -69,12 +69,14 @@ final class Search {
 
     static Object routes(Main.Req r) {
         String trans = r.get("trans"), cur = data().cur(r.get("currency"));
+        if ("air".equals(trans)) return airRoutes(r, cur);
         String from = first(r, "station_id_from", "id_from", "point_train_from_id", "point_id_from");
         String to = first(r, "station_id_to", "id_to", "point_train_to_id", "point_id_to");
         String routeId = r.get("route_id");
         String type = r.has("search_type") ? r.get("search_type") : "1";
         LocalDate date = r.has("date") ? LocalDate.parse(r.get("date")) : LocalDate.now();
         Store.Ticket tk = null;
+        String keyIds = null;
         if ("3".equals(type) || r.has("change_ticket[ticket_id]") || r.has("change_ticket[order_id]")) {
             tk = Orders.ticket(r.has("ticket_id") ? r.get("ticket_id") : r.get("change_ticket[ticket_id]"));
             if (tk == null) {
@@ -82,7 +84,11 @@ final class Search {
                 if (o != null) tk = o.tickets().get(0);
             }
             if (tk == null) return X.err(r, "ticket", "No such ticket");
+            // the change key names the tickets to move and (after @) the chosen trip
+            keyIds = r.has("change_ticket[order_id]") && !r.has("change_ticket[ticket_id]")
+                    ? String.join(",", tk.leg.order.tickets().stream().filter(k -> !"cancel".equals(k.status)).map(k -> k.id).toList()) : tk.id;
             routeId = tk.leg.trip.route.s("id");
+            if (!r.has("date") && tk.leg.trip.date != null) date = tk.leg.trip.date;
             from = tk.leg.trip.a().st.s("id");
             to = tk.leg.trip.b().st.s("id");
             trans = "";
@@ -109,11 +115,45 @@ final class Search {
         else found.sort(Comparator.comparing(t -> t.date == null ? "" : t.dep().toString()));
         if (found.isEmpty()) return X.err(r, "route_no_find", null);
         X x = X.root();
-        for (Store.Trip t : found) routeItem(x, t, cur);
+        for (Store.Trip t : found) routeItem(x, t, cur, tk == null ? null : keyIds + "@" + t.id);
         return x.done();
     }
 
-    static void routeItem(X x, Store.Trip t, String cur) {
+    /** Air search (id_iata_from[0], id_iata_to[0], date[0]): the flights between the airports with the partners' offers. */
+    static Object airRoutes(Main.Req r, String cur) {
+        LocalDate date = r.has("date[0]") ? LocalDate.parse(r.get("date[0]")) : LocalDate.now();
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+        X x = X.root();
+        boolean any = false;
+        for (Data.Flight fl : data().flights) {
+            if (!fl.s("from").equals(r.get("id_iata_from[0]")) || !fl.s("to").equals(r.get("id_iata_to[0]"))) continue;
+            LocalDateTime dep = date.atTime(java.time.LocalTime.parse(fl.s("dep"))), arr = date.atTime(java.time.LocalTime.parse(fl.s("arr")));
+            long min = java.time.Duration.between(dep, arr).toMinutes();
+            String price = X.money(data().conv(fl.d("price"), cur));
+            x.o("item").e("trans", "air").e("interval_id", "air-" + fl.s("id") + "-" + date).e("route_id", fl.s("id"))
+                    .e("route_name", fl.s("from_city") + " - " + fl.s("to_city")).e("point_from_id", fl.s("from"))
+                    .e("point_to_id", fl.s("to")).e("price", price).e("price_one_way", price).e("price_tax", "0.00")
+                    .e("currency", cur).e("buy", "0").e("eticket", "1").e("can_cyrillic_orderdata", "0")
+                    .o("routes").o("item").e("route_duration", min).e("time_in_way", min / 60 + ":" + String.format("%02d", min % 60))
+                    .o("segments").o("item").e("supplier", fl.s("supplier")).e("supplier_code", fl.s("supplier_code"))
+                    .e("flight_number", fl.s("flight_number")).e("aircraft", fl.s("aircraft"))
+                    .e("departure_city_name", fl.s("from_city")).e("departure_airport_name", fl.s("from_airport"))
+                    .e("departure_country_name", fl.s("from_country")).e("departure_lat", fl.s("from_lat"))
+                    .e("departure_lon", fl.s("from_lon")).e("departure_city", fl.s("from")).e("departure_airport", fl.s("from"))
+                    .e("departure_time", f.format(dep)).e("arrival_city_name", fl.s("to_city"))
+                    .e("arrival_airport_name", fl.s("to_airport")).e("arrival_country_name", fl.s("to_country"))
+                    .e("arrival_lat", fl.s("to_lat")).e("arrival_lon", fl.s("to_lon")).e("arrival_city", fl.s("to"))
+                    .e("arrival_airport", fl.s("to")).e("arrival_time", f.format(arr)).e("baggage", fl.s("baggage"))
+                    .c("item").c("segments").c("item").c("routes").o("Deeplins");
+            for (Data.Attrs p : fl.partners)
+                x.o("item").e("DeeplinkUrl", p.s("url")).e("price", X.money(data().conv(p.d("price"), cur))).e("AgentName", p.s("name")).c("item");
+            x.c("Deeplins").c("item");
+            any = true;
+        }
+        return any ? x.done() : X.err(r, "route_no_find", null);
+    }
+
+    static void routeItem(X x, Store.Trip t, String cur, String changeKey) {
         Data.Route rt = t.route;
         Data.Stop a = t.a(), b = t.b();
         Data.Attrs car = data().carriers.get(rt.s("carrier"));
@@ -164,7 +204,7 @@ final class Search {
                     .e("discount_price", X.money(price * (100 - dsc.d("percent")) / 100)).c("item");
         x.c("discounts");
         cancelInfo(x, rt, price);
-        x.c("item");
+        x.e("change_ticket_key", changeKey).c("item");
     }
 
     static void cancelInfo(X x, Data.Route rt, double price) {

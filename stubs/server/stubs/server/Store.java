@@ -83,6 +83,10 @@ public final class Store {
     final Map<String, String> codes = new LinkedHashMap<>();
     final Set<String> validatedPhones = new HashSet<>();
     final Map<String, String> subscriptions = new LinkedHashMap<>();
+    /** Newsletter language per e-mail (see Main.subscribedLang). */
+    final Map<String, String> subscriptionLangs = new LinkedHashMap<>();
+    /** The parameters of the last call of each function (see Main.lastParam). */
+    final Map<String, Map<String, String>> lastParams = new LinkedHashMap<>();
     /** Push subscriptions: order id and token pairs. */
     final List<String[]> pushes = new ArrayList<>();
     private final SecureRandom rnd = new SecureRandom();

@@ -256,6 +256,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
             map["password"] = password.value ?: ""
             viewModelScope.launch { loginAction2DoRequest2(true, recovery2Result, map, this@BaseViewModel) }
         } else {
+            map["password"] = password.value ?: ""
             viewModelScope.launch { loginAction2DoRequest1(true, register2Result, map, this@BaseViewModel) }
         }
     }
@@ -447,8 +448,13 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     fun cancelTickets(tickets: Map<String, String>) {
+        val map = mutableMapOf<String, String>()
+        tickets.entries.forEachIndexed { i, (ticketId, security) ->
+            map["ticket_id[$i]"] = ticketId
+            map["st_user[$i]"] = security
+        }
         viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
-            true, cancelTicketsResult, this, tickets.toMutableMap(), this))
+            true, cancelTicketsResult, this, map, this))
     }
 
     fun buyTicket(orderId: String?) {
@@ -497,7 +503,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
 
     fun subscribeLang(lang: String, mail: String?, id: String?) {
         viewModelScope.launch {
-            BaseViewModelSubscribeLangRequest(true, subscribeLangResult, this@BaseViewModel, mutableMapOf(),
+            BaseViewModelSubscribeLangRequest(true, subscribeLangResult, this@BaseViewModel, mutableMapOf("email" to mail, "lang" to lang, "subscribed_id" to id),
                 this@BaseViewModel, id ?: "", lang, mail).run()
         }
     }

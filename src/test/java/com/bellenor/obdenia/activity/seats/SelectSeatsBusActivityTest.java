@@ -1,0 +1,208 @@
+package com.bellenor.obdenia.activity.seats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiCurrency;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetRoutes;
+import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.api.GetRoutesResponse;
+import com.bellenor.obdenia.common.DirectionBillet;
+import com.bellenor.obdenia.common.DirectionJourney;
+import com.bellenor.obdenia.common.DirectionSearchParams;
+import com.bellenor.obdenia.common.OrderBillet;
+import com.bellenor.obdenia.lib.location.LocPoint;
+import com.bellenor.obdenia.repo.Repo;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/** Seat choice for a bus journey: the plan from the server with a taken seat, two seats on to the new order, the seat limit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SelectSeatsBusActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Main.start(8080);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Main.stop();
+    }
+
+    @Test
+    public void busJourneyShowsPlanWithTakenSeatAndTwoSeatsGoOnToTheNewOrder() throws Exception {
+        book(busOrder(), "1");
+        SelectSeatsBusActivity activity = openSeats(busOrder());
+        ViewGroup plan = activity.findViewById(R.id.seat_plan);
+        await(() -> seatButtons(plan, true).size() == 31);
+
+        View taken = seatButtons(plan, false).get(0);
+        assertEquals("1", ((TextView) ((View) taken.getParent()).findViewById(R.id.seatNumber)).getText().toString());
+        List<View> free = seatButtons(plan, true);
+        assertEquals("2", ((TextView) ((View) free.get(0).getParent()).findViewById(R.id.seatNumber)).getText().toString());
+
+        free.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        seatButtons(activity.findViewById(R.id.seat_plan), true).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(activity);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.bellenor.obdenia.activity.order.NewOrderActivityNew", next.getComponent().getClassName());
+        OrderBillet chosen = next.getParcelableExtra(com.bellenor.obdenia.activity.base.BaseActivityNew.BILLET_EXTRA);
+        assertEquals(Integer.valueOf(2), chosen.getInitPaxCount());
+    }
+
+    @Test
+    public void moreSeatsThanAllowedShowTheLimitMessage() throws Exception {
+        SelectSeatsBusActivity activity = openSeats(busOrder());
+        await(() -> seatButtons(activity.findViewById(R.id.seat_plan), true).size() == 32);
+        for (int i = 0; i < 11; i++) {
+            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next(activity);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.alert_seat_limit, 10),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void returnTripWithFewerSeatsThanOutboundShowsTheCountMessage() throws Exception {
+        DirectionSearchParams out = search(PRAGUE, VIENNA, 1);
+        DirectionSearchParams back = search(VIENNA, PRAGUE, 2);
+        SelectSeatsBusActivity outbound = openSeats(new OrderBillet(out, back, firstJourney(out), firstJourney(back)));
+        await(() -> seatButtons(outbound.findViewById(R.id.seat_plan), true).size() == 32);
+        for (int i = 0; i < 2; i++) {
+            seatButtons(outbound.findViewById(R.id.seat_plan), true).get(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next(outbound);
+        Intent returnSeats = shadowOf(outbound).getNextStartedActivity();
+        assertEquals(SelectSeatsBusActivity.class.getName(), returnSeats.getComponent().getClassName());
+
+        SelectSeatsBusActivity inbound = Robolectric.buildActivity(SelectSeatsBusActivity.class, returnSeats).setup().get();
+        await(() -> seatButtons(inbound.findViewById(R.id.seat_plan), true).size() == 32);
+        seatButtons(inbound.findViewById(R.id.seat_plan), true).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(inbound);
+
+        assertNull(shadowOf(inbound).getNextStartedActivity());
+        assertEquals(inbound.getString(R.string.seats_count_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static void next(SelectSeatsBusActivity activity) {
+        ((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SelectSeatsBusActivity openSeats(OrderBillet order) {
+        Intent intent = order.getIntent(org.robolectric.RuntimeEnvironment.getApplication());
+        assertEquals(SelectSeatsBusActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectSeatsBusActivity.class, intent).setup().get();
+    }
+
+    /** Another customer's order on the stand-in holding this seat of the journey. */
+    private static void book(OrderBillet order, String seat) throws Exception {
+        String sid = call("auth", "auth_guest=1").replaceAll("(?s).*<sid_guest>(.*)</sid_guest>.*", "$1");
+        String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
+        String res = call("new_order", "sid_guest=" + sid + "&interval_id%5B0%5D=" + trip + "&seat%5B0%5D%5B0%5D=" + seat
+                + "&name%5B0%5D=Eva&surname%5B0%5D=Novak&phone=420777000999&email=eva%40example.com&currency=EUR");
+        assertTrue(res, res.contains("<order_id>"));
+    }
+
+    private static String call(String func, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:8080/api/" + func).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static final ApiAutocomplete.ApiSuggestionBus PRAGUE = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378),
+            "Prague", new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+    private static final ApiAutocomplete.ApiSuggestionBus VIENNA = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738),
+            "Vienna", new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+
+    /** A bus journey Prague to Vienna tomorrow, the first one the search finds. */
+    private static OrderBillet busOrder() throws Exception {
+        DirectionSearchParams search = search(PRAGUE, VIENNA, 1);
+        return new OrderBillet(search, null, firstJourney(search), null);
+    }
+
+    private static DirectionSearchParams search(ApiAutocomplete.ApiSuggestionBus from, ApiAutocomplete.ApiSuggestionBus to, int days) {
+        java.util.Date date = java.util.Date.from(LocalDate.now().plusDays(days).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
+        return new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, from, to,
+                date, null, ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, false, false, false, null);
+    }
+
+    /** The search sent as the app sends it, and its first journey chosen. */
+    private static DirectionBillet firstJourney(DirectionSearchParams search) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        new OrderBillet(search, null, null, null).addParams(params);
+        Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
+        GetRoutesResponse routes = (GetRoutesResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> repo.getRoutes(params, cont));
+        ApiGetRoutes.ApiJourney journey = new ApiGetRoutes.ApiGetRoutesResultSimple(routes).getJourneys().get(0);
+        return new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey)));
+    }
+
+    /** Seat buttons of free (clickable) or taken seats, in plan order. */
+    private static List<View> seatButtons(View root, boolean free) {
+        List<View> out = new ArrayList<>();
+        if (root == null) return out;
+        if (root.getId() == R.id.seatButton && root.getVisibility() == View.VISIBLE && root.hasOnClickListeners() == free) out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(seatButtons(g.getChildAt(i), free));
+        }
+        return out;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
