@@ -198,7 +198,7 @@ final class Orders {
         return o != null && o.security.equals(sec) ? o : null;
     }
 
-    static String payUrl(Main.Req r, Store.Order o) { return r.base + "/api/payment?order_id=" + o.id + "&security=" + o.security; }
+    static String payUrl(Main.Req r, Store.Order o) { return r.base + "/api/payment?order_id=" + o.id + "&security=" + o.security + "&currency=" + o.currency; }
 
     static String pdfUrl(Main.Req r, Store.Order o) { return r.base + "/api/ticket_pdf?order_id=" + o.id + "&security=" + o.security; }
 
@@ -320,7 +320,7 @@ final class Orders {
                     .e("point_from", t.a().st.city.s("name")).e("point_to", t.b().st.city.s("name"))
                     .e("station_from", t.a().st.s("name")).e("station_to", t.b().st.s("name"))
                     .e("date_from", d(t.dep())).e("time_from", t(t.dep()))
-                    .e("day_open_id", t.date == null ? t.a().st.s("id") + "," + t.b().st.s("id") : "")
+                    .e("day_open_id", t.date == null ? t.route.s("days") : "")
                     .e("open_date", t.date == null ? "1" : "0").e("currency", o.currency)
                     .e("price", X.money(data().conv(k.priceEur, o.currency)))
                     .e("money_back", X.money(data().conv(refund(k), o.currency)))

@@ -394,7 +394,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     fun getOrder(orderId: String?, security: String?, needLoading: Boolean, isNew: Boolean, alert: OrderChangeAlert?) {
         val map = mutableMapOf("order_id" to (orderId ?: ""), "security" to (security ?: ""))
         viewModelScope.launch(block = BaseViewModelGetOrderInlinedDoRequestDefaultClosure(
-            needLoading, if (isNew) directOrderResult else orderResult, this, map, this, alert, isNew))
+            needLoading, orderResult, this, map, this, alert, isNew))
     }
 
     fun getOrder(response: OrderResponse) {

@@ -1,0 +1,206 @@
+package com.bellenor.obdenia.activity.main.fragments.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bellenor.obdenia.activity.account.AccountActivityEntrance;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.main.BottomNavActivity;
+import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
+import com.bellenor.obdenia.common.GlobalContext;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/** The Profile tab of a logged-in user: editing the profile and the saved passengers. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    private static final String MAIL = "test@example.com";
+
+    private BottomNavActivity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() throws Exception {
+        Main.start(8080);
+        Context ctx = RuntimeEnvironment.getApplication();
+        AccountActivityEntrance entrance = Robolectric.buildActivity(AccountActivityEntrance.class,
+                AccountActivityEntrance.createIntent(ctx, false)).setup().get();
+        ((EditTextSpecialHint) entrance.findViewById(R.id.etMail)).setTextETF(MAIL);
+        ((EditTextSpecialHint) entrance.findViewById(R.id.etPwd)).setTextETF("secret");
+        shadowOf(Looper.getMainLooper()).idle();
+        entrance.findViewById(R.id.btnAction).performClick();
+        await(entrance::isFinishing);
+
+        activity = Robolectric.buildActivity(BottomNavActivity.class, BottomNavActivity.Companion.start(ctx, 3, null, null)).setup().get();
+        nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navFragment)).getNavController();
+        await(() -> destination() == R.id.profileFragment);
+    }
+
+    @After
+    public void tearDown() {
+        Main.stop();
+    }
+
+    @Test
+    public void editedSurnameAndBirthDateAreKeptByTheServer() {
+        row(activity.getString(R.string.nav_profile_settings)).performClick();
+        await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
+        View settings = screen().getView();
+        ((TextView) settings.findViewById(R.id.etSurname)).setText("Dvorak");
+
+        settings.findViewById(R.id.vBirthDate).performClick();
+        await(() -> sheet("ProfileSettingsDateFragment") != null && sheet("ProfileSettingsDateFragment").getView() != null);
+        View date = sheet("ProfileSettingsDateFragment").getView();
+        ((TextView) date.findViewById(R.id.etDate)).setText("02.03.1991");
+        date.findViewById(R.id.tvSave).performClick();
+        await(() -> "02.03.1991".contentEquals(((TextView) settings.findViewById(R.id.etBirthday)).getText()));
+
+        settings.findViewById(R.id.vSave).performClick();
+        await(() -> destination() == R.id.profileFragment);
+        assertEquals("Dvorak", Main.userField(MAIL, "surname"));
+        assertEquals("1991-03-02", Main.userField(MAIL, "birth_date"));
+    }
+
+    @Test
+    public void aSavedPassengerIsAddedEditedAndDeletedInTheList() {
+        row(activity.getString(R.string.account_my_passengers_text)).performClick();
+        await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
+
+        screen().getView().findViewById(R.id.vAdd).performClick();
+        savePassenger("Anna", "Kral");
+        await(() -> passenger("Anna Kral") != null);
+
+        passenger("Anna Kral").performClick();
+        savePassenger("Hana", null);
+        await(() -> passenger("Hana Kral") != null);
+        assertNull(passenger("Anna Kral"));
+
+        passenger("Hana Kral").performClick();
+        await(() -> destination() == R.id.profilePassengerFragment && screen().getView() != null);
+        screen().getView().findViewById(R.id.ivDelete).performClick();
+        await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
+        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+        // only the note above the passengers is left
+        await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null
+                && ((ViewGroup) screen().getView().findViewById(R.id.rvContent)).getChildCount() == 1);
+        assertNull(passenger("Hana Kral"));
+    }
+
+    @Test
+    public void theBonusScreenShowsTheBalance() {
+        row(activity.getString(R.string.user_bonuses)).performClick();
+        await(() -> destination() == R.id.profileBonusFragment && screen().getView() != null);
+        // 12.50 EUR are shown as points
+        await(() -> find(screen().getView(), v -> v.getId() == R.id.tvBonus && ((TextView) v).getText().toString().startsWith("1250 ")) != null);
+    }
+
+    @Test
+    public void deletingTheAccountReturnsToAGuestSession() {
+        row(activity.getString(R.string.nav_profile_settings)).performClick();
+        await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
+        screen().getView().findViewById(R.id.vDelete).performClick();
+        await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
+        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+
+        await(activity::isFinishing);
+        assertEquals(SearchActivityMainScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Main.userField(MAIL, "id"));
+        assertNotEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
+    }
+
+    /** Fills the open passenger form (null leaves a field as it is) and saves it. */
+    private void savePassenger(String name, String surname) {
+        await(() -> destination() == R.id.profilePassengerFragment && screen().getView() != null);
+        View form = screen().getView();
+        if (name != null) ((TextView) form.findViewById(R.id.etName)).setText(name);
+        if (surname != null) ((TextView) form.findViewById(R.id.etSurname)).setText(surname);
+        form.findViewById(R.id.vSave).performClick();
+        await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
+    }
+
+    private View passenger(String name) {
+        View list = screen().getView() == null ? null : screen().getView().findViewById(R.id.rvContent);
+        View label = find(list, v -> v.getId() == R.id.tvTitle && name.contentEquals(((TextView) v).getText()));
+        for (View v = label; v != null && v != list; v = (View) v.getParent())
+            if (v.findViewById(R.id.vRoot) != null) return v.findViewById(R.id.vRoot);
+        return null;
+    }
+
+    /** The clickable row of the Profile tab whose title is text. */
+    private View row(String text) {
+        View[] found = new View[1];
+        await(() -> {
+            View label = find(activity.findViewById(R.id.rvContent), v -> v.getId() == R.id.tvTitle && text.contentEquals(((TextView) v).getText()));
+            for (View v = label; v != null && found[0] == null; v = (View) v.getParent()) found[0] = v.findViewById(R.id.vRoot);
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    private Fragment screen() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navFragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private Fragment sheet(String tag) {
+        return screen().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private int destination() {
+        return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
+    }
+
+    private static View find(View root, Predicate<View> match) {
+        if (root == null) return null;
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), match);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds, giving the IO threads up to 15 s. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

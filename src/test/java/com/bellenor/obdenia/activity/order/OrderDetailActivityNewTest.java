@@ -1,0 +1,158 @@
+package com.bellenor.obdenia.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.orders.RefundBoughtTicketsActivity;
+import com.google.common.collect.ImmutableList;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/** Cancelling on the order detail screen: an unpaid order is cancelled whole, a paid ticket is refunded by the sum the server computes. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityNewTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Main.start(8080);
+    }
+
+    @After
+    public void tearDown() {
+        Main.stop();
+    }
+
+    @Test
+    public void cancellingTheUnpaidOrderMarksItCancelled() {
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+        // pay on board: the order stays unpaid without pay methods (confirmed phone first)
+        String code = tag(call("checkSms", "sid_guest=" + sid + "&phone=420777000222&send_sms=1"), "validation_code");
+        call("checkSms", "sid_guest=" + sid + "&phone=420777000222&validation_code=" + code);
+        String order = order(sid, "type_pay=in_bus&name[0]=Jana&surname[0]=Novakova");
+        String orderId = tag(order, "order_id"), security = tag(order, "security");
+        OrderDetailActivityNew activity = open(orderId, security, "reserve");
+        TextView cancel = activity.findViewById(R.id.btn_cancel_order);
+        assertEquals(activity.getString(R.string.order_cancel), cancel.getText().toString());
+
+        cancel.performClick();
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlertHorizontalButtonsStyle.class.getName(), prompt.getComponent().getClassName());
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
+
+        await(() -> activity.getString(R.string.order_was_canceled).contentEquals(cancel.getText()));
+        assertTrue(call("getOrder", "order_id=" + orderId + "&security=" + security + "&sid_guest=" + sid).contains("<status>cancel</status>"));
+    }
+
+    @Test
+    public void refundingOneOfTwoPaidTicketsShowsTheMoneyBack() {
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+        String order = order(sid, "name[0]=Jana&surname[0]=Novakova&name[1]=Petr&surname[1]=Novak");
+        String orderId = tag(order, "order_id"), security = tag(order, "security");
+        Main.markPaid(orderId);
+        String ticket = tag(call("getTicket", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security), "money_back_if_cancel");
+        OrderDetailActivityNew activity = open(orderId, security, "buy");
+        TextView cancel = activity.findViewById(R.id.btn_cancel_order);
+        await(() -> activity.getString(R.string.the_ticket_return).contentEquals(cancel.getText()));
+
+        cancel.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RefundBoughtTicketsActivity.class.getName(), next.getComponent().getClassName());
+        RefundBoughtTicketsActivity refund = Robolectric.buildActivity(RefundBoughtTicketsActivity.class, next).setup().get();
+        ViewGroup tickets = refund.findViewById(R.id.trips_layout_main);
+        assertEquals(2, tickets.getChildCount());
+        View first = tickets.getChildAt(0);
+        assertEquals(new java.math.BigDecimal(ticket).stripTrailingZeros().toPlainString() + " EUR",
+                ((TextView) first.findViewById(R.id.amount_to_refund)).getText().toString());
+
+        first.findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox).performClick();
+        refund.findViewById(R.id.cancel_all_tickets_button).findViewById(R.id.main_button).performClick();
+        Intent prompt = shadowOf(refund).getNextStartedActivity();
+        shadowOf(refund).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
+        await(() -> tickets.getChildAt(0).findViewById(R.id.ticket_was_canceled).isShown());
+        assertTrue(tickets.getChildAt(1).findViewById(R.id.amount_to_refund).isShown());
+    }
+
+    private static String order(String sid, String people) {
+        String date = LocalDate.now().plusDays(3).toString();
+        String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
+        return call("newOrder", people + "&sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
+                + "&phone=420777000222&email=jana@example.com");
+    }
+
+    private static OrderDetailActivityNew open(String orderId, String security, String status) {
+        OrderInfo info = new OrderInfo(orderId, security, null, ImmutableList.of(), status, null, new DateTime(), "bonus_eur", "bonus_eur_pay");
+        OrderDetailActivityNew activity = Robolectric.buildActivity(OrderDetailActivityNew.class,
+                OrderDetailActivityNew.createIntent(RuntimeEnvironment.getApplication(), info, false, false, null)).setup().get();
+        TextView number = activity.findViewById(R.id.txt_order_number_new);
+        await(() -> number.getText().toString().contains(orderId));
+        return activity;
+    }
+
+    static String call(String func, String query) {
+        try {
+            StringBuilder q = new StringBuilder();
+            for (String kv : query.split("&")) {
+                int i = kv.indexOf('=');
+                q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(kv.substring(0, i), StandardCharsets.UTF_8))
+                        .append('=').append(URLEncoder.encode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/api/" + func + "?" + q).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String tag(String xml, String name) {
+        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
+        if (!m.find()) throw new AssertionError(name + " not in " + xml);
+        return m.group(1);
+    }
+
+    /** Runs the main looper until the condition holds, giving the IO threads up to 15 s. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

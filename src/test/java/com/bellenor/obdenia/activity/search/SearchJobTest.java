@@ -1,0 +1,224 @@
+package com.bellenor.obdenia.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.google.android.material.slider.RangeSlider;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/**
+ * Job "search trips": from the search home screen, two places typed in the place picker and a date
+ * give the results screen a list of journeys with the stand-in's times and prices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    @Before
+    public void startServer() throws Exception {
+        Main.start(8080);
+        // On a device the manifest's FirebaseInitProvider does this before any screen; Robolectric starts no providers.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // The user has already granted what the home screen asks for, so it asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+    }
+
+    @After
+    public void stop() {
+        Main.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come on other threads). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Types part of a name into a field of the place picker and picks the first place the server matches. */
+    private static void pick(ListView list, EditText field, String typed, String place) throws InterruptedException {
+        // A user types only after the screen has settled (it moves the focus 200 ms after opening).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        field.requestFocus();
+        field.setText(typed);
+        waitFor("a place for " + typed, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && ((ApiAutocomplete.ApiSuggestion) list.getAdapter().getItem(0)).getPlaceName().startsWith(place));
+        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The day cell of a month page: cells carry their grid index as tag; the month's own days start at its first "1". */
+    private static TextView dayCell(View month, int day) {
+        List<TextView> cells = new ArrayList<>();
+        collectCells(month, cells);
+        cells.sort((a, b) -> (Integer) a.getTag() - (Integer) b.getTag());
+        boolean inMonth = false;
+        for (TextView cell : cells) {
+            String text = cell.getText().toString().trim();
+            if (text.equals("1")) inMonth = true;
+            if (inMonth && text.equals(String.valueOf(day))) return cell;
+        }
+        throw new AssertionError("no cell for day " + day);
+    }
+
+    private static void collectCells(View view, List<TextView> out) {
+        if (view instanceof TextView && view.getTag() instanceof Integer) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectCells(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void twoPlacesAndADateListJourneysWithTimesAndPrices() throws Exception {
+        ActivityController<SearchActivityMainScreen> home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup();
+        SearchActivityMainScreen main = home.get();
+        ShadowActivity shadowMain = shadowOf(main);
+
+        // The "from" field opens the place picker.
+        ((View) main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text)).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowMain.getNextStartedActivityForResult();
+        assertEquals(AcActivityNew.class.getName(), toPicker.intent.getComponent().getClassName());
+        AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, toPicker.intent).setup().get();
+        ListView list = picker.findViewById(R.id.listView);
+        pick(list, picker.findViewById(R.id.layoutFrom).findViewById(R.id.editText), "Pra", "Prague");
+        pick(list, picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", "Vienna");
+        assertTrue(picker.isFinishing());
+        shadowMain.receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // The date picker follows; tomorrow is picked in it.
+        waitFor("calendar", () -> shadowMain.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toCalendar = shadowMain.getNextStartedActivityForResult();
+        assertEquals(CalendarViewActivityCustomed.class.getName(), toCalendar.intent.getComponent().getClassName());
+        CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class, toCalendar.intent).setup().get();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        RecyclerView months = calendar.findViewById(R.id.calendar_recycler_view);
+        layOut(months);
+        boolean nextMonth = tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH);
+        dayCell(months.getChildAt(nextMonth ? 1 : 0), tomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
+        assertTrue(calendar.isFinishing());
+        shadowMain.receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+
+        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        ShadowActivity.IntentForResult toResults = shadowMain.getNextStartedActivityForResult();
+        assertEquals(SearchResultActivity.class.getName(), toResults.intent.getComponent().getClassName());
+        // The search is kept in the history on the home screen.
+        RecyclerView history = main.findViewById(R.id.search_history_list_view);
+        layOut(history);
+        List<String> past = texts(history.getChildAt(0));
+        assertTrue(past.toString(), past.stream().anyMatch(s -> s.contains("Prague")) && past.stream().anyMatch(s -> s.contains("Vienna")));
+
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, toResults.intent).setup().get();
+        RecyclerView rv = results.findViewById(R.id.search_result_list_view);
+        waitFor("journeys", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        View first = rv.getChildAt(0);
+        assertNotNull(first);
+        List<String> shown = texts(first);
+        // Route 1 of the stand-in: Prague 08:00 -> Vienna 12:40, 25 EUR.
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("08:00")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("12:40")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("25")));
+        int all = rv.getAdapter().getItemCount();
+
+        // Filters: departures from 09:00 on leave out the 08:00 journey.
+        results.findViewById(R.id.sort_4_button).performClick();
+        ShadowActivity shadowResults = shadowOf(results);
+        ShadowActivity.IntentForResult toFilters = shadowResults.getNextStartedActivityForResult();
+        assertEquals(SearchResultsFiltersActivity.class.getName(), toFilters.intent.getComponent().getClassName());
+        SearchResultsFiltersActivity filters = Robolectric.buildActivity(SearchResultsFiltersActivity.class, toFilters.intent).setup().get();
+        RangeSlider departure = filters.findViewById(R.id.layer_1_line_2_layout).findViewById(R.id.rangebar2);
+        layOut(departure);
+        float y = departure.getHeight() / 2f;
+        float from = departure.getTrackSidePadding();
+        float to = from + departure.getTrackWidth() * 0.38f;
+        drag(departure, from, to, y);
+        filters.findViewById(R.id.back_left_button).performClick();
+        assertTrue(filters.isFinishing());
+        shadowResults.receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        assertTrue(rv.getAdapter().getItemCount() + " of " + all, rv.getAdapter().getItemCount() < all);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> row = texts(rv.getChildAt(i));
+            assertTrue(row.toString(), row.stream().noneMatch(s -> s.contains("08:00")));
+        }
+    }
+
+    @Test
+    public void searchWithoutDeparturePlaceMarksTheFieldAndOpensNothing() {
+        SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        EditTextSpecialHint from = main.findViewById(R.id.field_direction_from);
+        assertEquals("", from.getTextETF());
+
+        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+
+        assertEquals(Color.RED, from.getEditText().getCurrentTextColor());
+        assertEquals(Color.RED, from.specialHintTextView.getCurrentTextColor());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static void drag(View view, float fromX, float toX, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+}
