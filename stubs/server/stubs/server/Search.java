@@ -335,6 +335,7 @@ final class Search {
                 int n = Integer.parseInt(s);
                 int coupe = n > 36 ? (56 - n) / 2 : (n + 3) / 4;
                 if (coupes > 1 && coupe != c) continue;
+                if (!free.contains(s)) continue; // the app takes every listed seat as free
                 x.o("item").e("seat_number", s).e("seat_free", free.contains(s) ? "1" : "0").e("seat_type", berth(type, n))
                         .e("seat_type_descr", berth(type, n)).e("seat_price", price).e("seat_provision", "0.00")
                         .e("seat_curency", cur).c("item");
@@ -389,8 +390,7 @@ final class Search {
 
     static Object checkPromo(Main.Req r) {
         Data.Attrs p = promo(r.get("promocode_name"));
-        if (p == null) return X.root().e("promocode_name", r.get("promocode_name")).e("promocode_valid", "0")
-                .e("detal_promo", "Promo code is not valid").done();
+        if (p == null) return X.err(r, "promocode", "Promo code is not valid");
         return X.root().e("promocode_name", p.s("name")).e("promocode_id", p.s("id")).e("type_promocode", p.s("type"))
                 .e("promocode_rate", p.s("rate")).e("promocode_valid", "1").e("detal_promo", "-" + p.s("rate") + "%").done();
     }

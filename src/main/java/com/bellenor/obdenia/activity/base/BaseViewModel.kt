@@ -385,7 +385,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     fun newOrder(param: ApiNewOrder.ApiNewOrderParam, withReserve: Boolean, invoice: Map<String, String>?,
                  promo: String?, onBoard: Boolean, billet: OrderBillet?) {
         val map = mutableMapOf<String, String>()
-        param.addParams(map, !promo.isNullOrEmpty())
+        param.addParams(map, false)
         if (withReserve) map["reserve"] = "1"
         viewModelScope.launch(block = BaseViewModelNewOrderInlinedDoRequestDefaultClosure2(
             true, newOrderResult, this, map, this, invoice, promo, onBoard, billet))

@@ -26,6 +26,9 @@ class SelectWagonActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.trainWagons.layoutManager = LinearLayoutManager(this)
         binding.backLeftButton.setOnClickListener { finish() }
+        val order = intent?.getParcelableExtra<OrderBillet>(BaseActivityNew.BILLET_EXTRA)
+        val complex = intent?.getBooleanExtra(COMPLEX_EXTRA, false) ?: false
+        val ferry = intent?.getBooleanExtra(FERRY_EXTRA, false) ?: false
 
         wagonModel.cancel.observe(this) { finish() }
         wagonModel.trainSeatsState.observe(this) { state ->
@@ -33,13 +36,13 @@ class SelectWagonActivity : AppCompatActivity() {
             if (state is ResultEntity.Success) {
                 binding.trainWagons.adapter = WagonsAdapter(state.data.wagons ?: emptyList(), { wagon ->
                     startActivity(InfoWagonActivity.createIntent(this, wagon))
-                }, { _, _ -> })
+                }, { train, type ->
+                    startActivity(SelectSeatsWagonActivity.createIntent(this, order, complex, ferry, train, type))
+                })
             }
         }
 
-        val order = intent?.getParcelableExtra<OrderBillet>(BaseActivityNew.BILLET_EXTRA)
-        val complex = intent?.getBooleanExtra(COMPLEX_EXTRA, false) ?: false
-        if (intent?.getBooleanExtra(FERRY_EXTRA, false) == true) wagonModel.initFerry(order, complex)
+        if (ferry) wagonModel.initFerry(order, complex)
         else wagonModel.initTrain(order, complex)
     }
 

@@ -1,35 +1,62 @@
 package com.bellenor.obdenia.activity.order
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle
+import com.bellenor.obdenia.activity.account.view.CommonBlueButton
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
-import com.bellenor.obdenia.api.ApiGetOrder
-import com.bellenor.obdenia.api.PassengerEditResponse
+import com.bellenor.obdenia.activity.calendarnew.CalendarMonthView
+import com.bellenor.obdenia.activity.orders.OrderInfo
 import com.bellenor.obdenia.common.GlobalContext
+import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import com.bellenor.obdenia.repo.Repo
 import com.bellenor.obdenia.repo.models.ResultEntity
+import com.google.common.collect.ImmutableList
+import eu.obdenia.app.R
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
 
-/** A booked passenger's corrected surname, sent by ChangeOrderViewModel with the app's guest session, is kept by the server. */
+/**
+ * Changing a booked ticket: from the paid order's detail (its change link, ChangeOrderDialog) through ChangeOrderActivity's
+ * screens to another date, another seat or a passenger's corrected surname; the detail then shows the change.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChangeOrderPassengerTest {
 
     private lateinit var repo: Repo
+    private lateinit var sid: String
+    private val date = LocalDate.now().plusDays(2).toString("yyyy-MM-dd")
 
     @Before
     fun setUp() {
         stubs.server.Main.start(8080)
         repo = org.koin.core.context.GlobalContext.get().get()
+        sid = runBlocking { object : ObdeniaViewModel() {}.getActualSidGuest(repo) }
     }
 
     @After
@@ -40,35 +67,191 @@ class ChangeOrderPassengerTest {
     }
 
     @Test
-    fun correctedSurnameIsKeptInTheOrder() {
-        val sid = runBlocking { object : ObdeniaViewModel() {}.getActualSidGuest(repo) }
-        val date = LocalDate.now().plusDays(2).toString("yyyy-MM-dd")
-        val interval = tag(call("getRoutes", "sid_guest" to sid, "id_from" to "1", "id_to" to "3", "date" to date), "interval_id")
-        val booked = call("newOrder", "sid_guest" to sid, "interval_id[0]" to interval, "date[0]" to date,
-                "name[0]" to "Jan", "surname[0]" to "Novk", "birth_date[0]" to "1990-05-01", "doc_expire_date[0]" to "2030-01-01",
-                "phone" to "420777000222", "email" to "jan@example.com", "currency" to "EUR")
-        val orderId = tag(booked, "order_id")
-        val security = tag(booked, "security")
-        val order = runBlocking { repo.getOrder(mutableMapOf("order_id" to orderId, "security" to security, "lang" to "en")) }
-        val route = ApiGetOrder.ApiOrder(order).routes[0]
-        val pax = route.passengers[0]
+    fun ticketMovedToAnotherDateShowsTheNewDateInTheOrder() {
+        val (orderId, security) = book()
+        val detail = openDetail(orderId, security)
+        val change = openChange(detail, R.id.info_alert_time)
 
-        val model = ChangeOrderViewModel(repo)
-        model.init(route, null, 2, orderId)
-        var result: ResultEntity<PassengerEditResponse>? = null
-        model.changePaxResult.observeForever { result = it }
-        model.changePassenger(pax, pax.clientName, "Novak", pax.clientMiddleName, "01.05.1990", pax.gender,
-                pax.citizenship, pax.docType?.id?.toString(), pax.docNumber, "01.01.2030")
-        val end = System.currentTimeMillis() + 15_000
-        while (result !is ResultEntity.Success && result !is ResultEntity.Error && System.currentTimeMillis() < end) {
+        pickTicket(change)
+        val newDate = DateTime.now().plusDays(3).withTimeAtStartOfDay()
+        screen(change).findViewById<View>(R.id.vDate).performClick()
+        await { screen(change).findViewById<RecyclerView?>(R.id.rvCalendar)?.adapter != null }
+        clickDay(screen(change).findViewById(R.id.rvCalendar), newDate)
+        await { screen(change).findViewById<TextView?>(R.id.tvDate)?.text?.toString() == newDate.toString("dd.MM.yyyy") }
+        screen(change).findViewById<View>(R.id.tvSearchAction).performClick()
+        val routes = screen(change).findViewById<RecyclerView>(R.id.rvRoutes)
+        await { routes.childCount > 0 }
+        routes.getChildAt(0).findViewById<View>(R.id.tvAction).performClick()
+
+        confirmSeat(change, clickSeat(change))
+        backToDetail(detail, change)
+        await({ text(detail) }) { text(detail).contains(TimeAndDistanceUtils.getDateToString(detail, newDate)) }
+    }
+
+    @Test
+    fun seatChangedToAFreeOneShowsTheNewSeat() {
+        val (orderId, security) = book()
+        val detail = openDetail(orderId, security)
+        val oldSeat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
+        val change = openChange(detail, R.id.info_alert_seat)
+
+        pickTicket(change)
+        val seat = clickSeat(change, except = oldSeat)
+        confirmSeat(change, seat)
+        backToDetail(detail, change)
+        await({ text(detail, true) }) { text(detail, true).contains("${detail.getString(R.string.order_detail_seat)} $seat|") }
+    }
+
+    /** The change plan offers every seat; the server refuses one another order holds, and the screen stays open without a message. */
+    @Test
+    fun seatTakenByAnotherOrderIsRefusedAndTheTicketKeepsItsSeat() {
+        val (orderId, security) = book()
+        val (otherId, otherSecurity) = book()
+        val seat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
+        val taken = tag(call("getOrder", "sid_guest" to sid, "order_id" to otherId, "security" to otherSecurity), "seat")
+        val change = openChange(openDetail(orderId, security), R.id.info_alert_seat)
+
+        pickTicket(change)
+        clickSeat(change, number = taken)
+        await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
+        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        shadowOf(change).receiveResult(shadowOf(change).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"))
+        val model = change.getViewModel<ChangeOrderViewModel>()
+        await { model.changeTicketResult.value is ResultEntity.Success }
+
+        assertEquals(listOf("no_seat"), (model.changeTicketResult.value as ResultEntity.Success).data.errors)
+        assertFalse(change.isFinishing)
+        assertEquals(View.VISIBLE, screen(change).findViewById<View>(R.id.changeContent).visibility)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(seat, tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat"))
+    }
+
+    @Test
+    fun correctedSurnameShowsInTheOrder() {
+        val (orderId, security) = book("gender[0]" to "M")
+        val detail = openDetail(orderId, security)
+        val change = openChange(detail, R.id.info_alert_pax)
+
+        val paxes = screen(change).findViewById<RecyclerView>(R.id.rvPaxes)
+        await { paxes.childCount > 0 }
+        paxes.getChildAt(0).findViewById<View>(R.id.main_item_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen(change).findViewById<EditTextSpecialHint>(R.id.line_2_edit_text).setTextETF("Novak")
+        screen(change).findViewById<CommonBlueButton>(R.id.save_button).button.performClick()
+        await { change.isFinishing }
+
+        backToDetail(detail, change)
+        await({ text(detail, true) }) { text(detail, true).contains("Jan Novak|") }
+    }
+
+    /** A bus ticket Prague - Vienna in two days, paid, for one passenger with the [pax] details besides the name. */
+    private fun book(vararg pax: Pair<String, String>): Pair<String, String> {
+        val interval = tag(call("getRoutes", "sid_guest" to sid, "id_from" to "1", "id_to" to "3", "date" to date, "trans" to "bus"), "interval_id")
+        val booked = call("newOrder", "sid_guest" to sid, "interval_id[0]" to interval, "date[0]" to date, "name[0]" to "Jan",
+                "surname[0]" to "Novk", "phone" to "420777000222", "email" to "jan@example.com", "currency" to "EUR", *pax)
+        val orderId = tag(booked, "order_id")
+        assertTrue(stubs.server.Main.markPaid(orderId))
+        return orderId to tag(booked, "security")
+    }
+
+    private fun openDetail(orderId: String, security: String): OrderDetailActivityNew {
+        val info = OrderInfo(orderId, security, null, ImmutableList.of(), "buy", null, DateTime(), "bonus_eur", "bonus_eur_pay")
+        val detail = Robolectric.buildActivity(OrderDetailActivityNew::class.java,
+                OrderDetailActivityNew.createIntent(RuntimeEnvironment.getApplication(), info, false, false, null)).setup().get()
+        await { detail.findViewById<View?>(R.id.tvChange)?.visibility == View.VISIBLE }
+        return detail
+    }
+
+    /** The order's change link, then the dialog's option: ChangeOrderDialog starts ChangeOrderActivity through startChange. */
+    private fun openChange(detail: OrderDetailActivityNew, option: Int): ChangeOrderActivity {
+        detail.findViewById<View>(R.id.tvChange).performClick()
+        await { (detail.supportFragmentManager.findFragmentByTag("ChangeOrderDialog") as? DialogFragment)?.view != null }
+        val dialog = detail.supportFragmentManager.findFragmentByTag("ChangeOrderDialog") as DialogFragment
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(option).visibility)
+        dialog.requireView().findViewById<View>(option).performClick()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(ChangeOrderActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(ChangeOrderActivity::class.java, intent).setup().get()
+    }
+
+    /** The first ticket on the ticket screen, then next. */
+    private fun pickTicket(change: ChangeOrderActivity) {
+        val tickets = screen(change).findViewById<RecyclerView>(R.id.rvTickets)
+        await { tickets.childCount > 0 }
+        tickets.getChildAt(0).findViewById<View>(R.id.button_checkbox).performClick()
+        await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
+        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickDay(calendar: RecyclerView, day: DateTime) {
+        val dates = CalendarMonthView::class.java.getDeclaredField("currentCalendarItemArray").apply { isAccessible = true }
+        val views = CalendarMonthView::class.java.getDeclaredField("dayTextViews").apply { isAccessible = true }
+        calendar.scrollToPosition((calendar.adapter as com.bellenor.obdenia.activity.calendarnew.ArrayAdapterForCalendar).getPositionOfItemWithDate(day))
+        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0 until calendar.childCount) {
+            val month = calendar.getChildAt(i).findViewById<CalendarMonthView>(R.id.calendar_month_item_layout)
+            val index = (dates.get(month) as List<*>).indexOfFirst { (it as DateTime).toLocalDate() == day.toLocalDate() }
+            if (index >= 0) {
+                (views.get(month) as List<*>)[index].let { (it as View).performClick() }
+                return
+            }
+        }
+        throw AssertionError("no $day in the calendar")
+    }
+
+    /** Clicks a seat of the plan on the seat screen (the one numbered [number], else the first other than [except]) and returns its number. */
+    private fun clickSeat(change: ChangeOrderActivity, except: String? = null, number: String? = null): String {
+        await { (screen(change).findViewById<RecyclerView?>(R.id.seat_plan)?.childCount ?: 0) > 0 }
+        val button = find(screen(change).findViewById(R.id.seat_plan)) {
+            val n = (it.parent as? View)?.findViewById<TextView>(R.id.seatNumber)?.text?.toString()
+            it.id == R.id.seatButton && it.hasOnClickListeners() && n != except && (number == null || n == number)
+        } ?: throw AssertionError("no seat")
+        button.performClick()
+        return (button.parent as View).findViewById<TextView>(R.id.seatNumber).text.toString()
+    }
+
+    /** Next on the seat screen, OK in the confirmation; the screen closes with success. */
+    private fun confirmSeat(change: ChangeOrderActivity, seat: String) {
+        await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
+        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        val confirm = shadowOf(change).nextStartedActivity
+        assertEquals(AlertHorizontalButtonsStyle::class.java.name, confirm.component?.className)
+        shadowOf(change).receiveResult(confirm, Activity.RESULT_OK, Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"))
+        await { change.isFinishing }
+        assertEquals("seat $seat", Activity.RESULT_OK, shadowOf(change).resultCode)
+    }
+
+    private fun backToDetail(detail: OrderDetailActivityNew, change: ChangeOrderActivity) {
+        shadowOf(detail).receiveResult(change.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+    }
+
+    private fun screen(change: ChangeOrderActivity): View =
+            (change.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The texts on the screen; with [all] also those of collapsed parts. */
+    private fun text(activity: Activity, all: Boolean = false): String {
+        val b = StringBuilder()
+        find(activity.window.decorView) { if (it is TextView && (all || it.isShown)) b.append(it.text).append('|'); false }
+        return b.toString()
+    }
+
+    private fun await(what: () -> Any? = { "" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${what()}")
             Thread.sleep(20)
         }
-
-        val items = (result as ResultEntity.Success<PassengerEditResponse>).data.items
-        // ChangeOrderEditPassengerFragment closes the screen only on this sentence
-        assertTrue("$items", items?.contains("client with id: ${pax.clientId} was changed") == true)
-        assertEquals("Novak", tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "client_surname"))
     }
 
     private fun call(fn: String, vararg p: Pair<String, String>): String =

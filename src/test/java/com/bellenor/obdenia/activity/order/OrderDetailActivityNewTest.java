@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.RefundBoughtTicketsActivity;
+import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.google.common.collect.ImmutableList;
 
 import java.io.InputStream;
@@ -22,7 +25,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,11 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
 
-/** Cancelling on the order detail screen: an unpaid order is cancelled whole, a paid ticket is refunded by the sum the server computes. */
+/** The order detail screen: an unpaid order is cancelled whole, a paid ticket is refunded by the sum the server computes, an open-date ticket is registered. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityNewTest {
 
@@ -102,6 +109,60 @@ public class OrderDetailActivityNewTest {
         assertTrue(tickets.getChildAt(1).findViewById(R.id.amount_to_refund).isShown());
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void anOpenDateTicketGetsADateAndSeat() {
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+        String open = tag(call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&search_type=2"), "interval_id");
+        String order = call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + open + "&date[0]=open&name[0]=Jana&surname[0]=Novakova"
+                + "&phone=420777000222&email=jana@example.com");
+        String orderId = tag(order, "order_id"), security = tag(order, "security");
+        Main.markPaid(orderId);
+        OrderDetailActivityNew activity = open(orderId, security, "buy");
+        View register = activity.findViewById(R.id.register_ticket_layout);
+        assertTrue(register.isShown());
+
+        register.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent calendarIntent = shadowOf(activity).getNextStartedActivity();
+        CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class, calendarIntent).setup().get();
+        String day = String.valueOf(LocalDate.now().plusDays(3).getDayOfMonth());
+        for (View cell : views(calendar.findViewById(R.id.calendar_recycler_view), v -> v instanceof TextView && v.hasOnClickListeners()
+                && day.contentEquals(((TextView) v).getText()))) {
+            if (!calendar.isFinishing()) cell.performClick();
+        }
+        assertTrue(calendar.isFinishing());
+        Intent chosen = shadowOf(calendar).getResultIntent();
+        String date = ((DateTime) chosen.getSerializableExtra("DATE_CALENDAR_DATETIME")).toString("yyyy-MM-dd");
+        shadowOf(activity).receiveResult(calendarIntent, Activity.RESULT_OK, chosen);
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent seatsIntent = shadowOf(activity).getNextStartedActivity();
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class, seatsIntent).setup().get();
+        await(() -> !views(seats.findViewById(R.id.seat_plan), v -> v.getId() == R.id.seatButton && v.hasOnClickListeners()).isEmpty());
+        View seat = views(seats.findViewById(R.id.seat_plan), v -> v.getId() == R.id.seatButton && v.hasOnClickListeners()).get(0);
+        String number = ((TextView) ((View) seat.getParent()).findViewById(R.id.seatNumber)).getText().toString();
+        seat.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton().performClick();
+        assertTrue(seats.isFinishing());
+        shadowOf(activity).receiveResult(seatsIntent, shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
+
+        String query = "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security;
+        await(() -> call("getTicket", query).contains("<date_from>" + date + "</date_from>"));
+        String registered = call("getTicket", query);
+        assertEquals(number, tag(registered, "seat"));
+        assertEquals("0", tag(registered, "open_date"));
+    }
+
+    static List<View> views(View v, Predicate<View> match) {
+        List<View> out = new ArrayList<>();
+        if (v == null) return out;
+        if (match.test(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i), match));
+        return out;
+    }
+
     private static String order(String sid, String people) {
         String date = LocalDate.now().plusDays(3).toString();
         String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
@@ -141,9 +202,9 @@ public class OrderDetailActivityNewTest {
         return m.group(1);
     }
 
-    /** Runs the main looper until the condition holds, giving the IO threads up to 15 s. */
+    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

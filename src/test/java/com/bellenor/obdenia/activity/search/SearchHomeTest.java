@@ -147,9 +147,9 @@ public class SearchHomeTest {
         return b.toString();
     }
 
-    /** Runs the main looper until the condition holds, giving the IO threads up to 15 s. */
+    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

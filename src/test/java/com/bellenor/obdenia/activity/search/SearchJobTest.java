@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.FirebaseApp;
@@ -46,7 +47,8 @@ import stubs.server.Main;
 
 /**
  * Job "search trips": from the search home screen, two places typed in the place picker and a date
- * give the results screen a list of journeys with the stand-in's times and prices.
+ * give the results screen a list of journeys with the stand-in's times and prices; the filters screen
+ * narrows it by departure time; the search stays in the history; a return trip lists the way back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -85,6 +87,41 @@ public class SearchJobTest {
         waitFor("a place for " + typed, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && ((ApiAutocomplete.ApiSuggestion) list.getAdapter().getItem(0)).getPlaceName().startsWith(place));
         list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
+    }
+
+    /** From the search screen: the place picker with two typed places, then tomorrow in the date picker that follows. */
+    private static void pickPlacesAndTomorrow(SearchActivityMainScreen main) throws InterruptedException {
+        ShadowActivity shadowMain = shadowOf(main);
+        // The "from" field opens the place picker.
+        ((View) main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text)).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowMain.getNextStartedActivityForResult();
+        assertEquals(AcActivityNew.class.getName(), toPicker.intent.getComponent().getClassName());
+        AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, toPicker.intent).setup().get();
+        ListView list = picker.findViewById(R.id.listView);
+        pick(list, picker.findViewById(R.id.layoutFrom).findViewById(R.id.editText), "Pra", "Prague");
+        pick(list, picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", "Vienna");
+        assertTrue(picker.isFinishing());
+        shadowMain.receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // The date picker follows; tomorrow is picked in it.
+        waitFor("calendar", () -> shadowMain.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toCalendar = shadowMain.getNextStartedActivityForResult();
+        assertEquals(CalendarViewActivityCustomed.class.getName(), toCalendar.intent.getComponent().getClassName());
+        pickDay(shadowMain, toCalendar, 1);
+    }
+
+    /** Picks the day that is daysAhead from today in the calendar the screen started, and hands the result back. */
+    private static void pickDay(ShadowActivity caller, ShadowActivity.IntentForResult toCalendar, int daysAhead) {
+        CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class, toCalendar.intent).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysAhead);
+        RecyclerView months = calendar.findViewById(R.id.calendar_recycler_view);
+        layOut(months);
+        int monthsAhead = (day.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR)) * 12
+                + day.get(Calendar.MONTH) - Calendar.getInstance().get(Calendar.MONTH);
+        dayCell(months.getChildAt(monthsAhead), day.get(Calendar.DAY_OF_MONTH)).performClick();
+        assertTrue(calendar.isFinishing());
+        caller.receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
     }
 
     private static void layOut(View view) {
@@ -129,30 +166,7 @@ public class SearchJobTest {
         SearchActivityMainScreen main = home.get();
         ShadowActivity shadowMain = shadowOf(main);
 
-        // The "from" field opens the place picker.
-        ((View) main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text)).performClick();
-        ShadowActivity.IntentForResult toPicker = shadowMain.getNextStartedActivityForResult();
-        assertEquals(AcActivityNew.class.getName(), toPicker.intent.getComponent().getClassName());
-        AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, toPicker.intent).setup().get();
-        ListView list = picker.findViewById(R.id.listView);
-        pick(list, picker.findViewById(R.id.layoutFrom).findViewById(R.id.editText), "Pra", "Prague");
-        pick(list, picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", "Vienna");
-        assertTrue(picker.isFinishing());
-        shadowMain.receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        // The date picker follows; tomorrow is picked in it.
-        waitFor("calendar", () -> shadowMain.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toCalendar = shadowMain.getNextStartedActivityForResult();
-        assertEquals(CalendarViewActivityCustomed.class.getName(), toCalendar.intent.getComponent().getClassName());
-        CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class, toCalendar.intent).setup().get();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        RecyclerView months = calendar.findViewById(R.id.calendar_recycler_view);
-        layOut(months);
-        boolean nextMonth = tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH);
-        dayCell(months.getChildAt(nextMonth ? 1 : 0), tomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
-        assertTrue(calendar.isFinishing());
-        shadowMain.receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        pickPlacesAndTomorrow(main);
 
         ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
         ShadowActivity.IntentForResult toResults = shadowMain.getNextStartedActivityForResult();
@@ -201,6 +215,56 @@ public class SearchJobTest {
     }
 
     @Test
+    public void returnTripListsTheWayBackAfterTheWayThere() throws Exception {
+        SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        ShadowActivity shadowMain = shadowOf(main);
+        pickPlacesAndTomorrow(main);
+        // The return button asks for the date back: two days ahead.
+        main.findViewById(R.id.time_backwards_add_delete_button).performClick();
+        pickDay(shadowMain, shadowMain.getNextStartedActivityForResult(), 2);
+
+        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        SearchResultActivity there = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowMain.getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rv = there.findViewById(R.id.search_result_list_view);
+        waitFor("journeys there", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        rv.getChildAt(0).findViewById(R.id.main_item_layout_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The journey's details go on to the way back.
+        Intent toDetails = shadowOf(there).getNextStartedActivity();
+        assertEquals(SearchResultActivityRouteDescription.class.getName(), toDetails.getComponent().getClassName());
+        SearchResultActivityRouteDescription details = Robolectric.buildActivity(SearchResultActivityRouteDescription.class, toDetails).setup().get();
+        CommonBlueButton next = details.findViewById(R.id.button_mid_view);
+        next.getButton().performClick();
+        // A seat on the way there, then the way back is searched.
+        Intent toSeats = shadowOf(details).getNextStartedActivity();
+        assertEquals(SelectSeatsBusActivity.class.getName(), toSeats.getComponent().getClassName());
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class, toSeats).setup().get();
+        ViewGroup plan = seats.findViewById(R.id.seat_plan);
+        waitFor("seats", () -> freeSeat(plan) != null);
+        freeSeat(plan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toBack = shadowOf(seats).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), toBack.getComponent().getClassName());
+
+        SearchResultActivity back = Robolectric.buildActivity(SearchResultActivity.class, toBack).setup().get();
+        RecyclerView rvBack = back.findViewById(R.id.search_result_list_view);
+        waitFor("journeys back", () -> rvBack.getAdapter() != null && rvBack.getAdapter().getItemCount() > 0);
+        layOut(rvBack);
+        // Route 2 of the stand-in: Vienna 15:00 -> Prague 19:40 (Robolectric's default locale shows a 12-hour clock).
+        List<String> shown = texts(rvBack.getChildAt(0));
+        assertTrue(shown.toString(), shown.contains("03:00 PM") && shown.contains("07:40 PM"));
+        int vienna = shown.indexOf(shown.stream().filter(t -> t.startsWith("Vienna")).findFirst().orElse(null));
+        int prague = shown.indexOf(shown.stream().filter(t -> t.startsWith("Prague")).findFirst().orElse(null));
+        assertTrue(shown.toString(), vienna >= 0 && prague > vienna);
+    }
+
+    @Test
     public void searchWithoutDeparturePlaceMarksTheFieldAndOpensNothing() {
         SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
                 SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
@@ -212,6 +276,17 @@ public class SearchJobTest {
         assertEquals(Color.RED, from.getEditText().getCurrentTextColor());
         assertEquals(Color.RED, from.specialHintTextView.getCurrentTextColor());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static View freeSeat(View view) {
+        if (view.getId() == R.id.seatButton && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View seat = freeSeat(((ViewGroup) view).getChildAt(i));
+                if (seat != null) return seat;
+            }
+        }
+        return null;
     }
 
     private static void drag(View view, float fromX, float toX, float y) {

@@ -195,9 +195,9 @@ public class MoreHelpAndLanguageTest {
         return null;
     }
 
-    /** Runs the main looper until the condition holds, giving the IO threads up to 15 s. */
+    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

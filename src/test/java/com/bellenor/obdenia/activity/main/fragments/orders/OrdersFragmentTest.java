@@ -1,0 +1,160 @@
+package com.bellenor.obdenia.activity.main.fragments.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellenor.obdenia.activity.main.BottomNavActivity;
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
+import com.bellenor.obdenia.api.ApiCurrency;
+import com.bellenor.obdenia.api.OrderResponse;
+import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.repo.Repo;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simpleframework.xml.core.Persister;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/** The Orders tab lists an order kept in the Room database, as the new-order screen stores it, and its row opens the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Main.start(8080);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("eu.obdenia.app_saved_config_values", Context.MODE_PRIVATE).edit()
+                .putString("first_start", "true").putBoolean("introductionShown", true).commit();
+        GlobalContext.get().chooseRegion(app, 104);
+        GlobalContext.get().getSharedPrefDb().setCurrency(ApiCurrency.EUR);
+    }
+
+    @After
+    public void tearDown() {
+        Main.stop();
+    }
+
+    @Test
+    public void orderMadeInTheStandInShowsInTheListAndItsDetail() throws Exception {
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+        String date = LocalDate.now().plusDays(3).toString();
+        String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
+        String order = call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
+                + "&name[0]=Jana&surname[0]=Novakova&phone=420777000222&email=jana@example.com");
+        String orderId = tag(order, "order_id");
+        String xml = call("getOrder", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + tag(order, "security"));
+        // kept as the new-order screen keeps the order it made
+        OrderResponse response = new Persister().read(OrderResponse.class, xml, false);
+        Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
+        repo.saveLocalOrder(response, new DateTime(), new DateTime().plusMinutes(20));
+        await(() -> java.util.concurrent.CompletableFuture.supplyAsync(() -> repo.getOrder(orderId)).join() != null); // written on the disk thread
+
+        BottomNavActivity activity = Robolectric.buildActivity(BottomNavActivity.class,
+                BottomNavActivity.Companion.start(RuntimeEnvironment.getApplication(), 2, null, null)).setup().get();
+        View[] row = new View[1];
+        await(() -> {
+            row[0] = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.order_number
+                    && ((TextView) v).getText().toString().contains(orderId));
+            return row[0] != null;
+        });
+        View item = row[0];
+        while (item.getId() != R.id.main_item_layout) item = (View) item.getParent();
+        String listed = texts(item, new StringBuilder()).toString();
+        assertTrue(listed, listed.contains("Prague") && listed.contains("Vienna"));
+
+        item.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivityNew.class.getName(), next.getComponent().getClassName());
+        OrderDetailActivityNew detail = Robolectric.buildActivity(OrderDetailActivityNew.class, next).setup().get();
+        TextView number = detail.findViewById(R.id.txt_order_number_new);
+        await(() -> number.getText().toString().contains(orderId));
+        detail.findViewById(R.id.line_text).performClick();
+        String shown = texts(detail.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(shown, shown.contains("Prague") && shown.contains("Vienna"));
+        assertTrue(shown, shown.contains("Jana Novakova"));
+        assertTrue(shown, shown.contains(tag(xml, "ticket_id")));
+        // an unpaid order: it can still be cancelled
+        assertEquals(detail.getString(R.string.order_cancel), ((TextView) detail.findViewById(R.id.btn_cancel_order)).getText().toString());
+    }
+
+    static View find(View v, java.util.function.Predicate<View> match) {
+        if (v == null) return null;
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), match);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
+    static StringBuilder texts(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        return b;
+    }
+
+    static String call(String func, String query) {
+        try {
+            StringBuilder q = new StringBuilder();
+            for (String kv : query.split("&")) {
+                int i = kv.indexOf('=');
+                q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(kv.substring(0, i), StandardCharsets.UTF_8))
+                        .append('=').append(URLEncoder.encode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/api/" + func + "?" + q).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String tag(String xml, String name) {
+        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
+        if (!m.find()) throw new AssertionError(name + " not in " + xml);
+        return m.group(1);
+    }
+
+    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

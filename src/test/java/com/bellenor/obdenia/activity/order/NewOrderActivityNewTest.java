@@ -1,0 +1,220 @@
+package com.bellenor.obdenia.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellenor.obdenia.activity.account.view.CheckBoxCustomed;
+import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
+import com.bellenor.obdenia.activity.main.BottomNavActivity;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.orders.PayActivityNew;
+import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiCurrency;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetOrder;
+import com.bellenor.obdenia.api.ApiGetRoutes;
+import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.api.GetRoutesResponse;
+import com.bellenor.obdenia.common.DirectionBillet;
+import com.bellenor.obdenia.common.DirectionJourney;
+import com.bellenor.obdenia.common.DirectionRoute;
+import com.bellenor.obdenia.common.DirectionRouteSeat;
+import com.bellenor.obdenia.common.DirectionSearchParams;
+import com.bellenor.obdenia.common.OrderBillet;
+import com.bellenor.obdenia.common.SeatType;
+import com.bellenor.obdenia.lib.location.LocPoint;
+import com.bellenor.obdenia.repo.Repo;
+import com.bellenor.obdenia.view.NewOrderPassengerNew;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import eu.obdenia.app.R;
+import stubs.server.Main;
+
+/** A bus journey with two seats chosen: two passengers and the contacts make an order on the server, which the app opens for payment. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderActivityNewTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Main.start(8080);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Main.stop();
+    }
+
+    @Test
+    public void twoPassengersAndContactsCreateTheOrderAndOpenItsPayment() throws Exception {
+        NewOrderActivityNew activity = filledForm("jan@example.com");
+        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(String.valueOf(next.getExtras()), BottomNavActivity.class.getName(), next.getComponent().getClassName());
+        Map<?, ?> orders = (Map<?, ?>) field(Main.store(), "orders");
+        assertEquals(1, orders.size());
+        assertEquals(2, ((List<?>) field(orders.values().iterator().next(), "pax")).size());
+        OrderInfo info = next.getParcelableExtra("order.extra");
+        assertTrue(orders.containsKey(info.getOrderId()));
+
+        Intent pay = payIntent(next);
+        assertEquals(PayActivityNew.class.getName(), pay.getComponent().getClassName());
+        ApiGetOrder.ApiOrder order = pay.getParcelableExtra("ORDER_DATA_TAG");
+        assertEquals(info.getOrderId(), order.getOrderId());
+        assertEquals(info.getPriceTotal().getPriceE3(), order.getPrice().getPriceE3());
+        assertTrue(order.getPrice().getPriceE3() > 0);
+    }
+
+    @Test
+    public void badEmailShowsTheCodesMessageAndSendsNothing() throws Exception {
+        NewOrderActivityNew activity = filledForm("jan@example");
+        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent alert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlertInfoStyle.class.getName(), alert.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.order_validate_email_wrong), alert.getStringExtra(AlertInfoStyle.ALERT_TEXT));
+        assertTrue(((Map<?, ?>) field(Main.store(), "orders")).isEmpty());
+    }
+
+    @Test
+    public void wrongPromoCodeShowsTheServersMessageAndAValidOneGoesWithTheOrder() throws Exception {
+        NewOrderActivityNew activity = filledForm("jan@example.com");
+        View promoLayer = activity.findViewById(R.id.content_layout_layer_6);
+        EditText code = promoLayer.findViewById(R.id.promo_edit_text);
+        TextView result = activity.findViewById(R.id.promo_result_text);
+
+        code.setText("NOPE");
+        ((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton().performClick();
+        await(() -> "Promo code is not valid".contentEquals(result.getText()));
+        code.setText("SPRING10");
+        ((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton().performClick();
+        await(() -> "-10%".contentEquals(result.getText()));
+
+        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ApiGetOrder.ApiOrder order = payIntent(shadowOf(activity).getNextStartedActivity()).getParcelableExtra("ORDER_DATA_TAG");
+        assertEquals("SPRING10", field(((Map<?, ?>) field(Main.store(), "orders")).get(order.getOrderId()), "promo"));
+        assertTrue(order.getPromoDiscount().getPriceE3() > 0);
+    }
+
+    /** The new-order screen for two seats, both passengers named, phone, the given e-mail and the agreement ticked. */
+    static NewOrderActivityNew filledForm(String email) throws Exception {
+        Intent intent = busOrderWithTwoSeats().getIntent(RuntimeEnvironment.getApplication());
+        assertEquals(NewOrderActivityNew.class.getName(), intent.getComponent().getClassName());
+        NewOrderActivityNew activity = Robolectric.buildActivity(NewOrderActivityNew.class, intent).setup().get();
+
+        List<NewOrderPassengerNew> passengers = new ArrayList<>();
+        await(() -> { passengers.clear(); collect(activity.getWindow().getDecorView(), NewOrderPassengerNew.class, passengers); return passengers.size() == 2; });
+        String[][] names = {{"Jan", "Novak"}, {"Eva", "Novakova"}};
+        for (int i = 0; i < 2; i++) {
+            ((EditTextSpecialHint) passengers.get(i).findViewById(R.id.edit_name)).getEditText().setText(names[i][0]);
+            ((EditTextSpecialHint) passengers.get(i).findViewById(R.id.edit_surname)).getEditText().setText(names[i][1]);
+        }
+        View contacts = activity.findViewById(R.id.content_layout_layer_1);
+        ((EditTextSpecialHint) contacts.findViewById(R.id.line_1_edit_text)).getEditText().setText("9161234567"); // +7 is the default prefix: ten digits
+        ((EditTextSpecialHint) contacts.findViewById(R.id.line_2_edit_text)).getEditText().setText(email);
+        ((CheckBoxCustomed) activity.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed)).checkBoxPressed();
+        return activity;
+    }
+
+    /** Books a filled form and follows the app from the orders tab through the new order to its payment screen. */
+    public static Intent bookAndGoToPayment() throws Exception {
+        NewOrderActivityNew activity = filledForm("jan@example.com");
+        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return payIntent(shadowOf(activity).getNextStartedActivity());
+    }
+
+    static Intent payIntent(Intent bottomNav) {
+        assertEquals(String.valueOf(bottomNav.getExtras()), BottomNavActivity.class.getName(), bottomNav.getComponent().getClassName());
+        BottomNavActivity nav = Robolectric.buildActivity(BottomNavActivity.class, bottomNav).setup().get();
+        await(() -> shadowOf(nav).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(nav).getNextStartedActivity();
+        assertEquals(OrderDetailActivityNew.class.getName(), detail.getComponent().getClassName());
+        OrderDetailActivityNew detailActivity = Robolectric.buildActivity(OrderDetailActivityNew.class, detail).setup().get();
+        await(() -> shadowOf(detailActivity).peekNextStartedActivity() != null);
+        return shadowOf(detailActivity).getNextStartedActivity();
+    }
+
+    static OrderBillet busOrderWithTwoSeats() throws Exception {
+        Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
+        Map<String, String> params = new HashMap<>();
+        params.put("trans", "bus");
+        params.put("id_from", "1");
+        params.put("id_to", "3");
+        params.put("date", LocalDate.now().plusDays(1).toString());
+        params.put("search_type", "1");
+        params.put("currency", "EUR");
+        params.put("lang", "en");
+        GetRoutesResponse routes = (GetRoutesResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> repo.getRoutes(params, cont));
+        ApiGetRoutes.ApiJourney journey = new ApiGetRoutes.ApiGetRoutesResultSimple(routes.getItemList()).getJourneys().get(0);
+        ApiAutocomplete.ApiSuggestionBus from = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378), "Prague",
+                new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+        ApiAutocomplete.ApiSuggestionBus to = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738), "Vienna",
+                new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+        DirectionSearchParams search = new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, from, to,
+                new java.util.Date(), null, ApiEnums.ApiSearchPeriod.values()[0], false, false, false, null);
+        OrderBillet billet = new OrderBillet(search, null, new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey))), null);
+        DirectionRoute route = billet.getRoutes().get(0);
+        List<DirectionRouteSeat> seats = Arrays.asList(new DirectionRouteSeat("1", null, SeatType.FREE, Collections.emptyList()),
+                new DirectionRouteSeat("2", null, SeatType.FREE, Collections.emptyList()));
+        return billet.copyWithAddedSeats(new DirectionRoute(route.getRoute(), Collections.singletonList(seats)));
+    }
+
+    public static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    public static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
