@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Wagons of a train or ferry (or of the train leg of a complex bus route) with their free seats;
- * a wagon's info opens InfoWagonActivity.
+ * a wagon's info opens InfoWagonActivity, buying a wagon type opens its seat plan in SelectSeatsWagonActivity.
  */
 class SelectWagonActivity : AppCompatActivity() {
 

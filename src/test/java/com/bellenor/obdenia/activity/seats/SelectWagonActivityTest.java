@@ -1,11 +1,15 @@
 package com.bellenor.obdenia.activity.seats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +28,10 @@ import com.bellenor.obdenia.lib.location.LocPoint;
 import com.bellenor.obdenia.repo.Repo;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -40,13 +46,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
 
-/** Wagon choice for a train journey: the wagon types of the train with their free seats. */
+/**
+ * Wagon choice for a train journey: the wagon types of the train with their free seats, a wagon's seat plan with a taken seat,
+ * two seats on to the new order, the seat limit.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public class SelectWagonActivityTest {
 
     @Before
@@ -73,6 +83,55 @@ public class SelectWagonActivityTest {
             TextView seats = wagons.getChildAt(i).findViewById(R.id.tvTypeFreeSeats);
             assertEquals(activity.getResources().getQuantityString(R.plurals.wagons_free_qty, free[i], free[i]), seats.getText().toString());
         }
+
+        book(trainOrder(), "41", "1");
+        SelectSeatsWagonActivity seatsActivity = openFirstWagon(activity);
+        await(() -> seatButtons(seatsActivity.findViewById(R.id.seat_plan), true).size() == 35);
+        View taken = seatButtons(seatsActivity.findViewById(R.id.seat_plan), false).get(0);
+        assertEquals("1", ((TextView) ((View) taken.getParent()).findViewById(R.id.seatNumber)).getText().toString());
+
+        for (int i = 0; i < 2; i++) {
+            seatButtons(seatsActivity.findViewById(R.id.seat_plan), true).get(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next(seatsActivity);
+
+        Intent next = shadowOf(seatsActivity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.bellenor.obdenia.activity.order.NewOrderActivityNew", next.getComponent().getClassName());
+        OrderBillet chosen = next.getParcelableExtra(com.bellenor.obdenia.activity.base.BaseActivityNew.BILLET_EXTRA);
+        assertEquals(Integer.valueOf(2), chosen.getInitPaxCount());
+    }
+
+    @Test
+    public void moreSeatsThanAllowedShowTheLimitMessage() throws Exception {
+        SelectWagonActivity list = Robolectric.buildActivity(SelectWagonActivity.class,
+                trainOrder().getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> ((RecyclerView) list.findViewById(R.id.trainWagons)).getChildCount() == 3);
+        SelectSeatsWagonActivity activity = openFirstWagon(list);
+        await(() -> seatButtons(activity.findViewById(R.id.seat_plan), true).size() == 36);
+        for (int i = 0; i < 11; i++) {
+            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next(activity);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.alert_seat_limit, 10),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The seat plan opened by buying the first wagon type of the list. */
+    private static SelectSeatsWagonActivity openFirstWagon(SelectWagonActivity list) {
+        ((RecyclerView) list.findViewById(R.id.trainWagons)).getChildAt(0).findViewById(R.id.tvBuy).performClick();
+        Intent plan = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectSeatsWagonActivity.class.getName(), plan.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectSeatsWagonActivity.class, plan).setup().get();
+    }
+
+    private static void next(SelectSeatsWagonActivity activity) {
+        ((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A train journey Prague to Vienna tomorrow, searched as the app searches, the first one found. */
@@ -93,8 +152,39 @@ public class SelectWagonActivityTest {
         return new OrderBillet(search, null, new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey))), null);
     }
 
+    /** Another customer's order on the stand-in holding this seat of this wagon of the journey. */
+    private static void book(OrderBillet order, String wagon, String seat) throws Exception {
+        String sid = call("auth", "auth_guest=1").replaceAll("(?s).*<sid_guest>(.*)</sid_guest>.*", "$1");
+        String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
+        String res = call("new_order", "sid_guest=" + sid + "&interval_id%5B0%5D=" + trip + "&vagon_id%5B0%5D=" + wagon
+                + "&seat%5B0%5D%5B0%5D=" + seat + "&name%5B0%5D=Eva&surname%5B0%5D=Novak&birth_date%5B0%5D=1990-01-01"
+                + "&phone=420777000999&email=eva%40example.com&currency=EUR");
+        assertTrue(res, res.contains("<order_id>"));
+    }
+
+    private static String call(String func, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:8080/api/" + func).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Seat buttons of free (clickable) or taken seats, in plan order. */
+    private static List<View> seatButtons(View root, boolean free) {
+        List<View> out = new ArrayList<>();
+        if (root == null) return out;
+        if (root.getId() == R.id.seatButton && root.getVisibility() == View.VISIBLE && root.hasOnClickListeners() == free) out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(seatButtons(g.getChildAt(i), free));
+        }
+        return out;
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
