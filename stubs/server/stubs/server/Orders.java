@@ -174,7 +174,7 @@ final class Orders {
     static Object checkReserve(Main.Req r) {
         if (!r.has("phone")) return X.err(r, "phone", "Phone is required");
         boolean ok = st().validatedPhones.contains(Store.key(r.get("phone")));
-        return X.root().e("reserve_validation", ok ? "1" : "0").e("need_sms_validation", ok ? "0" : "1").done();
+        return X.root().e("reserve_validation", "1").e("need_sms_validation", ok ? "0" : "1").done(); // the app books on 1 and asks a code on need 1
     }
 
     static Object checkSms(Main.Req r) {
@@ -183,13 +183,13 @@ final class Orders {
         if (r.has("send_sms")) {
             String code = st().token(4);
             st().codes.put(k, code);
-            return X.root().e("validation_id", k).e("validation_code", code).e("phone", phone).e("status_code", "0")
+            return X.root().e("validation_id", k).e("validation_code", code).e("phone", phone).e("status_code", "send_sms")
                     .e("status_sms", "sent").done();
         }
         if (!r.get("validation_code").equals(st().codes.get(k))) return X.err(r, "validation_code", "Wrong code");
         st().validatedPhones.add(k);
         st().codes.remove(k);
-        return X.root().e("validation_id", k).e("phone", phone).e("status_code", "1").e("status_sms", "validated").done();
+        return X.root().e("validation_id", k).e("phone", phone).e("status_code", "valid").e("status_sms", "validated").done();
     }
 
     static Store.Order order(Main.Req r) {
