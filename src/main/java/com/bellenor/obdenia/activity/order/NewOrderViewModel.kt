@@ -66,7 +66,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
                 // A non-zero discount price takes the place of the base price rather than being
                 // subtracted from it. For example, a base of 500.0 with a discount of 350.0 gives
                 // 350.0.
-                res = if (discountPrice == 0.0) {
+                res += if (discountPrice == 0.0) {
                     baseDayPrice
                 } else {
                     discountPrice

@@ -31,6 +31,7 @@ import com.bellenor.obdenia.common.DirectionRoute;
 import com.bellenor.obdenia.common.DirectionRouteSeat;
 import com.bellenor.obdenia.common.DirectionSearchParams;
 import com.bellenor.obdenia.common.OrderBillet;
+import com.bellenor.obdenia.common.SeatProps;
 import com.bellenor.obdenia.common.SeatType;
 import com.bellenor.obdenia.lib.location.LocPoint;
 import com.bellenor.obdenia.repo.Repo;
@@ -128,6 +129,59 @@ public class NewOrderActivityNewTest {
         assertTrue(order.getPromoDiscount().getPriceE3() > 0);
     }
 
+    @Test
+    public void aDiscountAndABaggageItemChangeThePrice() throws Exception {
+        NewOrderActivityNew activity = filledForm("jan@example.com");
+        TextView reserve = (TextView) ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton();
+        await(() -> reserve.getText().toString().contains("EUR"));
+        double before = shownPrice(reserve);
+
+        // the discount and the bag go to the second passenger; the button shows the total of both seats (same price)
+        List<NewOrderPassengerNew> passengers = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), NewOrderPassengerNew.class, passengers);
+        passengers.get(1).findViewById(R.id.discount_line).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiscountsActivity.class.getName(), choose.getComponent().getClassName());
+        DiscountsActivity discounts = Robolectric.buildActivity(DiscountsActivity.class, choose).setup().get();
+        List<View> rows = new ArrayList<>();
+        collect(discounts.getWindow().getDecorView(), View.class, rows);
+        for (View row : rows)
+            if ((DiscountsActivity.DISCOUNTS_PREFIX + "12").equals(row.getTag(R.id.BUTTON_TAG))) { row.performClick(); break; }
+        assertTrue(discounts.isFinishing());
+        shadowOf(activity).receiveResult(choose, shadowOf(discounts).getResultCode(), shadowOf(discounts).getResultIntent());
+        await(() -> shownPrice(reserve) != before);
+        double discounted = shownPrice(reserve);
+        assertEquals(before - before / 2 * 0.1, discounted, 0.001); // "Student": 10 % off one seat
+
+        await(() -> laidOut(passengers.get(1).findViewById(R.id.rvLuggage)).findViewById(R.id.tvAdd) != null);
+        passengers.get(1).findViewById(R.id.tvAdd).performClick();
+        Intent bags = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaggageActivity.class.getName(), bags.getComponent().getClassName());
+        BaggageActivity baggage = Robolectric.buildActivity(BaggageActivity.class, bags).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = baggage.findViewById(R.id.rvList);
+        await(() -> laidOut(list).getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.ivPlus).performClick();
+        await(() -> baggage.findViewById(R.id.tvAdd).isEnabled());
+        baggage.findViewById(R.id.tvAdd).performClick();
+        assertTrue(baggage.isFinishing());
+        shadowOf(activity).receiveResult(bags, shadowOf(baggage).getResultCode(), shadowOf(baggage).getResultIntent());
+        await(() -> shownPrice(reserve) != discounted);
+        assertEquals(discounted + 5, shownPrice(reserve), 0.001); // "Extra suitcase": 5 EUR
+    }
+
+    /** The price on the reserve button, below its label. */
+    static double shownPrice(TextView button) {
+        String text = button.getText().toString();
+        return Double.parseDouble(text.substring(text.lastIndexOf('\n') + 1).replace("EUR", "").replace(" ", "").replace(',', '.'));
+    }
+
+    /** Lays a list out at its full height: the form's stacked layers leave it no room on the test screen, where a user would scroll. */
+    static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        return list;
+    }
+
     /** The new-order screen for two seats, both passengers named, phone, the given e-mail and the agreement ticked. */
     static NewOrderActivityNew filledForm(String email) throws Exception {
         Intent intent = busOrderWithTwoSeats().getIntent(RuntimeEnvironment.getApplication());
@@ -188,8 +242,10 @@ public class NewOrderActivityNewTest {
                 new java.util.Date(), null, ApiEnums.ApiSearchPeriod.values()[0], false, false, false, null);
         OrderBillet billet = new OrderBillet(search, null, new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey))), null);
         DirectionRoute route = billet.getRoutes().get(0);
-        List<DirectionRouteSeat> seats = Arrays.asList(new DirectionRouteSeat("1", null, SeatType.FREE, Collections.emptyList()),
-                new DirectionRouteSeat("2", null, SeatType.FREE, Collections.emptyList()));
+        // each seat carries the route's price, as the seats screen gives it
+        List<SeatProps> price = Collections.singletonList(new SeatProps.Price(route.getRoute().getPrice().getPriceE3(), route.getRoute().getPrice().getCurrency()));
+        List<DirectionRouteSeat> seats = Arrays.asList(new DirectionRouteSeat("1", null, SeatType.FREE, price),
+                new DirectionRouteSeat("2", null, SeatType.FREE, price));
         return billet.copyWithAddedSeats(new DirectionRoute(route.getRoute(), Collections.singletonList(seats)));
     }
 
