@@ -269,6 +269,9 @@ final class Orders {
                     .o("pay_variants").a("item", total, "url", url, "icon", "", "amount", total, "currency", cur, "json_data", json)
                     .c("pay_variants").c("system");
             x.c("pay_method");
+        } else if (unpaid) { // pay on board: the one system of an order reserved to pay in the bus
+            x.o("pay_method").o("system").e("name", "in_bus").e("type", "in_bus").e("type_pay", "in_bus")
+                    .e("title", "Pay on board").e("desc", "Pay the driver").e("icon", "").e("url", "").c("system").c("pay_method");
         }
         if (!o.promo.isEmpty())
             x.o("promocode_info").e("promocode_valid", "1").e("promocode_name", o.promo)
