@@ -63,5 +63,14 @@ public class OnBoardActivityTest {
         assertNotNull(order);
         assertEquals("in_bus", field(order, "typePay"));
         assertEquals("reserve", field(order, "status"));
+
+        // the orders tab opens the new order's detail, which shows the on-board success screen
+        BottomNavActivity tabs = Robolectric.buildActivity(BottomNavActivity.class, next).setup().get();
+        await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        OrderDetailActivityNew detail = Robolectric.buildActivity(OrderDetailActivityNew.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent success = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnBoardActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(true, success.getBooleanExtra("extra.screen.success", false));
     }
 }
