@@ -1,5 +1,9 @@
 package com.bellenor.obdenia.activity.order;
 
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.await;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,18 +23,10 @@ import com.bellenor.obdenia.activity.orders.RefundBoughtTicketsActivity;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.google.common.collect.ImmutableList;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -177,43 +173,5 @@ public class OrderDetailActivityNewTest {
         TextView number = activity.findViewById(R.id.txt_order_number_new);
         await(() -> number.getText().toString().contains(orderId));
         return activity;
-    }
-
-    static String call(String func, String query) {
-        try {
-            StringBuilder q = new StringBuilder();
-            for (String kv : query.split("&")) {
-                int i = kv.indexOf('=');
-                q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(kv.substring(0, i), StandardCharsets.UTF_8))
-                        .append('=').append(URLEncoder.encode(kv.substring(i + 1), StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/api/" + func + "?" + q).openConnection();
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String tag(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
-        if (!m.find()) throw new AssertionError(name + " not in " + xml);
-        return m.group(1);
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

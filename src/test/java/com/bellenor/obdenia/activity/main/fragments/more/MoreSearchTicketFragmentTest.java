@@ -1,13 +1,15 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.await;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,16 +22,8 @@ import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,43 +122,5 @@ public class MoreSearchTicketFragmentTest {
                 if (hit != null) return hit;
             }
         return null;
-    }
-
-    static String call(String func, String query) {
-        try {
-            StringBuilder q = new StringBuilder();
-            for (String kv : query.split("&")) {
-                int i = kv.indexOf('=');
-                q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(kv.substring(0, i), StandardCharsets.UTF_8))
-                        .append('=').append(URLEncoder.encode(kv.substring(i + 1), StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/api/" + func + "?" + q).openConnection();
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String tag(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
-        if (!m.find()) throw new AssertionError(name + " not in " + xml);
-        return m.group(1);
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -120,7 +120,7 @@ public class OrdersFragmentTest {
         return b;
     }
 
-    static String call(String func, String query) {
+    public static String call(String func, String query) {
         try {
             StringBuilder q = new StringBuilder();
             for (String kv : query.split("&")) {
@@ -137,14 +137,14 @@ public class OrdersFragmentTest {
         }
     }
 
-    static String tag(String xml, String name) {
+    public static String tag(String xml, String name) {
         Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
         if (!m.find()) throw new AssertionError(name + " not in " + xml);
         return m.group(1);
     }
 
     /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
