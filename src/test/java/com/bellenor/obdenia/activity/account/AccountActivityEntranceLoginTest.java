@@ -1,5 +1,7 @@
 package com.bellenor.obdenia.activity.account;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +22,6 @@ import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.common.GlobalContext;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,20 +139,5 @@ public class AccountActivityEntranceLoginTest {
         RecyclerView list = nav.findViewById(R.id.rvContent);
         View name = list == null ? null : list.findViewById(R.id.tvName);
         return name != null && name.getVisibility() == View.VISIBLE ? ((TextView) name).getText().toString().trim() : null;
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -111,7 +111,7 @@ public class BottomNavActivityStartTest {
     }
 
     /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

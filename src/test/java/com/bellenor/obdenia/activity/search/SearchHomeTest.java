@@ -1,5 +1,7 @@
 package com.bellenor.obdenia.activity.search;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +25,6 @@ import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.common.CheckableImageView;
 import com.google.firebase.FirebaseApp;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,20 +144,5 @@ public class SearchHomeTest {
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
         return b.toString();
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

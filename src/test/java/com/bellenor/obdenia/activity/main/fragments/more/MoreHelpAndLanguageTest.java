@@ -1,5 +1,7 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,6 @@ import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -193,20 +194,5 @@ public class MoreHelpAndLanguageTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

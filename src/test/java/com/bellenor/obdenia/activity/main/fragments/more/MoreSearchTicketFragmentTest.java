@@ -1,6 +1,6 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
-import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.await;
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
 

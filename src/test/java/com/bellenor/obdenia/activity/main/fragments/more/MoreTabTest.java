@@ -1,5 +1,7 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +27,6 @@ import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.repo.Prefs;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -175,20 +176,5 @@ public class MoreTabTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds, giving the IO threads up to 60 s. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
