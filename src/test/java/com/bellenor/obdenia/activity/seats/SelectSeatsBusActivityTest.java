@@ -149,7 +149,7 @@ public class SelectSeatsBusActivityTest {
         assertTrue(res, res.contains("<order_id>"));
     }
 
-    private static String call(String func, String body) throws Exception {
+    static String call(String func, String body) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:8080/api/" + func).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -187,7 +187,7 @@ public class SelectSeatsBusActivityTest {
     }
 
     /** Seat buttons of free (clickable) or taken seats, in plan order. */
-    private static List<View> seatButtons(View root, boolean free) {
+    static List<View> seatButtons(View root, boolean free) {
         List<View> out = new ArrayList<>();
         if (root == null) return out;
         if (root.getId() == R.id.seatButton && root.getVisibility() == View.VISIBLE && root.hasOnClickListeners() == free) out.add(root);
@@ -198,7 +198,7 @@ public class SelectSeatsBusActivityTest {
         return out;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -1,5 +1,9 @@
 package com.bellenor.obdenia.activity.seats;
 
+import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.await;
+import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.call;
+import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.seatButtons;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +31,9 @@ import com.bellenor.obdenia.lib.location.LocPoint;
 import com.bellenor.obdenia.repo.Repo;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -160,34 +160,5 @@ public class SelectWagonActivityTest {
                 + "&seat%5B0%5D%5B0%5D=" + seat + "&name%5B0%5D=Eva&surname%5B0%5D=Novak&birth_date%5B0%5D=1990-01-01"
                 + "&phone=420777000999&email=eva%40example.com&currency=EUR");
         assertTrue(res, res.contains("<order_id>"));
-    }
-
-    private static String call(String func, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:8080/api/" + func).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Seat buttons of free (clickable) or taken seats, in plan order. */
-    private static List<View> seatButtons(View root, boolean free) {
-        List<View> out = new ArrayList<>();
-        if (root == null) return out;
-        if (root.getId() == R.id.seatButton && root.getVisibility() == View.VISIBLE && root.hasOnClickListeners() == free) out.add(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) out.addAll(seatButtons(g.getChildAt(i), free));
-        }
-        return out;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
