@@ -1,7 +1,7 @@
 // Build step run by Maven (exec-maven-plugin, phase generate-sources) in place of the Android Gradle plugin:
 // puts the AARs' classes into target/classes, packages the app's and the AARs' resources with aapt v1,
 // writes the R classes from aapt's symbols, copies the app's sources less build-exclude.txt and writes
-// Robolectric's test_config.properties. See README "Build" and ../shared/BUILD-NOTES.md.
+// Robolectric's test_config.properties. See README "Build and test".
 //
 // usage: java tools/AndroidResources.java <basedir> <aar files, path-separated> <android-all jar> <aapt> <framework-res.apk>
 
