@@ -5,5 +5,4 @@ package com.michaeltroger.latintocyrillic
 interface LatinCyrillic {
     suspend fun cyrillicToLatin(text: String): String
     suspend fun isCyrillic(text: String): Boolean
-    suspend fun latinToCyrillic(text: String): String
 }

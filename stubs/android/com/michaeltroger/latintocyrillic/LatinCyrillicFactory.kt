@@ -1,6 +1,6 @@
 // Stand-in for the latin-to-cyrillic library (com.michaeltroger:latin-to-cyrillic), which the Maven registry does not serve.
 // Only the members the app calls (activity/base/BaseViewModelGetOrderInlinedDoRequestDefaultClosure1x1.kt).
-// Transliterates letter by letter with ISO 9 tables for the named alphabets; other characters pass through unchanged.
+// Transliterates Cyrillic to Latin letter by letter with ISO 9 tables for the named alphabets; other characters pass through unchanged.
 package com.michaeltroger.latintocyrillic
 
 import java.text.Normalizer
@@ -34,26 +34,16 @@ object LatinCyrillicFactory {
 
 private class Iso9LatinCyrillic(lowerTable: List<Pair<String, String>>) : LatinCyrillic {
     private val toLatin = HashMap<String, String>()
-    private val toCyrillic = HashMap<String, String>()
 
     init {
         for ((cyrillic, latin) in lowerTable) {
-            val latinNfc = Normalizer.normalize(latin, Normalizer.Form.NFC)
-            toLatin[cyrillic] = latinNfc
-            toCyrillic[latinNfc] = cyrillic
+            toLatin[cyrillic] = Normalizer.normalize(latin, Normalizer.Form.NFC)
             val upperCyrillic = cyrillic.uppercase()
             if (upperCyrillic != cyrillic) {
-                val upperLatin = Normalizer.normalize(latin.uppercase(), Normalizer.Form.NFC)
-                toLatin[upperCyrillic] = upperLatin
-                // Signs such as ʺ have no upper case; their reverse mapping stays lower case.
-                if (upperLatin != latinNfc) {
-                    toCyrillic[upperLatin] = upperCyrillic
-                }
+                toLatin[upperCyrillic] = Normalizer.normalize(latin.uppercase(), Normalizer.Form.NFC)
             }
         }
     }
-
-    private val longestLatin = toCyrillic.keys.maxOf { it.length }
 
     override suspend fun cyrillicToLatin(text: String): String {
         val out = StringBuilder(text.length)
@@ -66,27 +56,4 @@ private class Iso9LatinCyrillic(lowerTable: List<Pair<String, String>>) : LatinC
 
     override suspend fun isCyrillic(text: String): Boolean =
         text.any { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.CYRILLIC }
-
-    override suspend fun latinToCyrillic(text: String): String {
-        val src = Normalizer.normalize(text, Normalizer.Form.NFC)
-        val out = StringBuilder(src.length)
-        var i = 0
-        while (i < src.length) {
-            var matched = false
-            for (len in minOf(longestLatin, src.length - i) downTo 1) {
-                val cyrillic = toCyrillic[src.substring(i, i + len)]
-                if (cyrillic != null) {
-                    out.append(cyrillic)
-                    i += len
-                    matched = true
-                    break
-                }
-            }
-            if (!matched) {
-                out.append(src[i])
-                i++
-            }
-        }
-        return out.toString()
-    }
 }

@@ -4,8 +4,8 @@ package com.microsoft.clarity
 
 import com.microsoft.clarity.models.LogLevel
 
-data class ClarityConfig(
-    val projectId: String,
-    val userId: String?,
-    val logLevel: LogLevel
+class ClarityConfig(
+    projectId: String,
+    userId: String?,
+    logLevel: LogLevel
 )

@@ -1,7 +1,7 @@
 // Stand-in for AVLoadingIndicatorView (com.wang.avi:library), which the Maven registry does not serve.
 // Only the members the app calls (activity/base/BaseActivityNew.java, BaseFragment.kt, search/AcActivityNew.java, 7 bindings).
 // A layout view: show() makes it visible, hide() makes it gone; it draws a still ring of fading dots
-// (no animation); setIndicator() only keeps the name.
+// (no animation) whatever indicator setIndicator() names.
 package com.wang.avi;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import android.view.View;
 public class AVLoadingIndicatorView extends View {
     private static final int DOTS = 8;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicatorName;
 
     public AVLoadingIndicatorView(Context context) {
         super(context);
@@ -36,8 +35,6 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void setIndicator(String indicatorName) {
-        this.indicatorName = indicatorName;
-        invalidate();
     }
 
     public void show() {

@@ -4,4 +4,4 @@ package io.customer.messaginginapp
 
 import io.customer.sdk.core.module.CustomerIOModule
 
-class ModuleMessagingInApp(val moduleConfig: MessagingInAppModuleConfig) : CustomerIOModule
+class ModuleMessagingInApp(moduleConfig: MessagingInAppModuleConfig) : CustomerIOModule

@@ -10,7 +10,7 @@ class GetAppsReferrerClient private constructor() {
     fun getInstallReferrer(): GetAppsReferrerDetails = GetAppsReferrerDetails()
     fun endConnection() {}
 
-    class Builder(private val context: Context) {
+    class Builder(context: Context) {
         fun build(): GetAppsReferrerClient = GetAppsReferrerClient()
     }
 

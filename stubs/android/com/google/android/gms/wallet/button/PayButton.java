@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class PayButton extends FrameLayout {
-    private ButtonOptions options;
     private TextView label;
 
     public PayButton(Context context) {
@@ -26,7 +25,6 @@ public class PayButton extends FrameLayout {
     }
 
     public void initialize(ButtonOptions options) {
-        this.options = options;
         if (label == null) {
             label = new TextView(getContext());
             label.setText("Google Pay");

@@ -6,8 +6,8 @@ import java.time.ZonedDateTime
 
 sealed class Event {
     class Custom(
-        val typeKey: String,
-        val dateOccurred: ZonedDateTime,
-        val parameters: List<Parameter>?
+        typeKey: String,
+        dateOccurred: ZonedDateTime,
+        parameters: List<Parameter>?
     ) : Event()
 }

@@ -2,7 +2,7 @@
 // Only the members the app calls (utils/RetenoWrapper.kt).
 package com.reteno.core.domain.model.event
 
-data class Parameter(
-    val name: String,
-    val value: String?
+class Parameter(
+    name: String,
+    value: String?
 )

@@ -2,6 +2,6 @@
 // Only the members the app calls (utils/RetenoWrapper.kt).
 package com.reteno.core.domain.model.user
 
-data class User(
-    val userAttributes: UserAttributes? = null
+class User(
+    userAttributes: UserAttributes? = null
 )

@@ -2,11 +2,11 @@
 // Only the members the app calls (utils/RetenoWrapper.kt), named as the app passes them (customFields).
 package com.reteno.core.domain.model.user
 
-data class UserAttributes(
-    val phone: String? = null,
-    val email: String? = null,
-    val firstName: String? = null,
-    val lastName: String? = null,
-    val languageCode: String? = null,
-    val customFields: List<UserCustomField>? = null
+class UserAttributes(
+    phone: String? = null,
+    email: String? = null,
+    firstName: String? = null,
+    lastName: String? = null,
+    languageCode: String? = null,
+    customFields: List<UserCustomField>? = null
 )

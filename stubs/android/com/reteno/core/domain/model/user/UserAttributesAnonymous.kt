@@ -2,9 +2,9 @@
 // Only the members the app calls (utils/RetenoWrapper.kt), named as the app passes them (customFields).
 package com.reteno.core.domain.model.user
 
-data class UserAttributesAnonymous(
-    val firstName: String? = null,
-    val lastName: String? = null,
-    val languageCode: String? = null,
-    val customFields: List<UserCustomField>? = null
+class UserAttributesAnonymous(
+    firstName: String? = null,
+    lastName: String? = null,
+    languageCode: String? = null,
+    customFields: List<UserCustomField>? = null
 )

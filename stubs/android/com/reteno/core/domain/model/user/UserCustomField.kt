@@ -2,7 +2,7 @@
 // Only the members the app calls (utils/RetenoWrapper.kt).
 package com.reteno.core.domain.model.user
 
-data class UserCustomField(
-    val key: String,
-    val value: String?
+class UserCustomField(
+    key: String,
+    value: String?
 )
