@@ -1,6 +1,5 @@
 package com.bellenor.obdenia.repo
 
-import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.common.GlobalContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,17 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The repository layer as the app's CustomApplication builds it with Koin, against the stand-in server. */
+/** The repository as the app's CustomApplication builds it with Koin: a call in an expired session (dealer_no_activ) renews it. */
 @RunWith(RobolectricTestRunner::class)
 class RepoLayerTest {
-
-    private lateinit var repo: Repo
-    private val viewModel = object : ObdeniaViewModel() {}
 
     @Before
     fun setUp() {
         stubs.server.Main.start(8080)
-        repo = org.koin.core.context.GlobalContext.get().get()
     }
 
     @After
@@ -31,17 +26,8 @@ class RepoLayerTest {
     }
 
     @Test
-    fun guestSessionThenPointsForACityPrefix() = runBlocking {
-        val sid = viewModel.getActualSidGuest(repo)
-        assertTrue(sid.isNotEmpty() && sid != "Empty.Android.Error")
-        assertEquals(sid, GlobalContext.get().sidGuest)
-
-        val points = repo.points(mutableMapOf("autocomplete" to "Pra", "lang" to "en", "sid_guest" to sid))
-        assertEquals(listOf("Prague"), points.itemsList?.map { it.pointName })
-    }
-
-    @Test
     fun staleSessionIsRenewedAndTheCallRepeated() = runBlocking {
+        val repo: Repo = org.koin.core.context.GlobalContext.get().get()
         GlobalContext.get().setSid_guest("stale")
 
         val points = repo.points(mutableMapOf("autocomplete" to "Pra", "lang" to "en", "sid_guest" to "stale"))

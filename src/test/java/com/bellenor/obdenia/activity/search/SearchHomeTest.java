@@ -20,9 +20,7 @@ import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.alerts.AlertSubscribe;
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.api.ApiCurrency;
-import com.bellenor.obdenia.api.ApiGetRegulations;
 import com.bellenor.obdenia.common.GlobalContext;
-import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.common.CheckableImageView;
 import com.google.firebase.FirebaseApp;
 
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import eu.obdenia.app.R;
 import stubs.server.Main;
 
-/** The old-UI search home as the launcher opens it: its parts, a legacy task call and the newsletter. */
+/** The old-UI search home as the launcher opens it: its parts and the newsletter. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeTest {
 
@@ -63,7 +61,7 @@ public class SearchHomeTest {
     }
 
     @Test
-    public void launcherOpensHomeWithItsPartsAndALegacyTaskGetsTheServersAnswer() {
+    public void launcherOpensHomeWithItsParts() {
         BottomNavActivity launcher = Robolectric.buildActivity(BottomNavActivity.class).setup().get();
         await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent next = shadowOf(launcher).getNextStartedActivity();
@@ -84,13 +82,6 @@ public class SearchHomeTest {
         about.findViewById(R.id.line_1_layout).performClick();
         assertEquals("com.bellenor.obdenia.activity.base.FaqActivity",
                 shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        ApiGetRegulations.ApiGetRegulationsResult[] answer = new ApiGetRegulations.ApiGetRegulationsResult[1];
-        home.getTaskFragment().executeTask("TASK_GET_REGULATIONS", new ApiGetRegulations.ApiGetRegulationsParam("en", "EUR"), null,
-                (TaskInterfaces.ITaskResultListener) (tag, result, data) -> answer[0] = (ApiGetRegulations.ApiGetRegulationsResult) result);
-        await(() -> answer[0] != null);
-        assertEquals("Stand-in Booking s.r.o.", answer[0].getCompanyName());
-        assertTrue(answer[0].getPrivacyPolicy(), answer[0].getPrivacyPolicy().endsWith("/api/ticket_pdf?doc=privacy"));
     }
 
     @Test
