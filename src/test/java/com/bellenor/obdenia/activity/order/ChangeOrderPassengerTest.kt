@@ -13,9 +13,11 @@ import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle
 import com.bellenor.obdenia.activity.account.view.CommonBlueButton
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
+import com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await
+import com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call
+import com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag
 import com.bellenor.obdenia.activity.calendarnew.CalendarMonthView
 import com.bellenor.obdenia.activity.orders.OrderInfo
-import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import com.bellenor.obdenia.repo.Repo
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -38,8 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
-import java.net.URLEncoder
 
 /**
  * Changing a booked ticket: from the paid order's detail (its change link, ChangeOrderDialog) through ChangeOrderActivity's
@@ -61,9 +61,7 @@ class ChangeOrderPassengerTest {
 
     @After
     fun tearDown() {
-        org.koin.core.context.GlobalContext.stopKoin()
         stubs.server.Main.stop()
-        GlobalContext::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -85,21 +83,21 @@ class ChangeOrderPassengerTest {
 
         confirmSeat(change, clickSeat(change))
         backToDetail(detail, change)
-        await({ text(detail) }) { text(detail).contains(TimeAndDistanceUtils.getDateToString(detail, newDate)) }
+        await { text(detail).contains(TimeAndDistanceUtils.getDateToString(detail, newDate)) }
     }
 
     @Test
     fun seatChangedToAFreeOneShowsTheNewSeat() {
         val (orderId, security) = book()
         val detail = openDetail(orderId, security)
-        val oldSeat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
+        val oldSeat = tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
         val change = openChange(detail, R.id.info_alert_seat)
 
         pickTicket(change)
         val seat = clickSeat(change, except = oldSeat)
         confirmSeat(change, seat)
         backToDetail(detail, change)
-        await({ text(detail, true) }) { text(detail, true).contains("${detail.getString(R.string.order_detail_seat)} $seat|") }
+        await { text(detail, true).contains("${detail.getString(R.string.order_detail_seat)} $seat|") }
     }
 
     /** The change plan offers every seat; the server refuses one another order holds, and the screen stays open without a message. */
@@ -107,8 +105,8 @@ class ChangeOrderPassengerTest {
     fun seatTakenByAnotherOrderIsRefusedAndTheTicketKeepsItsSeat() {
         val (orderId, security) = book()
         val (otherId, otherSecurity) = book()
-        val seat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
-        val taken = tag(call("getOrder", "sid_guest" to sid, "order_id" to otherId, "security" to otherSecurity), "seat")
+        val seat = tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
+        val taken = tag(call("getOrder", "sid_guest=$sid&order_id=$otherId&security=$otherSecurity"), "seat")
         val change = openChange(openDetail(orderId, security), R.id.info_alert_seat)
 
         pickTicket(change)
@@ -124,12 +122,12 @@ class ChangeOrderPassengerTest {
         assertFalse(change.isFinishing)
         assertEquals(View.VISIBLE, screen(change).findViewById<View>(R.id.changeContent).visibility)
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(seat, tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat"))
+        assertEquals(seat, tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat"))
     }
 
     @Test
     fun correctedSurnameShowsInTheOrder() {
-        val (orderId, security) = book("gender[0]" to "M")
+        val (orderId, security) = book("&gender[0]=M")
         val detail = openDetail(orderId, security)
         val change = openChange(detail, R.id.info_alert_pax)
 
@@ -142,14 +140,14 @@ class ChangeOrderPassengerTest {
         await { change.isFinishing }
 
         backToDetail(detail, change)
-        await({ text(detail, true) }) { text(detail, true).contains("Jan Novak|") }
+        await { text(detail, true).contains("Jan Novak|") }
     }
 
     /** A bus ticket Prague - Vienna in two days, paid, for one passenger with the [pax] details besides the name. */
-    private fun book(vararg pax: Pair<String, String>): Pair<String, String> {
-        val interval = tag(call("getRoutes", "sid_guest" to sid, "id_from" to "1", "id_to" to "3", "date" to date, "trans" to "bus"), "interval_id")
-        val booked = call("newOrder", "sid_guest" to sid, "interval_id[0]" to interval, "date[0]" to date, "name[0]" to "Jan",
-                "surname[0]" to "Novk", "phone" to "420777000222", "email" to "jan@example.com", "currency" to "EUR", *pax)
+    private fun book(pax: String = ""): Pair<String, String> {
+        val interval = tag(call("getRoutes", "sid_guest=$sid&id_from=1&id_to=3&date=$date&trans=bus"), "interval_id")
+        val booked = call("newOrder", "sid_guest=$sid&interval_id[0]=$interval&date[0]=$date&name[0]=Jan&surname[0]=Novk"
+                + "&phone=420777000222&email=jan@example.com&currency=EUR$pax")
         val orderId = tag(booked, "order_id")
         assertTrue(stubs.server.Main.markPaid(orderId))
         return orderId to tag(booked, "security")
@@ -243,22 +241,4 @@ class ChangeOrderPassengerTest {
         find(activity.window.decorView) { if (it is TextView && (all || it.isShown)) b.append(it.text).append('|'); false }
         return b.toString()
     }
-
-    private fun await(what: () -> Any? = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${what()}")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun call(fn: String, vararg p: Pair<String, String>): String =
-            URL("http://localhost:8080/api/$fn?" + p.joinToString("&") { "${enc(it.first)}=${enc(it.second)}" }).readText()
-
-    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
-
-    private fun tag(xml: String, name: String): String =
-            Regex("<$name>([^<]*)</$name>").find(xml)?.groupValues?.get(1) ?: throw AssertionError("no <$name> in $xml")
 }

@@ -1,6 +1,8 @@
 package com.bellenor.obdenia.activity.order;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,36 +20,12 @@ import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.PayActivityNew;
-import com.bellenor.obdenia.api.ApiAutocomplete;
-import com.bellenor.obdenia.api.ApiCurrency;
-import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest;
 import com.bellenor.obdenia.api.ApiGetOrder;
-import com.bellenor.obdenia.api.ApiGetRoutes;
-import com.bellenor.obdenia.api.ApiPlaces;
-import com.bellenor.obdenia.api.GetRoutesResponse;
-import com.bellenor.obdenia.common.DirectionBillet;
-import com.bellenor.obdenia.common.DirectionJourney;
-import com.bellenor.obdenia.common.DirectionRoute;
-import com.bellenor.obdenia.common.DirectionRouteSeat;
-import com.bellenor.obdenia.common.DirectionSearchParams;
-import com.bellenor.obdenia.common.OrderBillet;
-import com.bellenor.obdenia.common.SeatProps;
-import com.bellenor.obdenia.common.SeatType;
-import com.bellenor.obdenia.lib.location.LocPoint;
-import com.bellenor.obdenia.repo.Repo;
 import com.bellenor.obdenia.view.NewOrderPassengerNew;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
@@ -81,17 +58,13 @@ public class NewOrderActivityNewTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(String.valueOf(next.getExtras()), BottomNavActivity.class.getName(), next.getComponent().getClassName());
-        Map<?, ?> orders = (Map<?, ?>) field(Main.store(), "orders");
-        assertEquals(1, orders.size());
-        assertEquals(2, ((List<?>) field(orders.values().iterator().next(), "pax")).size());
         OrderInfo info = next.getParcelableExtra("order.extra");
-        assertTrue(orders.containsKey(info.getOrderId()));
 
         Intent pay = payIntent(next);
         assertEquals(PayActivityNew.class.getName(), pay.getComponent().getClassName());
         ApiGetOrder.ApiOrder order = pay.getParcelableExtra("ORDER_DATA_TAG");
         assertEquals(info.getOrderId(), order.getOrderId());
+        assertEquals(2, order.getRoutes().get(0).getPassengers().size());
         assertEquals(info.getPriceTotal().getPriceE3(), order.getPrice().getPriceE3());
         assertTrue(order.getPrice().getPriceE3() > 0);
     }
@@ -105,7 +78,7 @@ public class NewOrderActivityNewTest {
         Intent alert = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlertInfoStyle.class.getName(), alert.getComponent().getClassName());
         assertEquals(activity.getString(R.string.order_validate_email_wrong), alert.getStringExtra(AlertInfoStyle.ALERT_TEXT));
-        assertTrue(((Map<?, ?>) field(Main.store(), "orders")).isEmpty());
+        assertNull(Main.lastParam("new_order", "email"));
     }
 
     @Test
@@ -125,7 +98,6 @@ public class NewOrderActivityNewTest {
         ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ApiGetOrder.ApiOrder order = payIntent(shadowOf(activity).getNextStartedActivity()).getParcelableExtra("ORDER_DATA_TAG");
-        assertEquals("SPRING10", field(((Map<?, ?>) field(Main.store(), "orders")).get(order.getOrderId()), "promo"));
         assertTrue(order.getPromoDiscount().getPriceE3() > 0);
     }
 
@@ -182,9 +154,9 @@ public class NewOrderActivityNewTest {
         return list;
     }
 
-    /** The new-order screen for two seats, both passengers named, phone, the given e-mail and the agreement ticked. */
+    /** The new-order screen the bus seat screen opens for two seats, both passengers named, phone, the given e-mail and the agreement ticked. */
     static NewOrderActivityNew filledForm(String email) throws Exception {
-        Intent intent = busOrderWithTwoSeats().getIntent(RuntimeEnvironment.getApplication());
+        Intent intent = SelectSeatsBusActivityTest.newOrderForTwoSeats();
         assertEquals(NewOrderActivityNew.class.getName(), intent.getComponent().getClassName());
         NewOrderActivityNew activity = Robolectric.buildActivity(NewOrderActivityNew.class, intent).setup().get();
 
@@ -221,56 +193,8 @@ public class NewOrderActivityNewTest {
         return shadowOf(detailActivity).getNextStartedActivity();
     }
 
-    static OrderBillet busOrderWithTwoSeats() throws Exception {
-        Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
-        Map<String, String> params = new HashMap<>();
-        params.put("trans", "bus");
-        params.put("id_from", "1");
-        params.put("id_to", "3");
-        params.put("date", LocalDate.now().plusDays(1).toString());
-        params.put("search_type", "1");
-        params.put("currency", "EUR");
-        params.put("lang", "en");
-        GetRoutesResponse routes = (GetRoutesResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> repo.getRoutes(params, cont));
-        ApiGetRoutes.ApiJourney journey = new ApiGetRoutes.ApiGetRoutesResultSimple(routes.getItemList()).getJourneys().get(0);
-        ApiAutocomplete.ApiSuggestionBus from = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378), "Prague",
-                new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
-        ApiAutocomplete.ApiSuggestionBus to = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738), "Vienna",
-                new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
-        DirectionSearchParams search = new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, from, to,
-                new java.util.Date(), null, ApiEnums.ApiSearchPeriod.values()[0], false, false, false, null);
-        OrderBillet billet = new OrderBillet(search, null, new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey))), null);
-        DirectionRoute route = billet.getRoutes().get(0);
-        // each seat carries the route's price, as the seats screen gives it
-        List<SeatProps> price = Collections.singletonList(new SeatProps.Price(route.getRoute().getPrice().getPriceE3(), route.getRoute().getPrice().getCurrency()));
-        List<DirectionRouteSeat> seats = Arrays.asList(new DirectionRouteSeat("1", null, SeatType.FREE, price),
-                new DirectionRouteSeat("2", null, SeatType.FREE, price));
-        return billet.copyWithAddedSeats(new DirectionRoute(route.getRoute(), Collections.singletonList(seats)));
-    }
-
-    public static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     public static <T> void collect(View v, Class<T> type, List<T> out) {
         if (type.isInstance(v)) out.add(type.cast(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
-    }
-
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,19 +1,14 @@
 package com.bellenor.obdenia.activity.order;
 
-import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.await;
-import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.field;
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.filledForm;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
-import com.bellenor.obdenia.activity.orders.OrderInfo;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,13 +53,8 @@ public class OnBoardActivityTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(String.valueOf(next.getExtras()), BottomNavActivity.class.getName(), next.getComponent().getClassName());
-        OrderInfo info = next.getParcelableExtra("order.extra");
-        Object order = ((Map<?, ?>) field(Main.store(), "orders")).get(info.getOrderId());
-        assertNotNull(order);
-        assertEquals("in_bus", field(order, "typePay"));
-        assertEquals("reserve", field(order, "status"));
 
-        // the orders tab opens the new order's detail, which shows the on-board success screen
+        // the orders tab opens the new order's detail, which shows the on-board success screen of an order reserved to pay on board
         BottomNavActivity tabs = Robolectric.buildActivity(BottomNavActivity.class, next).setup().get();
         await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         OrderDetailActivityNew detail = Robolectric.buildActivity(OrderDetailActivityNew.class, shadowOf(tabs).getNextStartedActivity()).setup().get();

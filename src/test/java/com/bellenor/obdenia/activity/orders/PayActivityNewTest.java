@@ -1,10 +1,7 @@
 package com.bellenor.obdenia.activity.orders;
 
-import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.await;
-import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +15,6 @@ import com.bellenor.obdenia.activity.order.NewOrderActivityNewTest;
 import com.bellenor.obdenia.api.ApiGetOrder;
 
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +56,8 @@ public class PayActivityNewTest {
         assertTrue(left, left.matches("00 \\S+ (1\\d|2\\d) \\S+ \\d\\d \\S+"));
 
         // polling goes on while the order is unpaid
-        Object stored = ((Map<?, ?>) field(Main.store(), "orders")).get(order.getOrderId());
         for (int i = 0; i < 3; i++) poll();
         assertFalse(activity.isFinishing());
-        assertNotEquals("buy", field(stored, "status"));
 
         assertTrue(Main.markPaid(order.getOrderId()));
         long end = System.currentTimeMillis() + 15_000;

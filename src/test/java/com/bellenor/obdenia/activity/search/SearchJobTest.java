@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.search;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
@@ -68,23 +68,13 @@ public class SearchJobTest {
         Main.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers come on other threads). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
     /** Types part of a name into a field of the place picker and picks the first place the server matches. */
     private static void pick(ListView list, EditText field, String typed, String place) throws InterruptedException {
         // A user types only after the screen has settled (it moves the focus 200 ms after opening).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         field.requestFocus();
         field.setText(typed);
-        waitFor("a place for " + typed, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && ((ApiAutocomplete.ApiSuggestion) list.getAdapter().getItem(0)).getPlaceName().startsWith(place));
         list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
     }
@@ -103,8 +93,8 @@ public class SearchJobTest {
         assertTrue(picker.isFinishing());
         shadowMain.receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        // The date picker follows; tomorrow is picked in it.
-        waitFor("calendar", () -> shadowMain.peekNextStartedActivityForResult() != null);
+        // The date picker follows 100 ms later; tomorrow is picked in it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ShadowActivity.IntentForResult toCalendar = shadowMain.getNextStartedActivityForResult();
         assertEquals(CalendarViewActivityCustomed.class.getName(), toCalendar.intent.getComponent().getClassName());
         pickDay(shadowMain, toCalendar, 1);
@@ -179,7 +169,7 @@ public class SearchJobTest {
 
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, toResults.intent).setup().get();
         RecyclerView rv = results.findViewById(R.id.search_result_list_view);
-        waitFor("journeys", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
         View first = rv.getChildAt(0);
         assertNotNull(first);
@@ -228,7 +218,7 @@ public class SearchJobTest {
         SearchResultActivity there = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowMain.getNextStartedActivityForResult().intent).setup().get();
         RecyclerView rv = there.findViewById(R.id.search_result_list_view);
-        waitFor("journeys there", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
         rv.getChildAt(0).findViewById(R.id.main_item_layout_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -244,7 +234,7 @@ public class SearchJobTest {
         assertEquals(SelectSeatsBusActivity.class.getName(), toSeats.getComponent().getClassName());
         SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class, toSeats).setup().get();
         ViewGroup plan = seats.findViewById(R.id.seat_plan);
-        waitFor("seats", () -> freeSeat(plan) != null);
+        await(() -> freeSeat(plan) != null);
         freeSeat(plan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton().performClick();
@@ -254,7 +244,7 @@ public class SearchJobTest {
 
         SearchResultActivity back = Robolectric.buildActivity(SearchResultActivity.class, toBack).setup().get();
         RecyclerView rvBack = back.findViewById(R.id.search_result_list_view);
-        waitFor("journeys back", () -> rvBack.getAdapter() != null && rvBack.getAdapter().getItemCount() > 0);
+        await(() -> rvBack.getAdapter() != null && rvBack.getAdapter().getItemCount() > 0);
         layOut(rvBack);
         // Route 2 of the stand-in: Vienna 15:00 -> Prague 19:40 (Robolectric's default locale shows a 12-hour clock).
         List<String> shown = texts(rvBack.getChildAt(0));

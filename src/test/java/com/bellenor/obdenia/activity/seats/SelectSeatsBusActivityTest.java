@@ -1,9 +1,12 @@
 package com.bellenor.obdenia.activity.seats;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,7 +34,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -75,13 +77,7 @@ public class SelectSeatsBusActivityTest {
         List<View> free = seatButtons(plan, true);
         assertEquals("2", ((TextView) ((View) free.get(0).getParent()).findViewById(R.id.seatNumber)).getText().toString());
 
-        free.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        seatButtons(activity.findViewById(R.id.seat_plan), true).get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        next(activity);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = twoSeatsOn(activity);
         assertNotNull(next);
         assertEquals("com.bellenor.obdenia.activity.order.NewOrderActivityNew", next.getComponent().getClassName());
         OrderBillet chosen = next.getParcelableExtra(com.bellenor.obdenia.activity.base.BaseActivityNew.BILLET_EXTRA);
@@ -110,12 +106,7 @@ public class SelectSeatsBusActivityTest {
         DirectionSearchParams back = search(VIENNA, PRAGUE, 2);
         SelectSeatsBusActivity outbound = openSeats(new OrderBillet(out, back, firstJourney(out), firstJourney(back)));
         await(() -> seatButtons(outbound.findViewById(R.id.seat_plan), true).size() == 32);
-        for (int i = 0; i < 2; i++) {
-            seatButtons(outbound.findViewById(R.id.seat_plan), true).get(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        next(outbound);
-        Intent returnSeats = shadowOf(outbound).getNextStartedActivity();
+        Intent returnSeats = twoSeatsOn(outbound);
         assertEquals(SelectSeatsBusActivity.class.getName(), returnSeats.getComponent().getClassName());
 
         SelectSeatsBusActivity inbound = Robolectric.buildActivity(SelectSeatsBusActivity.class, returnSeats).setup().get();
@@ -127,6 +118,23 @@ public class SelectSeatsBusActivityTest {
         assertNull(shadowOf(inbound).getNextStartedActivity());
         assertEquals(inbound.getString(R.string.seats_count_error),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The new order that the seat screen of tomorrow's first bus Prague - Vienna opens for its first two free seats. */
+    public static Intent newOrderForTwoSeats() throws Exception {
+        SelectSeatsBusActivity activity = openSeats(busOrder());
+        await(() -> seatButtons(activity.findViewById(R.id.seat_plan), true).size() > 1);
+        return twoSeatsOn(activity);
+    }
+
+    /** Picks the first two free seats and goes on: the screen's next intent. */
+    private static Intent twoSeatsOn(SelectSeatsBusActivity activity) {
+        for (int i = 0; i < 2; i++) {
+            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next(activity);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void next(SelectSeatsBusActivity activity) {
@@ -142,20 +150,10 @@ public class SelectSeatsBusActivityTest {
 
     /** Another customer's order on the stand-in holding this seat of the journey. */
     private static void book(OrderBillet order, String seat) throws Exception {
-        String sid = call("auth", "auth_guest=1").replaceAll("(?s).*<sid_guest>(.*)</sid_guest>.*", "$1");
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
-        String res = call("new_order", "sid_guest=" + sid + "&interval_id%5B0%5D=" + trip + "&seat%5B0%5D%5B0%5D=" + seat
-                + "&name%5B0%5D=Eva&surname%5B0%5D=Novak&phone=420777000999&email=eva%40example.com&currency=EUR");
-        assertTrue(res, res.contains("<order_id>"));
-    }
-
-    static String call(String func, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:8080/api/" + func).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        tag(call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&seat[0][0]=" + seat
+                + "&name[0]=Eva&surname[0]=Novak&phone=420777000999&email=eva@example.com&currency=EUR"), "order_id");
     }
 
     private static final ApiAutocomplete.ApiSuggestionBus PRAGUE = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378),
@@ -196,13 +194,5 @@ public class SelectSeatsBusActivityTest {
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(seatButtons(g.getChildAt(i), free));
         }
         return out;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

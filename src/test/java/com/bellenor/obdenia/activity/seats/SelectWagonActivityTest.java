@@ -1,13 +1,13 @@
 package com.bellenor.obdenia.activity.seats;
 
-import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.await;
-import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.call;
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
+import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
 import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.seatButtons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -154,11 +154,9 @@ public class SelectWagonActivityTest {
 
     /** Another customer's order on the stand-in holding this seat of this wagon of the journey. */
     private static void book(OrderBillet order, String wagon, String seat) throws Exception {
-        String sid = call("auth", "auth_guest=1").replaceAll("(?s).*<sid_guest>(.*)</sid_guest>.*", "$1");
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
-        String res = call("new_order", "sid_guest=" + sid + "&interval_id%5B0%5D=" + trip + "&vagon_id%5B0%5D=" + wagon
-                + "&seat%5B0%5D%5B0%5D=" + seat + "&name%5B0%5D=Eva&surname%5B0%5D=Novak&birth_date%5B0%5D=1990-01-01"
-                + "&phone=420777000999&email=eva%40example.com&currency=EUR");
-        assertTrue(res, res.contains("<order_id>"));
+        tag(call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&vagon_id[0]=" + wagon + "&seat[0][0]=" + seat
+                + "&name[0]=Eva&surname[0]=Novak&birth_date[0]=1990-01-01&phone=420777000999&email=eva@example.com&currency=EUR"), "order_id");
     }
 }
