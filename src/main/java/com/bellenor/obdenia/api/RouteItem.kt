@@ -275,22 +275,22 @@ class RouteItem : Serializable, Parcelable {
     @field:Element(name = "o", required = false)
     var o: String? = null
 
-    @field:Element(name = "price_l", required = false)
+    @field:Element(name = "price_L", required = false)
     var priceL: String? = null
 
-    @field:Element(name = "price_m", required = false)
+    @field:Element(name = "price_M", required = false)
     var priceM: String? = null
 
-    @field:Element(name = "price_k", required = false)
+    @field:Element(name = "price_K", required = false)
     var priceK: String? = null
 
-    @field:Element(name = "price_p", required = false)
+    @field:Element(name = "price_P", required = false)
     var priceP: String? = null
 
-    @field:Element(name = "price_s", required = false)
+    @field:Element(name = "price_S", required = false)
     var priceS: String? = null
 
-    @field:Element(name = "price_o", required = false)
+    @field:Element(name = "price_O", required = false)
     var priceO: String? = null
 
     @field:Element(name = "can_cyrillic_orderdata", required = false)
