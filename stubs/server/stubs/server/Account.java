@@ -41,7 +41,7 @@ final class Account {
             String code = r.has("code") ? r.get("code") : r.get("validation_code");
             if (code.isEmpty()) {
                 s.codes.put(Store.key(login), s.token(6));
-                return X.root().e("sid_guest", ss.sid).done();
+                return X.root().e("sid_guest", ss.sid).e("info", String.format(s.data.texts.get("recovery_code"), login)).done();
             }
             if (!code.equals(s.codes.get(Store.key(login)))) return X.err(r, "validation_code", "Wrong code");
             if (pass.isEmpty()) return X.err(r, "password", "Enter a new password");
@@ -58,7 +58,8 @@ final class Account {
             String hash = s.token(12);
             s.codes.put(Store.key(login), s.token(6));
             s.codes.put("hash:" + hash, login);
-            return X.root().e("sid_guest", ss.sid).e("registration_hash", hash).done();
+            return X.root().e("sid_guest", ss.sid).e("registration_hash", hash)
+                    .e("info", String.format(s.data.texts.get("register_code"), login)).done();
         }
         if (r.has("hash") && (reg = s.codes.get("hash:" + r.get("hash"))) != null) {
             if (!r.get("code").equals(s.codes.get(Store.key(reg)))) return X.err(r, "validation_code", "Wrong code");
@@ -133,11 +134,16 @@ final class Account {
         for (Store.Order o : st().orders.values()) if (o.user == u) mine.add(o);
         if (info.contains("bonus")) {
             x.o("bonus").e("sum_bonus_eur", X.money(u.d("bonus"))).e("sum_bonus_eur_pay", "0.00");
+            for (Data.Attrs b : st().data.bonuses)
+                if (b.s("user").equals(u.s("id")))
+                    x.o("list_bonus").e("bonus_id", b.s("id")).e("bonus_type", b.s("type")).e("bonus_type_id", b.s("type"))
+                            .e("card_number", u.s("card")).e("bonus_eur", b.s("eur")).e("bonus_name", b.s("name"))
+                            .e("dealer_name", "app").e("bunus_date", b.s("date")).c("list_bonus");
             for (Store.Order o : mine)
                 if (o.bought != null)
-                    x.o("list_bonus").e("bonus_id", o.id).e("bonus_type", "purchase").e("bonus_type_id", "1")
+                    x.o("list_bonus").e("bonus_id", o.id).e("bonus_type", "1").e("bonus_type_id", "1")
                             .e("card_number", u.s("card")).e("bonus_eur", X.money(o.totalEur() * 0.01))
-                            .e("bonus_name", "Order " + o.id).e("dealer_name", "app").e("bunus_date", o.bought.toLocalDate()).c("list_bonus");
+                            .e("bonus_name", "Order " + o.id).e("dealer_name", "app").e("bunus_date", Orders.dt(o.bought)).c("list_bonus");
             x.c("bonus");
         }
         if (info.contains("bookings")) {
@@ -211,7 +217,8 @@ final class Account {
         Store s = st();
         if (!r.has("lang") || !s.subscriptions.containsKey(email)) {
             String id = s.subscriptions.computeIfAbsent(email, e -> s.next());
-            return X.root().e("email", email).e("token", "tok" + id).e("subscribed_id", id).done();
+            return X.root().e("email", email).e("lang", r.has("lang") ? r.get("lang") : "en").e("token", "tok" + id)
+                    .e("subscribed_id", id).done();
         }
         s.subscriptionLangs.put(email, r.get("lang"));
         return X.root().e("email", email).e("lang", r.get("lang")).e("subscribed_id", s.subscriptions.get(email))
@@ -242,7 +249,7 @@ final class Account {
         return x.done();
     }
 
-    static Object appVersion(Main.Req r) { return X.root().e("avail_version", "3.3.206").e("msg", "").done(); }
+    static Object appVersion(Main.Req r) { return X.root().e("avail_version", st().data.root.s("app_version")).e("msg", "").done(); }
 
     static Object comments(Main.Req r) {
         String lang = r.get("lang"), carrier = r.get("carrier_id");
@@ -261,7 +268,7 @@ final class Account {
                     .e("carrier_name", st().data.carriers.get(c.s("carrier")).s("name")).e("date", c.s("date"))
                     .o("rating").e("carrier", rt).e("transport", rt).e("stuff", rt).e("price", rt).c("rating");
             if (!c.s("reply").isEmpty())
-                x.o("reply").e("id", c.s("id")).e("text", c.s("reply")).e("lang", c.s("lang")).e("author", "carrier").e("date", c.s("date")).c("reply");
+                x.o("reply").e("id", c.s("id")).e("text", c.s("reply")).e("lang", c.s("lang")).e("author", "1").e("date", c.s("reply_date")).c("reply");
             x.c("comments");
         }
         return x.o("pagination").e("prev_page", Math.max(1, page - 1)).e("current_page", page)

@@ -1,5 +1,6 @@
 // Stand-in for the booking server that the app calls (the real server cannot be had): the read-only data
-// (cities, stations, carriers, routes, flights, plans, wagons, discounts, baggage, promo codes, FAQ, comments) from
+// (cities, stations, carriers, routes, flights, plans, wagons, discounts, baggage, promo codes, pay systems, the ad, FAQ,
+// comments, bonus entries, texts) from
 // data.xml, read with the JDK's DOM parser from -Dstub.data=<path>, the class path, or stubs/server/data.xml
 // under the working directory.
 package stubs.server;
@@ -49,6 +50,7 @@ final class Data {
         final List<Stop> stops = new ArrayList<>();
         final List<Attrs> discounts = new ArrayList<>(), cancels = new ArrayList<>(), baggage = new ArrayList<>(),
                 wagons = new ArrayList<>();
+        final List<String> photos = new ArrayList<>();
 
         boolean runsOn(java.time.LocalDate d) { return ("," + s("days") + ",").contains("," + d.getDayOfWeek().getValue() + ","); }
 
@@ -63,16 +65,20 @@ final class Data {
         }
     }
 
-    final Attrs root = new Attrs();
+    final Attrs root = new Attrs(), ad = new Attrs();
     final Map<String, Double> rates = new LinkedHashMap<>();
     final List<City> cities = new ArrayList<>();
     final Map<String, Station> stations = new LinkedHashMap<>();
     final Map<String, Attrs> carriers = new LinkedHashMap<>();
     final Map<String, List<String[]>> busTypes = new LinkedHashMap<>();
     final Map<String, String> busTypeNames = new LinkedHashMap<>();
+    /** The floor ("1" unless given) of each row of a bus type. */
+    final Map<String, List<String>> rowFloors = new LinkedHashMap<>();
+    final Map<String, String> texts = new LinkedHashMap<>();
     final List<Route> routes = new ArrayList<>();
     final List<Flight> flights = new ArrayList<>();
-    final List<Attrs> promos = new ArrayList<>(), users = new ArrayList<>(), faq = new ArrayList<>(), comments = new ArrayList<>();
+    final List<Attrs> promos = new ArrayList<>(), users = new ArrayList<>(), faq = new ArrayList<>(), comments = new ArrayList<>(),
+            pays = new ArrayList<>(), bonuses = new ArrayList<>();
 
     static Data load() {
         String path = System.getProperty("stub.data");
@@ -124,7 +130,12 @@ final class Data {
                 case "carrier": carriers.put(e.getAttribute("id"), fill(new Attrs(), e)); break;
                 case "bustype": {
                     List<String[]> rows = new ArrayList<>();
-                    for (Element row : kids(e)) rows.add(row.getTextContent().trim().split(",", -1));
+                    List<String> floors = new ArrayList<>();
+                    for (Element row : kids(e)) {
+                        rows.add(row.getTextContent().trim().split(",", -1));
+                        floors.add(row.hasAttribute("floor") ? row.getAttribute("floor") : "1");
+                    }
+                    rowFloors.put(e.getAttribute("id"), floors);
                     busTypes.put(e.getAttribute("id"), rows);
                     busTypeNames.put(e.getAttribute("id"), e.getAttribute("name"));
                     break;
@@ -146,6 +157,7 @@ final class Data {
                             case "cancel": rt.cancels.add(fill(new Attrs(), k)); break;
                             case "baggage": rt.baggage.add(fill(new Attrs(), k)); break;
                             case "wagon": rt.wagons.add(fill(new Attrs(), k)); break;
+                            case "photo": rt.photos.add(k.getTextContent().trim()); break;
                             default: break;
                         }
                     }
@@ -162,6 +174,10 @@ final class Data {
                 case "user": users.add(fill(new Attrs(), e)); break;
                 case "faq": faq.add(fill(new Attrs(), e)); break;
                 case "comment": comments.add(fill(new Attrs(), e)); break;
+                case "pay": pays.add(fill(new Attrs(), e)); break;
+                case "ad": fill(ad, e); break;
+                case "bonus": bonuses.add(fill(new Attrs(), e)); break;
+                case "text": texts.put(e.getAttribute("id"), e.getTextContent().trim()); break;
                 default: break;
             }
         }

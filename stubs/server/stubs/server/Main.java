@@ -40,48 +40,47 @@ public final class Main {
     private static final Map<String, Function<Req, Object>> FUNCS = new HashMap<>();
     /** Functions answered without a valid sid_guest. */
     private static final java.util.Set<String> OPEN = java.util.Set.of("auth", "authentication", "currency", "getIp",
-            "get_currency_ip", "comments", "get_regulations", "text_info", "get_app_version", "ticket_pdf", "payment",
-            "booking", "test_pay", "get_ip");
+            "get_currency_ip", "comments", "get_regulations", "text_info", "get_app_version", "ticket_pdf", "payment");
 
+    // the names the app calls: its Retrofit paths, the legacy ApiBase function names, the PDF path and the payment page
     static {
         reg(Account::auth, "auth");
         reg(Account::authentication, "authentication");
         reg(Account::logout, "logout");
         reg(Account::client, "client");
-        reg(Account::editClient, "editClient", "edit_client");
+        reg(Account::editClient, "editClient");
         reg(Account::subscribe, "subscribe");
-        reg(Account::sendPush, "sendPush", "send_push");
+        reg(Account::sendPush, "sendPush");
         reg(Account::currency, "currency", "get_currency_ip");
-        reg(Account::ip, "getIp", "get_ip");
+        reg(Account::ip, "getIp");
         reg(Account::regulations, "get_regulations");
         reg(Account::textInfo, "text_info");
         reg(Account::appVersion, "get_app_version");
         reg(Account::comments, "comments");
-        reg(Search::points, "getPoints", "get_points");
-        reg(Search::routes, "getRoutes", "get_routes");
-        reg(Search::allRoutes, "getAllRoutes", "get_all_routes");
-        reg(Search::plan, "getPlan", "get_plan");
-        reg(Search::freeSeats, "getFreeSeats", "get_free_seats");
+        reg(Search::points, "get_points");
+        reg(Search::routes, "get_routes");
+        reg(Search::allRoutes, "get_all_routes");
+        reg(Search::plan, "get_plan");
+        reg(Search::freeSeats, "get_free_seats");
         reg(Search::freeTrainSeats, "getFreeTrainSeats");
         reg(Search::freeWagonSeats, "getFreeWagonSeats");
-        reg(Search::discounts, "getDiscounts", "get_discount");
-        reg(Search::baggage, "getBaggage", "get_baggage");
-        reg(Search::checkPromo, "checkPromo", "check_promo");
-        reg(Orders::newOrder, "newOrder", "new_order");
-        reg(Orders::reserveTicket, "reserveTicket", "reserve_ticket");
-        reg(Orders::checkReserve, "checkReserve", "reserve_validation");
-        reg(Orders::checkSms, "checkSms", "sms_validation");
-        reg(Orders::getOrder, "getOrder", "get_order");
-        reg(Orders::getTicket, "getTicket", "get_ticket");
-        reg(Orders::regTickets, "regTickets", "reg_tickets");
-        reg(Orders::buyTicket, "buyTicket", "buy_ticket");
-        reg(Orders::cancelTickets, "cancelTickets", "cancel_ticket");
-        reg(Orders::editOrder, "editOrder", "edit_order");
-        reg(Orders::editPassenger, "editPassenger", "edit_passenger");
+        reg(Search::discounts, "get_discount");
+        reg(Search::baggage, "get_baggage");
+        reg(Search::checkPromo, "checkPromo");
+        reg(Orders::newOrder, "new_order");
+        reg(Orders::reserveTicket, "reserve_ticket");
+        reg(Orders::checkReserve, "reserve_validation");
+        reg(Orders::checkSms, "sms_validation");
+        reg(Orders::getOrder, "get_order");
+        reg(Orders::getTicket, "get_ticket");
+        reg(Orders::regTickets, "regTickets");
+        reg(Orders::buyTicket, "buy_ticket");
+        reg(Orders::cancelTickets, "cancel_ticket");
+        reg(Orders::editOrder, "editOrder");
+        reg(Orders::editPassenger, "editPassenger");
         reg(Orders::google, "google");
         reg(Orders::pdf, "ticket_pdf");
-        reg(Orders::payment, "payment", "booking");
-        reg(Orders::testPay, "test_pay");
+        reg(Orders::payment, "payment");
     }
 
     private static void reg(Function<Req, Object> f, String... names) {

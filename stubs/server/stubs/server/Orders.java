@@ -52,6 +52,10 @@ final class Orders {
                 if (!t.route.runsOn(t.date)) return X.err(r, "date", "The route does not run on " + date);
             }
             if ("open".equals(date) && !t.route.b("open")) return X.err(r, "date", "No open tickets on this route");
+            // a station the passenger chose in the departure or arrival city
+            String sf = r.get("station_from_id[" + i + "]"), stt = r.get("station_to_id[" + i + "]");
+            int a = sf.isEmpty() ? t.from : Search.stop(t.route, sf, 0), b = stt.isEmpty() ? t.to : Search.stop(t.route, stt, a + 1);
+            if (a >= 0 && b > a) t = s.trip(t.route, t.date, a, b);
             if (t.date != null && !t.dep().isAfter(LocalDateTime.now())) return X.err(r, "date", "The trip has left");
             Data.Attrs w = t.route.wagon(r.get("vagon_id[" + i + "]"));
             if (w == null && !t.route.wagons.isEmpty()) return X.err(r, "vagon_id", "Choose a wagon");
@@ -143,7 +147,7 @@ final class Orders {
             }
             o.legs.add(g);
         }
-        o.reservedUntil = LocalDateTime.now().plusMinutes(20);
+        reserve(o, onBoard ? "reserve" : "reserve_ok"); // reserved to pay the driver, or waiting to be paid online
         s.orders.put(o.id, o);
         X x = X.root().e("status", "ok").e("order_id", o.id).e("security", o.security)
                 .e("price_total", X.money(data().conv(o.totalEur(), o.currency))).e("currency", o.currency);
@@ -163,12 +167,17 @@ final class Orders {
         Store.Order o = st().orders.get(r.get("order_id"));
         if (o == null || o.session != r.session) return X.err(r, "order", "No such order");
         if (!"reserve".equals(o.status)) return X.err(r, "order", "The order is " + o.status);
-        o.status = "reserve_ok";
-        for (Store.Ticket k : o.tickets()) k.status = "reserve_ok";
+        reserve(o, "reserve_ok");
+        return X.root().e("order_id", o.id).done();
+    }
+
+    /** Reserves the order's tickets: 20 minutes to pay, or until 30 minutes before departure to pay on board. */
+    static void reserve(Store.Order o, String status) {
+        o.status = status;
+        for (Store.Ticket k : o.tickets()) k.status = status;
         LocalDateTime first = null;
         for (Store.Leg g : o.legs) if (g.trip.date != null && (first == null || g.trip.dep().isBefore(first))) first = g.trip.dep();
         o.reservedUntil = "in_bus".equals(o.typePay) && first != null ? first.minusMinutes(30) : LocalDateTime.now().plusMinutes(20);
-        return X.root().e("order_id", o.id).done();
     }
 
     static Object checkReserve(Main.Req r) {
@@ -186,7 +195,8 @@ final class Orders {
             return X.root().e("validation_id", k).e("validation_code", code).e("phone", phone).e("status_code", "send_sms")
                     .e("status_sms", "sent").done();
         }
-        if (!r.get("validation_code").equals(st().codes.get(k))) return X.err(r, "validation_code", "Wrong code");
+        // the code alone: the app shows its own message for it
+        if (!r.get("validation_code").equals(st().codes.get(k))) return X.err(r, "validation_code", null);
         st().validatedPhones.add(k);
         st().codes.remove(k);
         return X.root().e("validation_id", k).e("phone", phone).e("status_code", "valid").e("status_sms", "validated").done();
@@ -198,7 +208,7 @@ final class Orders {
         return o != null && o.security.equals(sec) ? o : null;
     }
 
-    static String payUrl(Main.Req r, Store.Order o) { return r.base + "/api/payment?order_id=" + o.id + "&security=" + o.security + "&currency=" + o.currency; }
+    static String payUrl(Main.Req r, Store.Order o, String cur) { return r.base + "/api/payment?order_id=" + o.id + "&security=" + o.security + "&currency=" + cur; }
 
     static String pdfUrl(Main.Req r, Store.Order o) { return r.base + "/api/ticket_pdf?order_id=" + o.id + "&security=" + o.security; }
 
@@ -212,14 +222,16 @@ final class Orders {
         X x = X.root().e("client_id", u == null ? "" : u.s("id")).e("user_id", u == null ? "" : u.s("id")).e("order_id", o.id)
                 .e("security", o.security).e("status", o.status).e("automatic_cancel", unpaid ? "1" : "0").e("type_pay", o.typePay)
                 .e("user_first_purchase", "0").e("lang", o.lang).e("price", total).e("price_tax", "0.00").e("currency", cur)
-                .e("url", payUrl(r, o)).e("dealer", "Stand-in Booking");
+                .e("url", payUrl(r, o, cur)).e("dealer", "Stand-in Booking");
         long left = o.reservedUntil == null ? 0 : Math.max(0, Duration.between(LocalDateTime.now(), o.reservedUntil).toMinutes());
         x.a("history", null, "date", dt(o.created), "reservation_until", unpaid ? dt(o.reservedUntil) : "",
                 "reservation_until_min", unpaid ? "" + left : "0", "date_reservation_ok", "reserve_ok".equals(o.status) ? dt(o.created) : "",
                 "name_reservation_ok", "", "date_buy", dt(o.bought), "name_buy", "", "date_cancel", dt(o.cancelled), "name_cancel", "");
         x.o("order_history").e("to_pay", unpaid ? total : "0.00").e("balance", "0.00").e("bonus_in_balance", "0.00")
                 .e("amount", o.bought == null ? "0.00" : total).e("platba_type_id", "1").e("currency", cur).c("order_history");
-        x.a("client", null, "card_number", o.contact.s("card_number"), "name", o.pax.get(0).s("name") + " " + o.pax.get(0).s("surname"),
+        x.o("reklama");
+        for (java.util.Map.Entry<String, String> e : data().ad.a.entrySet()) x.e(e.getKey(), e.getValue());
+        x.c("reklama").a("client", null, "card_number", o.contact.s("card_number"), "name", o.pax.get(0).s("name") + " " + o.pax.get(0).s("surname"),
                 "email", o.contact.s("email"), "phone", o.contact.s("phone"), "phone2", o.contact.s("phone2"), "info", o.contact.s("info"));
         x.o("routes");
         for (Store.Leg g : o.legs) {
@@ -232,7 +244,7 @@ final class Orders {
                     .e("station_lat_from", t.a().st.s("lat")).e("station_lon_from", t.a().st.s("lon")).e("station_to", t.b().st.s("name"))
                     .e("station_lat_to", t.b().st.s("lat")).e("station_lon_to", t.b().st.s("lon")).e("date_from", d(t.dep()))
                     .e("date_to", d(t.arr())).e("time_from", t(t.dep())).e("time_to", t(t.arr()))
-                    .e("day_open", t.date == null ? data().root.s("open_days") : "0").e("time_in_way", t.inWay());
+                    .e("day_open", t.date == null ? Search.openUntil(o.created.toLocalDate()) : "0").e("time_in_way", t.inWay());
             if (g.wagon != null)
                 x.e("vagon_number", g.wagon.s("number")).e("vagon_type_descr", Search.descr(g.wagon.s("type"))).e("vagon_class", g.wagon.s("class"));
             x.o("passengers");
@@ -256,18 +268,20 @@ final class Orders {
         }
         x.c("routes");
         if (unpaid && !"in_bus".equals(o.typePay)) {
-            String url = payUrl(r, o);
             String json = Base64.getEncoder().encodeToString(("{\"return_data\":{\"order_id\":\"" + o.id + "\"},\"return_data_from_type_pay\":\"gpay\","
                     + "\"gpay_data\":{\"gateway\":\"standin\",\"gatewayMerchantId\":\"standin\",\"googleMerchantId\":\"0\","
                     + "\"googleMerchantName\":\"Stand-in Booking\",\"googleMerchantCountry\":\"CZ\"}}").getBytes(StandardCharsets.UTF_8));
             x.o("pay_method");
-            x.o("system").e("name", "card").e("type", "card").e("type_pay", "card").e("title", "Bank card")
-                    .e("desc", "Card payment page").e("icon", "").e("url", url).a("currency", total, "name", cur, "TAX", "0")
-                    .o("pay_variants").a("item", total, "url", url, "icon", "", "amount", total, "currency", cur).c("pay_variants").c("system");
-            x.o("system").e("name", "google_pay").e("type", "gpay").e("type_pay", "gpay").e("title", "Google Pay")
-                    .e("desc", "Google Pay").e("icon", "").e("url", url).a("currency", total, "name", cur, "TAX", "0")
-                    .o("pay_variants").a("item", total, "url", url, "icon", "", "amount", total, "currency", cur, "json_data", json)
-                    .c("pay_variants").c("system");
+            for (Data.Attrs p : data().pays) { // a variant in the order's currency and in each other currency the system lists
+                x.o("system").e("name", p.s("name")).e("type", p.s("type")).e("type_pay", p.s("type")).e("title", p.s("title"))
+                        .e("desc", p.s("desc")).e("icon", "").e("url", payUrl(r, o, cur)).a("currency", total, "name", cur, "TAX", "0").o("pay_variants");
+                for (String c : new java.util.LinkedHashSet<>(List.of((cur + "," + p.s("currencies")).split(",")))) {
+                    String sum = X.money(data().conv(o.totalEur(), c));
+                    String[] kv = {"url", payUrl(r, o, c), "icon", "", "amount", sum, "currency", c, "json_data", json};
+                    if (!c.isEmpty()) x.a("item", sum, "gpay".equals(p.s("type")) ? kv : java.util.Arrays.copyOf(kv, 8));
+                }
+                x.c("pay_variants").c("system");
+            }
             x.c("pay_method");
         } else if (unpaid) { // pay on board: the one system of an order reserved to pay in the bus
             x.o("pay_method").o("system").e("name", "in_bus").e("type", "in_bus").e("type_pay", "in_bus")
@@ -275,7 +289,7 @@ final class Orders {
         }
         if (!o.promo.isEmpty())
             x.o("promocode_info").e("promocode_valid", "1").e("promocode_name", o.promo)
-                    .e("price_promocode", X.money(data().conv(o.totalEur(), cur))).c("promocode_info");
+                    .e("price_promocode", X.money(data().conv(o.totalEur() * o.promoRate / (100 - o.promoRate), cur))).c("promocode_info");
         return x.done();
     }
 
@@ -382,7 +396,7 @@ final class Orders {
         Store.Order o = st().orders.get(r.get("order_id"));
         if (o == null) return X.err(r, "order", "No such order");
         return X.root().e("order_id", o.id).e("price_total", X.money(data().conv(o.totalEur(), o.currency)))
-                .e("currency", o.currency).e("link", payUrl(r, o)).done();
+                .e("currency", o.currency).e("link", payUrl(r, o, o.currency)).done();
     }
 
     /** Money back in EUR now: nothing for an unpaid ticket, else the price less the cancel rate that applies. */
@@ -485,16 +499,10 @@ final class Orders {
 
     static Object payment(Main.Req r) {
         Store.Order o = order(r);
+        String cur = o == null ? "" : r.has("currency") ? data().cur(r.get("currency")) : o.currency;
         return "<!DOCTYPE html><html><body><h1>Stand-in payment page</h1><p>"
-                + (o == null ? "No such order." : "Order " + o.id + ": " + X.money(data().conv(o.totalEur(), o.currency)) + " " + o.currency
+                + (o == null ? "No such order." : "Order " + o.id + ": " + X.money(data().conv(o.totalEur(), cur)) + " " + cur
                 + ". The stand-in takes no payments; the order stays " + o.status + ".") + "</p></body></html>";
-    }
-
-    /** Test hook over HTTP: marks an order paid. */
-    static Object testPay(Main.Req r) {
-        Store.Order o = order(r);
-        if (o == null || !st().markPaid(o.id)) return X.err(r, "order", "No such order");
-        return X.root().e("order_id", o.id).e("status", o.status).done();
     }
 
     static Object pdf(Main.Req r) {

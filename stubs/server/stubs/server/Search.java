@@ -1,6 +1,6 @@
 // Stand-in for the booking server that the app calls (the real server cannot be had): point autocomplete,
-// route search (dates and open dates; flights with partner offers), all-routes timetable, seat plans, free seats from what is booked,
-// discounts, baggage and promo codes.
+// route search (dates and open dates; flights with partner offers; stations to choose), all-routes timetable, seat plans
+// (with floors), free seats from what is booked, discounts, baggage and promo codes.
 package stubs.server;
 
 import java.time.LocalDate;
@@ -21,10 +21,12 @@ final class Search {
                 || ("bus_train".equals(trans) && ("bus".equals(routeTrans) || "train".equals(routeTrans)));
     }
 
-    /** Index of the first stop of the route in the city or at the station id, from index start; -1 if none. */
+    /** Index of the first stop of the route in the city or at the station id, from index start (past the city of the stop
+     * before it); -1 if none. */
     static int stop(Data.Route r, String id, int start) {
         for (int i = Math.max(0, start); i < r.stops.size(); i++) {
             Data.Stop s = r.stops.get(i);
+            if (start > 0 && s.st.city == r.stops.get(start - 1).st.city) continue;
             if (s.st.s("id").equals(id) || s.st.city.s("id").equals(id)) return i;
         }
         return -1;
@@ -39,22 +41,24 @@ final class Search {
     }
 
     static Object points(Main.Req r) {
-        String q = r.get("autocomplete").toLowerCase(), trans = r.get("trans");
+        String q = r.get("autocomplete").toLowerCase(), trans = r.get("trans").toLowerCase();
         String from = r.get("point_id_from"), to = r.get("point_id_to");
         X x = X.root();
         for (Data.City c : data().cities) {
             Data.Station train = null;
             for (Data.Station s : c.stations) if (s.b("train")) train = s;
-            if ("train".equals(trans) && train == null) continue;
+            if ("train".equals(trans) && train == null || "air".equals(trans) && c.a.get("iata") == null) continue;
             if (!q.isEmpty() && !c.s("name").toLowerCase().contains(q) && !c.s("country").toLowerCase().startsWith(q)) continue;
-            if ("to".equals(r.get("type")) && !from.isEmpty() && !"0".equals(from) && !connects(from, c.s("id"), trans)) continue;
-            if ("from".equals(r.get("type")) && !to.isEmpty() && !"0".equals(to) && !connects(c.s("id"), to, trans)) continue;
+            // the place already picked at the other end: point_id_from while the arrival is typed, point_id_to for the departure
+            if (!from.isEmpty() && !"0".equals(from) && !connects(from, c.s("id"), trans)) continue;
+            if (!to.isEmpty() && !"0".equals(to) && !connects(c.s("id"), to, trans)) continue;
             x.o("item").e("point_id", c.s("id")).e("point_name", c.s("name")).e("point_latin_name", c.s("name"))
                     .e("point_ru_name", c.s("name")).e("point_ua_name", c.s("name"))
                     .e("point_name_detail", c.s("region") + ", " + c.s("country")).e("region_name", c.s("region"))
                     .e("city_name", c.s("name")).e("country_name", c.s("country")).e("country_id", c.s("country_id"))
                     .e("country_kod", c.s("iso")).e("iso_code", c.s("iso"))
-                    .e("train_station_id", train == null ? null : train.s("id")).e("priority", c.s("id"))
+                    .e("train_station_id", train == null ? null : train.s("id")).e("station_name", train == null ? null : train.s("name"))
+                    .e("iata_code", c.a.get("iata")).e("airport_name", c.a.get("airport")).e("priority", c.s("id"))
                     .e("latitude", c.s("lat")).e("longitude", c.s("lon")).o("stations");
             for (Data.Station s : c.stations) x.o("item").e("id", s.s("id")).e("name", s.s("name")).c("item");
             x.c("stations").c("item");
@@ -175,7 +179,7 @@ final class Search {
                 .e("date_to", t.date == null ? "" : Orders.d(t.arr())).e("time_to", t.date == null ? "" : Orders.t(t.arr()))
                 .e("time_in_way", t.inWay()).e("price_one_way", X.money(price)).e("price_one_way_max", X.money(max))
                 .e("price_two_way", X.money(price * 2)).e("price_tax", "0.00").e("currency", cur)
-                .e("day_open", rt.b("open") ? data().root.s("open_days") : "0")
+                .e("day_open", t.date == null ? openUntil(LocalDate.now()) : "0")
                 .e("request_get_free_seats", "1").e("request_get_discount", rt.discounts.isEmpty() ? "0" : "1")
                 .e("buy", "1").e("reserve", rt.b("reserve") ? "1" : "0").e("request", "0")
                 .e("need_birth", rt.i("need_birth")).e("need_doc", rt.i("need_doc"))
@@ -202,10 +206,32 @@ final class Search {
         for (Data.Attrs dsc : rt.discounts)
             x.o("item").e("discount_id", dsc.s("id")).e("discount_name", dsc.s("name"))
                     .e("discount_price", X.money(price * (100 - dsc.d("percent")) / 100)).c("item");
-        x.c("discounts");
+        x.c("discounts").items("route_foto", rt.photos);
         cancelInfo(x, rt, price);
+        // the stops in the departure and the arrival city are the stations a passenger may choose
+        List<Data.Stop> dep = new ArrayList<>(), arr = new ArrayList<>();
+        for (Data.Stop s : rt.stops) {
+            if (s.st.city == a.st.city) dep.add(s);
+            if (s.st.city == b.st.city) arr.add(s);
+        }
+        if (dep.size() + arr.size() > 2) {
+            x.o("stations").o("departure");
+            for (Data.Stop s : dep) station(x, s, s.dep);
+            x.c("departure").o("arrival");
+            for (Data.Stop s : arr) station(x, s, s.arr);
+            x.c("arrival").c("stations");
+        }
         x.e("change_ticket_key", changeKey).c("item");
     }
+
+    static void station(X x, Data.Stop s, int min) {
+        x.o("item").e("station_id", s.st.s("id")).e("station_name", s.st.s("name")).e("point_id", s.st.city.s("id"))
+                .e("point_name", s.st.city.s("name")).e("time", String.format("%02d:%02d:00", min / 60 % 24, min % 60))
+                .e("lat", s.st.s("lat")).e("lon", s.st.s("lon")).c("item");
+    }
+
+    /** The last day an open ticket bought on this day is valid. */
+    static String openUntil(LocalDate bought) { return bought.plusDays(data().root.i("open_days")).toString(); }
 
     static void cancelInfo(X x, Data.Route rt, double price) {
         x.o("cancel_hours_info");
@@ -236,7 +262,7 @@ final class Search {
                     .e("buy", "1").e("reserve", rt.b("reserve") ? "1" : "0").e("request", "0")
                     .e("international", rt.i("international")).e("inland", rt.b("international") ? "0" : "1")
                     .e("lock_order", "0").e("lock_min", "0").e("reserve_min", "20").e("start_sale_day", "90")
-                    .e("stop_sale_hours", "0").e("cancel_free_min", "0").o("route_foto").c("route_foto").o("discounts");
+                    .e("stop_sale_hours", "0").e("cancel_free_min", "0").items("route_foto", rt.photos).o("discounts");
             for (Data.Attrs dsc : rt.discounts)
                 x.o("item").e("discount_id", dsc.s("id")).e("discount_name", dsc.s("name"))
                         .e("discount_price", X.money(whole.priceEur() * (100 - dsc.d("percent")) / 100)).c("item");
@@ -259,13 +285,27 @@ final class Search {
     static Object plan(Main.Req r) {
         String t = r.has("bus_type_id") ? r.get("bus_type_id") : r.get("vagon_type");
         if (!data().busTypes.containsKey(t) && !"KPSO".contains(t.isEmpty() ? "x" : t)) return X.err(r, "plan", "No such plan");
-        X x = X.root().e("plan_type", t).o("rows");
-        for (String[] row : data().plan(t)) {
+        X x = X.root().e("plan_type", t);
+        List<String[]> rows = data().plan(t);
+        List<String> floors = data().rowFloors.getOrDefault(t, List.of());
+        if (new java.util.HashSet<>(floors).size() < 2) return rows(x, rows).done();
+        x.o("floors");
+        for (String f : new java.util.LinkedHashSet<>(floors)) {
+            List<String[]> on = new ArrayList<>();
+            for (int i = 0; i < rows.size(); i++) if (floors.get(i).equals(f)) on.add(rows.get(i));
+            rows(x.o("item").e("number", f), on).c("item");
+        }
+        return x.c("floors").done();
+    }
+
+    private static X rows(X x, List<String[]> rows) {
+        x.o("rows");
+        for (String[] row : rows) {
             x.o("row");
             for (String s : row) x.a("seat", s);
             x.c("row");
         }
-        return x.c("rows").done();
+        return x.c("rows");
     }
 
     static Store.Trip trip(Main.Req r) {

@@ -49,9 +49,9 @@ public class TripDetailActivityNewWithoutMapTest {
         // a Prague - Vienna bus trip as a search result carries it (timetable 1, route 1)
         String xml = "<item><trans>bus</trans><route_id>1</route_id><timetable_id>1</timetable_id>"
                 + "<route_name>Prague - Brno - Vienna</route_name><carrier>Stand-in Bus</carrier>"
-                + "<point_id_from>1</point_id_from><point_from>Prague</point_from><station_from>Florenc bus station</station_from>"
+                + "<point_id_from>3</point_id_from><point_from>Prague</point_from><station_from>Florenc bus station</station_from>"
                 + "<date_from>2027-03-01</date_from><time_from>08:00:00</time_from>"
-                + "<point_id_to>3</point_id_to><point_to>Vienna</point_to><station_to>Vienna International Busterminal</station_to>"
+                + "<point_id_to>5</point_id_to><point_to>Vienna</point_to><station_to>Vienna International Busterminal</station_to>"
                 + "<date_to>2027-03-01</date_to><time_to>12:40:00</time_to><time_in_way>4:40</time_in_way></item>";
         Element elem = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();

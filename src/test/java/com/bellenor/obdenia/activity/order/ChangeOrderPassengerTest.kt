@@ -92,7 +92,7 @@ class ChangeOrderPassengerTest {
     fun seatChangedToAFreeOneShowsTheNewSeat() {
         val (orderId, security) = book()
         val detail = openDetail(orderId, security)
-        val oldSeat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
+        val oldSeat = tag(call("get_order", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
         val change = openChange(detail, R.id.info_alert_seat)
 
         pickTicket(change)
@@ -107,8 +107,8 @@ class ChangeOrderPassengerTest {
     fun seatTakenByAnotherOrderIsRefusedAndTheTicketKeepsItsSeat() {
         val (orderId, security) = book()
         val (otherId, otherSecurity) = book()
-        val seat = tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
-        val taken = tag(call("getOrder", "sid_guest" to sid, "order_id" to otherId, "security" to otherSecurity), "seat")
+        val seat = tag(call("get_order", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat")
+        val taken = tag(call("get_order", "sid_guest" to sid, "order_id" to otherId, "security" to otherSecurity), "seat")
         val change = openChange(openDetail(orderId, security), R.id.info_alert_seat)
 
         pickTicket(change)
@@ -124,7 +124,7 @@ class ChangeOrderPassengerTest {
         assertFalse(change.isFinishing)
         assertEquals(View.VISIBLE, screen(change).findViewById<View>(R.id.changeContent).visibility)
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(seat, tag(call("getOrder", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat"))
+        assertEquals(seat, tag(call("get_order", "sid_guest" to sid, "order_id" to orderId, "security" to security), "seat"))
     }
 
     @Test
@@ -147,8 +147,8 @@ class ChangeOrderPassengerTest {
 
     /** A bus ticket Prague - Vienna in two days, paid, for one passenger with the [pax] details besides the name. */
     private fun book(vararg pax: Pair<String, String>): Pair<String, String> {
-        val interval = tag(call("getRoutes", "sid_guest" to sid, "id_from" to "1", "id_to" to "3", "date" to date, "trans" to "bus"), "interval_id")
-        val booked = call("newOrder", "sid_guest" to sid, "interval_id[0]" to interval, "date[0]" to date, "name[0]" to "Jan",
+        val interval = tag(call("get_routes", "sid_guest" to sid, "id_from" to "3", "id_to" to "5", "date" to date, "trans" to "bus"), "interval_id")
+        val booked = call("new_order", "sid_guest" to sid, "interval_id[0]" to interval, "date[0]" to date, "name[0]" to "Jan",
                 "surname[0]" to "Novk", "phone" to "420777000222", "email" to "jan@example.com", "currency" to "EUR", *pax)
         val orderId = tag(booked, "order_id")
         assertTrue(stubs.server.Main.markPaid(orderId))

@@ -225,8 +225,8 @@ public class NewOrderActivityNewTest {
         Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
         Map<String, String> params = new HashMap<>();
         params.put("trans", "bus");
-        params.put("id_from", "1");
-        params.put("id_to", "3");
+        params.put("id_from", "3");
+        params.put("id_to", "5");
         params.put("date", LocalDate.now().plusDays(1).toString());
         params.put("search_type", "1");
         params.put("currency", "EUR");
@@ -235,9 +235,9 @@ public class NewOrderActivityNewTest {
                 (scope, cont) -> repo.getRoutes(params, cont));
         ApiGetRoutes.ApiJourney journey = new ApiGetRoutes.ApiGetRoutesResultSimple(routes.getItemList()).getJourneys().get(0);
         ApiAutocomplete.ApiSuggestionBus from = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378), "Prague",
-                new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+                new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", "");
         ApiAutocomplete.ApiSuggestionBus to = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738), "Vienna",
-                new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+                new ApiPlaces.ApiCityId("5"), "Vienna", "Austria", "", "", "", "", "");
         DirectionSearchParams search = new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, from, to,
                 new java.util.Date(), null, ApiEnums.ApiSearchPeriod.values()[0], false, false, false, null);
         OrderBillet billet = new OrderBillet(search, null, new DirectionBillet(Collections.singletonList(DirectionJourney.Companion.create(journey))), null);

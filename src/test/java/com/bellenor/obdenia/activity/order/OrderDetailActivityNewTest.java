@@ -59,8 +59,8 @@ public class OrderDetailActivityNewTest {
     public void cancellingTheUnpaidOrderMarksItCancelled() {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         // pay on board: the order stays unpaid without pay methods (confirmed phone first)
-        String code = tag(call("checkSms", "sid_guest=" + sid + "&phone=420777000222&send_sms=1"), "validation_code");
-        call("checkSms", "sid_guest=" + sid + "&phone=420777000222&validation_code=" + code);
+        String code = tag(call("sms_validation", "sid_guest=" + sid + "&phone=420777000222&send_sms=1"), "validation_code");
+        call("sms_validation", "sid_guest=" + sid + "&phone=420777000222&validation_code=" + code);
         String order = order(sid, "type_pay=in_bus&name[0]=Jana&surname[0]=Novakova");
         String orderId = tag(order, "order_id"), security = tag(order, "security");
         OrderDetailActivityNew activity = open(orderId, security, "reserve");
@@ -73,7 +73,7 @@ public class OrderDetailActivityNewTest {
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
 
         await(() -> activity.getString(R.string.order_was_canceled).contentEquals(cancel.getText()));
-        assertTrue(call("getOrder", "order_id=" + orderId + "&security=" + security + "&sid_guest=" + sid).contains("<status>cancel</status>"));
+        assertTrue(call("get_order", "order_id=" + orderId + "&security=" + security + "&sid_guest=" + sid).contains("<status>cancel</status>"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class OrderDetailActivityNewTest {
         String order = order(sid, "name[0]=Jana&surname[0]=Novakova&name[1]=Petr&surname[1]=Novak");
         String orderId = tag(order, "order_id"), security = tag(order, "security");
         Main.markPaid(orderId);
-        String ticket = tag(call("getTicket", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security), "money_back_if_cancel");
+        String ticket = tag(call("get_ticket", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security), "money_back_if_cancel");
         OrderDetailActivityNew activity = open(orderId, security, "buy");
         TextView cancel = activity.findViewById(R.id.btn_cancel_order);
         await(() -> activity.getString(R.string.the_ticket_return).contentEquals(cancel.getText()));
@@ -109,8 +109,8 @@ public class OrderDetailActivityNewTest {
     @Config(qualifiers = "h2000dp")
     public void anOpenDateTicketGetsADateAndSeat() {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
-        String open = tag(call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&search_type=2"), "interval_id");
-        String order = call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + open + "&date[0]=open&name[0]=Jana&surname[0]=Novakova"
+        String open = tag(call("get_routes", "sid_guest=" + sid + "&point_id_from=3&point_id_to=5&search_type=2"), "interval_id");
+        String order = call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + open + "&date[0]=open&name[0]=Jana&surname[0]=Novakova"
                 + "&phone=420777000222&email=jana@example.com");
         String orderId = tag(order, "order_id"), security = tag(order, "security");
         Main.markPaid(orderId);
@@ -145,8 +145,8 @@ public class OrderDetailActivityNewTest {
         shadowOf(activity).receiveResult(seatsIntent, shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
 
         String query = "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security;
-        await(() -> call("getTicket", query).contains("<date_from>" + date + "</date_from>"));
-        String registered = call("getTicket", query);
+        await(() -> call("get_ticket", query).contains("<date_from>" + date + "</date_from>"));
+        String registered = call("get_ticket", query);
         assertEquals(number, tag(registered, "seat"));
         assertEquals("0", tag(registered, "open_date"));
     }
@@ -161,8 +161,8 @@ public class OrderDetailActivityNewTest {
 
     private static String order(String sid, String people) {
         String date = LocalDate.now().plusDays(3).toString();
-        String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
-        return call("newOrder", people + "&sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
+        String routes = call("get_routes", "sid_guest=" + sid + "&point_id_from=3&point_id_to=5&date=" + date);
+        return call("new_order", people + "&sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
                 + "&phone=420777000222&email=jana@example.com");
     }
 

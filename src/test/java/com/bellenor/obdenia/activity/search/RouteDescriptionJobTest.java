@@ -59,9 +59,9 @@ public class RouteDescriptionJobTest {
     public void searchResultDetailsShowStopsDiscountsAndCancelRules() throws Exception {
         // a bus search Prague to Vienna for tomorrow, as the search screen hands it to the results screen
         ApiAutocomplete.ApiSuggestionBus from = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378), "Prague",
-                new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+                new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", "");
         ApiAutocomplete.ApiSuggestionBus to = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738), "Vienna",
-                new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+                new ApiPlaces.ApiCityId("5"), "Vienna", "Austria", "", "", "", "", "");
         Date tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant());
         OrderBillet billet = new OrderBillet(new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, from, to,
                 tomorrow, null, ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, false, false, false, null), null, null, null);

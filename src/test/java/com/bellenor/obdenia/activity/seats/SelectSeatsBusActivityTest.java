@@ -159,9 +159,9 @@ public class SelectSeatsBusActivityTest {
     }
 
     private static final ApiAutocomplete.ApiSuggestionBus PRAGUE = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378),
-            "Prague", new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+            "Prague", new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", "");
     private static final ApiAutocomplete.ApiSuggestionBus VIENNA = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738),
-            "Vienna", new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+            "Vienna", new ApiPlaces.ApiCityId("5"), "Vienna", "Austria", "", "", "", "", "");
 
     /** A bus journey Prague to Vienna tomorrow, the first one the search finds. */
     private static OrderBillet busOrder() throws Exception {

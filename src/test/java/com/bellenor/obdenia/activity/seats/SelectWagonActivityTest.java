@@ -137,7 +137,7 @@ public class SelectWagonActivityTest {
     /** A train journey Prague to Vienna tomorrow, searched as the app searches, the first one found. */
     private static OrderBillet trainOrder() throws Exception {
         ApiAutocomplete.ApiSuggestionTrain from = new ApiAutocomplete.ApiSuggestionTrain(new LocPoint(50.0833, 14.4353), "Prague",
-                new ApiPlaces.ApiTrainStationId("102"), "Prague main railway station", "Czech Republic");
+                new ApiPlaces.ApiTrainStationId("5400076"), "Prague main railway station", "Czech Republic");
         ApiAutocomplete.ApiSuggestionTrain to = new ApiAutocomplete.ApiSuggestionTrain(new LocPoint(48.1850, 16.3760), "Vienna",
                 new ApiPlaces.ApiTrainStationId("302"), "Wien Hauptbahnhof", "Austria");
         java.util.Date tomorrow = java.util.Date.from(LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());

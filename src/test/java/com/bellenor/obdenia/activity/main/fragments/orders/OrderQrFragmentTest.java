@@ -73,8 +73,8 @@ public class OrderQrFragmentTest {
     public void paidOrderShowsAQrCodePerTicketAndOpensItsPdf() throws Exception {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String date = LocalDate.now().plusDays(3).toString();
-        String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
-        String order = call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
+        String routes = call("get_routes", "sid_guest=" + sid + "&point_id_from=3&point_id_to=5&date=" + date);
+        String order = call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
                 + "&name[0]=Jana&surname[0]=Novakova&name[1]=Petr&surname[1]=Novak&phone=420777000222&email=jana@example.com");
         String orderId = tag(order, "order_id"), security = tag(order, "security");
         Main.markPaid(orderId);

@@ -64,11 +64,11 @@ public class OrdersFragmentTest {
     public void orderMadeInTheStandInShowsInTheListAndItsDetail() throws Exception {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String date = LocalDate.now().plusDays(3).toString();
-        String routes = call("getRoutes", "sid_guest=" + sid + "&point_id_from=1&point_id_to=3&date=" + date);
-        String order = call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
+        String routes = call("get_routes", "sid_guest=" + sid + "&point_id_from=3&point_id_to=5&date=" + date);
+        String order = call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + date
                 + "&name[0]=Jana&surname[0]=Novakova&phone=420777000222&email=jana@example.com");
         String orderId = tag(order, "order_id");
-        String xml = call("getOrder", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + tag(order, "security"));
+        String xml = call("get_order", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + tag(order, "security"));
         // kept as the new-order screen keeps the order it made
         OrderResponse response = new Persister().read(OrderResponse.class, xml, false);
         Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
