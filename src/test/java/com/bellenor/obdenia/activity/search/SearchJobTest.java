@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.search;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,8 @@ import stubs.server.Main;
 /**
  * Job "search trips": from the search home screen, two places typed in the place picker and a date
  * give the results screen a list of journeys with the stand-in's times and prices; the filters screen
- * narrows it by departure time; the search stays in the history; a return trip lists the way back.
+ * narrows it by departure time; the search stays in the history; a return trip lists the way back; the train and
+ * air tabs find their stations and airports by typing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -89,8 +91,12 @@ public class SearchJobTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
     }
 
-    /** From the search screen: the place picker with two typed places, then tomorrow in the date picker that follows. */
     private static void pickPlacesAndTomorrow(SearchActivityMainScreen main) throws InterruptedException {
+        pickPlacesAndTomorrow(main, "Vienna");
+    }
+
+    /** From the search screen: the place picker with two typed places, then tomorrow in the date picker that follows. */
+    private static void pickPlacesAndTomorrow(SearchActivityMainScreen main, String vienna) throws InterruptedException {
         ShadowActivity shadowMain = shadowOf(main);
         // The "from" field opens the place picker.
         ((View) main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text)).performClick();
@@ -99,7 +105,7 @@ public class SearchJobTest {
         AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, toPicker.intent).setup().get();
         ListView list = picker.findViewById(R.id.listView);
         pick(list, picker.findViewById(R.id.layoutFrom).findViewById(R.id.editText), "Pra", "Prague");
-        pick(list, picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", "Vienna");
+        pick(list, picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", vienna);
         assertTrue(picker.isFinishing());
         shadowMain.receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -262,6 +268,39 @@ public class SearchJobTest {
         int vienna = shown.indexOf(shown.stream().filter(t -> t.startsWith("Vienna")).findFirst().orElse(null));
         int prague = shown.indexOf(shown.stream().filter(t -> t.startsWith("Prague")).findFirst().orElse(null));
         assertTrue(shown.toString(), vienna >= 0 && prague > vienna);
+    }
+
+    /** The train tab: typed stations give the train of the stand-in with its cheapest wagon's price. */
+    @Test
+    public void trainTabTypedStationsListTheTrainWithItsPrice() throws Exception {
+        List<String> shown = searchFromTab(R.id.tab_2_button, "Wien");
+        // Route 4: Prague 09:10 -> Vienna 13:10; its seats wagon costs 80 % of 35 EUR.
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("09:10")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("28") && s.contains("EUR")));
+    }
+
+    /** The air tab: typed airports give the flight of the stand-in at its cheapest partner's price. */
+    @Test
+    public void airTabTypedAirportsListTheFlight() throws Exception {
+        List<String> shown = searchFromTab(R.id.tab_3_button, "Vienna");
+        // Flight DA 151: Prague 07:15 -> Vienna 08:20, from 89 EUR.
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("07:15")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("89") && s.contains("EUR")));
+    }
+
+    /** Taps a transport tab, types Prague and Vienna, picks tomorrow and searches: the texts of the first result. */
+    private static List<String> searchFromTab(int tab, String vienna) throws Exception {
+        SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        main.findViewById(tab).performClick();
+        pickPlacesAndTomorrow(main, vienna);
+        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rv = results.findViewById(R.id.search_result_list_view);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        return texts(rv.getChildAt(0));
     }
 
     @Test
