@@ -90,7 +90,7 @@ class ChangeOrderPassengerTest {
     fun seatChangedToAFreeOneShowsTheNewSeat() {
         val (orderId, security) = book()
         val detail = openDetail(orderId, security)
-        val oldSeat = tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
+        val oldSeat = tag(call("get_order", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
         val change = openChange(detail, R.id.info_alert_seat)
 
         pickTicket(change)
@@ -105,8 +105,8 @@ class ChangeOrderPassengerTest {
     fun seatTakenByAnotherOrderIsRefusedAndTheTicketKeepsItsSeat() {
         val (orderId, security) = book()
         val (otherId, otherSecurity) = book()
-        val seat = tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
-        val taken = tag(call("getOrder", "sid_guest=$sid&order_id=$otherId&security=$otherSecurity"), "seat")
+        val seat = tag(call("get_order", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat")
+        val taken = tag(call("get_order", "sid_guest=$sid&order_id=$otherId&security=$otherSecurity"), "seat")
         val change = openChange(openDetail(orderId, security), R.id.info_alert_seat)
 
         pickTicket(change)
@@ -122,7 +122,7 @@ class ChangeOrderPassengerTest {
         assertFalse(change.isFinishing)
         assertEquals(View.VISIBLE, screen(change).findViewById<View>(R.id.changeContent).visibility)
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(seat, tag(call("getOrder", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat"))
+        assertEquals(seat, tag(call("get_order", "sid_guest=$sid&order_id=$orderId&security=$security"), "seat"))
     }
 
     @Test
@@ -145,8 +145,8 @@ class ChangeOrderPassengerTest {
 
     /** A bus ticket Prague - Vienna in two days, paid, for one passenger with the [pax] details besides the name. */
     private fun book(pax: String = ""): Pair<String, String> {
-        val interval = tag(call("getRoutes", "sid_guest=$sid&id_from=1&id_to=3&date=$date&trans=bus"), "interval_id")
-        val booked = call("newOrder", "sid_guest=$sid&interval_id[0]=$interval&date[0]=$date&name[0]=Jan&surname[0]=Novk"
+        val interval = tag(call("get_routes", "sid_guest=$sid&id_from=3&id_to=5&date=$date&trans=bus"), "interval_id")
+        val booked = call("new_order", "sid_guest=$sid&interval_id[0]=$interval&date[0]=$date&name[0]=Jan&surname[0]=Novk"
                 + "&phone=420777000222&email=jan@example.com&currency=EUR$pax")
         val orderId = tag(booked, "order_id")
         assertTrue(stubs.server.Main.markPaid(orderId))

@@ -152,14 +152,14 @@ public class SelectSeatsBusActivityTest {
     private static void book(OrderBillet order, String seat) throws Exception {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
-        tag(call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&seat[0][0]=" + seat
+        tag(call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&seat[0][0]=" + seat
                 + "&name[0]=Eva&surname[0]=Novak&phone=420777000999&email=eva@example.com&currency=EUR"), "order_id");
     }
 
     private static final ApiAutocomplete.ApiSuggestionBus PRAGUE = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378),
-            "Prague", new ApiPlaces.ApiCityId("1"), "Prague", "Czech Republic", "", "", "", "", "");
+            "Prague", new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", "");
     private static final ApiAutocomplete.ApiSuggestionBus VIENNA = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738),
-            "Vienna", new ApiPlaces.ApiCityId("3"), "Vienna", "Austria", "", "", "", "", "");
+            "Vienna", new ApiPlaces.ApiCityId("5"), "Vienna", "Austria", "", "", "", "", "");
 
     /** A bus journey Prague to Vienna tomorrow, the first one the search finds. */
     private static OrderBillet busOrder() throws Exception {

@@ -137,7 +137,7 @@ public class SelectWagonActivityTest {
     /** A train journey Prague to Vienna tomorrow, searched as the app searches, the first one found. */
     private static OrderBillet trainOrder() throws Exception {
         ApiAutocomplete.ApiSuggestionTrain from = new ApiAutocomplete.ApiSuggestionTrain(new LocPoint(50.0833, 14.4353), "Prague",
-                new ApiPlaces.ApiTrainStationId("102"), "Prague main railway station", "Czech Republic");
+                new ApiPlaces.ApiTrainStationId("5400076"), "Prague main railway station", "Czech Republic");
         ApiAutocomplete.ApiSuggestionTrain to = new ApiAutocomplete.ApiSuggestionTrain(new LocPoint(48.1850, 16.3760), "Vienna",
                 new ApiPlaces.ApiTrainStationId("302"), "Wien Hauptbahnhof", "Austria");
         java.util.Date tomorrow = java.util.Date.from(LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
@@ -156,7 +156,7 @@ public class SelectWagonActivityTest {
     private static void book(OrderBillet order, String wagon, String seat) throws Exception {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
         String trip = ((com.bellenor.obdenia.api.ApiTripBases) order.getRoutes().get(0).getRoute()).getIntervalId();
-        tag(call("newOrder", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&vagon_id[0]=" + wagon + "&seat[0][0]=" + seat
+        tag(call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + trip + "&vagon_id[0]=" + wagon + "&seat[0][0]=" + seat
                 + "&name[0]=Eva&surname[0]=Novak&birth_date[0]=1990-01-01&phone=420777000999&email=eva@example.com&currency=EUR"), "order_id");
     }
 }
