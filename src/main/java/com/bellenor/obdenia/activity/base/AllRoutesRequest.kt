@@ -46,7 +46,7 @@ suspend fun allRoutesRequest(
 	liveData.postValue(
 		try {
 			ResultEntity.Success(withContext(Dispatchers.IO) {
-				AllRoutesLookup(map, viewModel)
+				allRoutesRequest(map, viewModel)
 			})
 		} catch (e: IOException) {
 			// Network failures map to the fixed code 999, so callers can tell them from HTTP

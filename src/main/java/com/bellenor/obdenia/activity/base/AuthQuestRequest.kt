@@ -37,13 +37,13 @@ suspend fun authQuestRequest(
 	liveData.postValue(
 		try {
 			ResultEntity.Success(withContext(Dispatchers.IO) {
-				// The response is returned unchanged after LoginUpdate runs, so the Success value
+				// The response is returned unchanged after applyLoginResult runs, so the Success value
 				// is the repository response.
 				viewModel.repo.auth(map).apply {
-					// LoginUpdate runs on the main thread and finishes before the result is
+					// applyLoginResult runs on the main thread and finishes before the result is
 					// posted.
 					withContext(Dispatchers.Main) {
-						LoginUpdate(this@apply, viewModel)
+						viewModel.applyLoginResult(this@apply)
 					}
 
 				}

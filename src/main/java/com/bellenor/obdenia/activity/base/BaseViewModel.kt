@@ -30,14 +30,12 @@ import com.bellenor.obdenia.api.GetRoutesResponse
 import com.bellenor.obdenia.api.GetTicketResponse
 import com.bellenor.obdenia.api.GoogleResponse
 import com.bellenor.obdenia.api.LoginResponse
-import com.bellenor.obdenia.api.LogoutResponse
 import com.bellenor.obdenia.api.NewOrderResponse
 import com.bellenor.obdenia.api.OrderResponse
 import com.bellenor.obdenia.api.PlanResponse
 import com.bellenor.obdenia.api.PointsResponse
 import com.bellenor.obdenia.api.RegTicketResponse
-import com.bellenor.obdenia.api.SendPushResponse
-import com.bellenor.obdenia.api.SubscribeResponse
+import com.bellenor.obdenia.common.AuthSidRequests
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.common.OrderBillet
 import com.bellenor.obdenia.activity.orders.GooglePayApi
@@ -51,6 +49,7 @@ import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ResultEntity
 import com.bellenor.obdenia.repo.models.UserOrderDb
 import com.bellenor.obdenia.utils.CountryUtils
+import com.bellenor.obdenia.utils.TimeConverterUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.michaeltroger.latintocyrillic.Alphabet
 import com.michaeltroger.latintocyrillic.LatinCyrillicFactory
@@ -87,8 +86,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
             val login = if (mail) !email.value.isNullOrEmpty() else !phone.value?.second.isNullOrEmpty()
             value = when (loginFlowMode.value) {
                 OPEN_REGISTRATION_2_VIEW, OPEN_RECOVERY_2_VIEW -> !code.value.isNullOrEmpty()
-                OPEN_REGISTRATION_VIEW -> login && !password.value.isNullOrEmpty() && password.value == repeatPassword.value
-                OPEN_RECOVERY_VIEW -> login
+                OPEN_REGISTRATION_VIEW, OPEN_RECOVERY_VIEW -> login
                 else -> login && !password.value.isNullOrEmpty()
             }
         }
@@ -130,11 +128,10 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     val ticketsResult = SingleLiveEvent<ResultEntity<RegTicketResponse>>()
     val planResult = SingleLiveEvent<ResultEntity<PlanResponse>>()
     val googleResult = SingleLiveEvent<ResultEntity<GoogleResponse>>()
-    val subscribeResult = SingleLiveEvent<ResultEntity<SubscribeResponse>>()
+    val subscribeResult = SingleLiveEvent<ResultEntity<*>>()
     val subscribeLangResult = SingleLiveEvent<ResultEntity<*>>()
     val foundOrder = SingleLiveEvent<ResultEntity<OrderInfo?>>()
     val renewResult = SingleLiveEvent<ResultEntity<*>>()
-    val sendPushResult = SingleLiveEvent<ResultEntity<*>>()
 
     /**
      * Server orders of the orders screen: the query's first part is an order id (empty = all),
@@ -210,14 +207,16 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         viewModelScope.launch { doAuthQuestRequest(true, authResult) }
     }
 
-    suspend fun fetchAuthQuest(): AuthResponse = guestAuthRequest(this)
-
+    /**
+     * The local session is dropped first, as in ProfileViewModel.logout: the next auth question
+     * then takes the plain guest path.
+     */
     fun logout() {
+        AuthSidRequests.setAuthorisation(false)
+        AuthSidRequests.setPreviousSid("")
+        GlobalContext.get().setLoginType(GlobalContext.LoginType.UNDEFINED)
         viewModelScope.launch { logoutRequest(true, logoutResult, mutableMapOf()) }
     }
-
-    suspend fun logoutCall(map: Map<String, String>, model: BaseViewModel): LogoutResponse =
-        model.logoutDoRequest1Block(map.toMutableMap(), model)
 
     private fun loginFields(map: MutableMap<String, String>) {
         if (loginTypeMode.value == true) {
@@ -234,8 +233,8 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         when (loginFlowMode.value) {
             OPEN_REGISTRATION_VIEW -> {
                 map["register"] = "1"
-                map["password"] = password.value ?: ""
-                viewModelScope.launch { loginActionDoRequest(true, registerResult, map, this@BaseViewModel) }
+                viewModelScope.launch(block = BaseViewModelRegisterInlinedDoRequestDefaultClosure(
+                    true, registerResult, this, map, this))
             }
             OPEN_RECOVERY_VIEW -> {
                 map["recovery"] = "1"
@@ -261,9 +260,6 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
         }
     }
 
-    suspend fun loginAction2DoRequest1Block(map: MutableMap<String, String>, model: BaseViewModel): LoginResponse =
-        loginActionRequest2(map, model, OPEN_REGISTRATION_2_VIEW)
-
     // ---- client
 
     fun getClient(bonus: Boolean, bookings: Boolean, passengers: Boolean) {
@@ -277,46 +273,51 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     fun getBookings() = getClient(false, true, false)
 
     fun editUser(login: String, password: String) {
-        viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
-            true, editResult, this, mutableMapOf("update_login" to login, "update_password" to password), this,
-            null, null, null, null, null))
+        viewModelScope.launch {
+            editUserRequest(true, editResult, mutableMapOf("update_login" to login, "update_password" to password), this@BaseViewModel)
+        }
     }
 
-    fun editUser(name: String?, surname: String?, birthDate: String?, phone: String?, mail: String?, lang: String?,
-                 docType: String?, docNumber: String?, citizenship: String?, gender: String?, middleName: String?,
-                 visa: String?) {
+    /** The old account screen's personal data, in the order AccountActivityInsideOffice passes it. */
+    fun editUser(name: String?, surname: String?, middleName: String?, mail: String?, phone: String?, docType: String?,
+                 docNumber: String?, docExpiry: String?, citizenship: String?, gender: String?, birthDate: String?,
+                 lang: String?) {
         val map = mutableMapOf<String, String>()
         name?.let { map["update[name]"] = it }
         surname?.let { map["update[surname]"] = it }
-        birthDate?.let { map["update[birth_date]"] = it }
-        phone?.let { map["update[phone]"] = it }
+        middleName?.let { map["update[middlename]"] = it }
         mail?.let { map["update[email]"] = it }
-        lang?.let { map["update[lang]"] = it }
+        phone?.let { map["update[phone]"] = it }
         docType?.let { map["update[doc_type]"] = it }
         docNumber?.let { map["update[doc_number]"] = it }
+        docExpiry?.let { map["update[doc_expire_date]"] = it }
         citizenship?.let { map["update[citizenship]"] = it }
         gender?.let { map["update[gender]"] = it }
-        middleName?.let { map["update[middlename]"] = it }
-        visa?.let { map["update[visa]"] = it }
+        birthDate?.let { map["update[birth_date]"] = it }
+        lang?.let { map["update[lang]"] = it }
         viewModelScope.launch(block = BaseViewModelEditUserInlinedDoRequestDefaultClosure(
             true, editResult, this, map, this, phone, mail, name, surname, lang))
     }
 
-    fun editPax(id: String?, name: String?, surname: String?, birthDate: String?, middleName: String?,
-                docType: ApiEnums.ApiDocType?, docNumber: String?, gender: String?,
-                citizenship: CountryUtils.Country?, visa: String?) {
+    /**
+     * A saved passenger as AccountActivityChangePassengerView passes it: the dates as the form shows
+     * them (dd.MM.yyyy), sent as yyyy-MM-dd; the document type by its id, the citizenship by its code.
+     */
+    fun editPax(id: String?, name: String?, surname: String?, middleName: String?, birthDate: String?,
+                docType: ApiEnums.ApiDocType?, docNumber: String?, docExpiry: String?,
+                citizenship: CountryUtils.Country?, gender: String?) {
         val map = mutableMapOf<String, String>()
         id?.let { map["client_pas_id"] = it }
         val pre = if (id.isNullOrEmpty()) "add_client_pas" else "update_client_pas"
         name?.let { map["$pre[name]"] = it }
         surname?.let { map["$pre[surname]"] = it }
-        birthDate?.let { map["$pre[birth_date]"] = it }
         middleName?.let { map["$pre[middlename]"] = it }
-        docType?.let { map["$pre[doc_type]"] = it.toString() }
+        TimeConverterUtils.getFormattedDateFromStr_ddmmyyyyNull(birthDate)?.let { map["$pre[birth_date]"] = it }
+        docType?.let { map["$pre[doc_type]"] = it.id.toString() }
         docNumber?.let { map["$pre[doc_number]"] = it }
+        TimeConverterUtils.getFormattedDateFromStr_ddmmyyyyNull(docExpiry)?.let { map["$pre[doc_expire_date]"] = it }
+        citizenship?.countryCode?.let { map["$pre[citizenship]"] = it }
         gender?.let { map["$pre[gender]"] = it }
-        citizenship?.let { map["$pre[citizenship]"] = it.toString() }
-        visa?.let { map["$pre[visa]"] = it }
         viewModelScope.launch(block = BaseViewModelEditPaxInlinedDoRequestDefaultClosure(true, editPaxResult, this, map, this))
     }
 
@@ -356,9 +357,9 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     }
 
     fun getAllRoutes(timetableId: String?) {
-        viewModelScope.launch(block = BaseViewModelDoRequestClosure(true, allRoutesResult, this) {
-            allRoutesRequest(mutableMapOf("timetable_id" to (timetableId ?: "")), this)
-        })
+        viewModelScope.launch {
+            allRoutesRequest(true, allRoutesResult, mutableMapOf("timetable_id" to (timetableId ?: "")), this@BaseViewModel)
+        }
     }
 
     fun getDiscounts(intervalId: String?, currency: String?) {
@@ -386,8 +387,9 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
                  promo: String?, onBoard: Boolean, billet: OrderBillet?) {
         val map = mutableMapOf<String, String>()
         param.addParams(map, false)
-        if (withReserve) map["reserve"] = "1"
-        viewModelScope.launch(block = BaseViewModelNewOrderInlinedDoRequestDefaultClosure2(
+        // An order to reserve goes through newOrderRequest, which reserves its tickets as well.
+        if (withReserve) viewModelScope.launch { newOrderRequest(true, newOrderResult, map, invoice, promo, onBoard, billet) }
+        else viewModelScope.launch(block = BaseViewModelNewOrderInlinedDoRequestDefaultClosure2(
             true, newOrderResult, this, map, this, invoice, promo, onBoard, billet))
     }
 
@@ -453,7 +455,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
             map["ticket_id[$i]"] = ticketId
             map["st_user[$i]"] = security
         }
-        viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure(
+        viewModelScope.launch(block = BaseViewModelCancelTicketsInlinedDoRequestDefaultClosure2(
             true, cancelTicketsResult, this, map, this))
     }
 
@@ -464,9 +466,7 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
 
     fun getTicket(second: Boolean, returnOrder: Boolean, id: String?, security: String?) {
         val map = mutableMapOf(if (returnOrder) "order_id" to (id ?: "") else "ticket_id" to (id ?: ""), "security" to (security ?: ""))
-        viewModelScope.launch(block = BaseViewModelDoRequestClosure(!second, if (second) ticketResult2 else ticketResult, this) {
-            getTicketGuest(map, this)
-        })
+        viewModelScope.launch { ticketRequest(!second, if (second) ticketResult2 else ticketResult, map) }
     }
 
     fun regTickets(date: String?, tripId: String?, tickets: HashMap<Int, GetTicketResponse.TicketItem>, seats: HashMap<Int, String>) {
@@ -496,25 +496,16 @@ open class BaseViewModel(val repo: Repo) : ViewModel() {
     // ---- subscription / push
 
     fun subscribe(mail: String) {
-        viewModelScope.launch(block = BaseViewModelDoRequestClosure(true, subscribeResult, this) {
-            subscribeRequest(mutableMapOf("email" to mail))
-        })
+        viewModelScope.launch { subscribeDoRequest(true, subscribeResult, mutableMapOf("email" to mail)) }
     }
 
     fun subscribeLang(lang: String, mail: String?, id: String?) {
         viewModelScope.launch {
-            BaseViewModelSubscribeLangRequest(true, subscribeLangResult, this@BaseViewModel, mutableMapOf("email" to mail, "lang" to lang, "subscribed_id" to id),
+            BaseViewModelSubscribeLangRequest(true, subscribeLangResult, this@BaseViewModel,
+                mutableMapOf("email" to (mail ?: ""), "lang" to lang, "subscribed_id" to (id ?: "")),
                 this@BaseViewModel, id ?: "", lang, mail).run()
         }
     }
-
-    suspend fun loadLang(map: Map<Any, Any?>, model: BaseViewModel, id: String, lang: String, mail: String?): SubscribeResponse =
-        model.subscribeLangRequest(map.entries.associate { it.key.toString() to (it.value?.toString() ?: "") }.toMutableMap(), id, lang, mail ?: "")
-
-    suspend fun sendPushBody(map: MutableMap<String, String>, orderId: String): SendPushResponse =
-        BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(map, orderId, this).invoke(viewModelScope)
-
-    suspend fun ticketWorker(map: MutableMap<String, String>): TicketResponse = getTicketGuest(map, this)
 
     companion object {
         // the flow ids of AccountActivityEntrance

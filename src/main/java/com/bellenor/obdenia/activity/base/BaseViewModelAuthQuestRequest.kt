@@ -26,7 +26,7 @@ suspend fun BaseViewModel.doAuthQuestRequest(needLoading: Boolean, liveData: Sin
 
     val res = try {
         ResultEntity.Success(withContext(Dispatchers.IO) {
-            val authResult = fetchAuthQuest()
+            val authResult = guestAuthRequest(this@doAuthQuestRequest)
             // Session state is applied on the IO thread before Success is posted, so observers see
             // the new sid first.
             applyAuthResult(authResult)

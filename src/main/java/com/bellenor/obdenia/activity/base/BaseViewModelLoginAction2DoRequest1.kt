@@ -31,7 +31,7 @@ internal suspend fun BaseViewModel.loginAction2DoRequest1(
     liveData.postValue(
         try {
             ResultEntity.Success(withContext(Dispatchers.IO) {
-                loginAction2DoRequest1Block(request, model)
+                loginActionFlowInner(request, model, BaseViewModel.OPEN_REGISTRATION_2_VIEW)
             })
         } catch (e1: IOException) {
             // Network failures use the fixed status 999, since there is no HTTP code to report.

@@ -18,7 +18,7 @@ class BaseViewModelSubscribeLangRequest(
         private val needLoading: Boolean,
         private val liveData: SingleLiveEvent<ResultEntity<*>>,
         private val inlineModel: BaseViewModel,
-        private val map: Map<Any, Any?>,
+        private val map: MutableMap<String, String>,
         private val model: BaseViewModel,
         private val id: String,
         private val lang: String,
@@ -33,7 +33,7 @@ class BaseViewModelSubscribeLangRequest(
         // for anything else.
         val result = try {
             ResultEntity.Success(withContext(Dispatchers.IO) {
-                inlineModel.loadLang(map, model, id, lang, email)
+                model.subscribeLangRequest(map, id, lang, email ?: "")
             })
         }
         catch (e: IOException) {

@@ -25,7 +25,7 @@ suspend fun editUserRequest(
 
     val res = try {
         val info = withContext(Dispatchers.IO) {
-            editUserInner(map, model)
+            BaseViewModelEditUserInlinedDoRequestDefaultClosure2x1(map, model).invoke(this)
         }
 
         ResultEntity.Success(info)

@@ -35,7 +35,7 @@ suspend fun getRoutesTimedRequest(
     if (needLoading) { liveData.postValue(ResultEntity.Loading) }
     val result: ResultEntity<GetRoutesResponse> = try {
         val res = withContext(Dispatchers.IO) {
-            val res = routesIoCall(map, model, billet, cyrillic, startTime, formatter, start)
+            val res = BaseViewModelGetRoutesInlinedDoRequestDefaultClosure1x1(map, model, billet, cyrillic, startTime, formatter, start).invoke(this)
             res
         }
         ResultEntity.Success(res)

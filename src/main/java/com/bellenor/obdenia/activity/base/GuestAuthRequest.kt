@@ -21,7 +21,7 @@ suspend fun guestAuthRequest(
 		// Applied on the main thread before anonymous attributes are set and the response
 		// returned.
 		withContext(Dispatchers.Main) {
-			GuestAuthUpdate(this@apply, viewModel)
+			viewModel.applyAuthResult(this@apply)
 		}
 		CustomApplication.retenoInstance.setAnonymousUserAttributes()
 	}

@@ -35,7 +35,7 @@ private suspend fun loginActionDoRequest2(
 
     val logResult = try {
         val lr = withContext(Dispatchers.IO) {
-            loginActionRequest2(map, model, currentFlow)
+            loginActionFlowInner(map, model, currentFlow)
         }
         ResultEntity.Success<Any?>(lr)
     } catch (e: java.io.IOException) {

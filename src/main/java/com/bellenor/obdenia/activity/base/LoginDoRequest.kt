@@ -21,7 +21,7 @@ suspend fun loginDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<Resul
 	val result =
 		try {
 			// The request runs on the IO dispatcher, and the result is posted afterwards.
-			ResultEntity.Success(withContext(Dispatchers.IO) { loginInner(map, model) })
+			ResultEntity.Success(withContext(Dispatchers.IO) { model.loginRequest(map) })
 		} catch (e: IOException) {
 			// Network failures are reported with code 999, set apart from HTTP statuses.
 			ResultEntity.Error(ErrorEntity("io", e.message ?: ""), 999)

@@ -4,7 +4,7 @@ import com.bellenor.obdenia.api.LoginResponse
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.utils.isOutdated
 
-suspend fun BaseViewModel.loginRequest(params: HashMap<String, String>): LoginResponse {
+suspend fun BaseViewModel.loginRequest(params: MutableMap<String, String>): LoginResponse {
     val prefs = GlobalContext.get().sharedPrefDb
     val imei = prefs.fid
     if (imei != null) {

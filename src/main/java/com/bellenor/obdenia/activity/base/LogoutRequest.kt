@@ -27,7 +27,7 @@ import retrofit2.HttpException
 internal suspend fun BaseViewModel.logoutRequest(
         needLoading: Boolean,
         liveData: SingleLiveEvent<ResultEntity<Any>>,
-        map: Map<String, String>) {
+        map: MutableMap<String, String>) {
 
     if (needLoading)
         liveData.postValue(ResultEntity.Loading)
@@ -35,7 +35,7 @@ internal suspend fun BaseViewModel.logoutRequest(
     val entity: ResultEntity<Any> = try {
         // The network call runs on the IO dispatcher so the caller's coroutine context is never
         // blocked.
-        val response = withContext(Dispatchers.IO) { logoutCall(map, this@logoutRequest) }
+        val response = withContext(Dispatchers.IO) { logoutDoRequest1Block(map, this@logoutRequest) }
         ResultEntity.Success(response)
     } catch (e: IOException) {
         // IOException is caught before the general Exception branch, so network failures report

@@ -24,7 +24,7 @@ suspend fun BaseViewModel.sendPushDoRequest(needLoading: Boolean, liveData: Sing
     val res = try {
         // The request runs on the IO dispatcher; its exceptions reach the catches below in this
         // coroutine.
-        ResultEntity.Success(withContext(Dispatchers.IO) { sendPushBody(map, orderId) })
+        ResultEntity.Success(withContext(Dispatchers.IO) { BaseViewModelSendPushInlinedDoRequestDefaultClosure1x1(map, orderId, this@sendPushDoRequest).invoke(this) })
     }
     catch (e: IOException) {
         // Network failures carry no HTTP status, so 999 marks them apart from real codes.

@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.base
 import android.util.Log
 
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.GetTicketResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -24,7 +25,7 @@ import retrofit2.HttpException
  * Posts Loading, then exactly one of Success or Error; Error codes are the HTTP status, 999 for IO
  * failures and 900 for anything else.
  */
-suspend fun BaseViewModel.ticketRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<TicketResponse>>, map: MutableMap<String, String>) {
+suspend fun BaseViewModel.ticketRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<GetTicketResponse>>, map: MutableMap<String, String>) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }
@@ -33,7 +34,7 @@ suspend fun BaseViewModel.ticketRequest(needLoading: Boolean, liveData: SingleLi
         // The worker runs on the IO dispatcher, while postValue lets results be posted from any
         // thread.
         val r = withContext(Dispatchers.IO) {
-            ticketWorker(map)
+            getTicketGuest(map, this@ticketRequest)
         }
         liveData.postValue(ResultEntity.Success(r))
     } catch (e: IOException) {

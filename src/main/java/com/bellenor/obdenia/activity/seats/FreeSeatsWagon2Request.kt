@@ -44,7 +44,7 @@ suspend fun freeSeatsWagon2Request(
     val result = try {
         ResultEntity.Success(
             withContext(Dispatchers.IO) {
-                freeSeatsWagon2Fetch(params, viewModel, num, services, hasPlan, price, wagonId, wagonType)
+                freeSeatsWagon2Call(params, viewModel, num, services, hasPlan, price, wagonId, wagonType)
             }
         )
     } catch (e: IOException) {

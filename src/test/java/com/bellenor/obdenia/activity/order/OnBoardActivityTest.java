@@ -62,7 +62,7 @@ public class OnBoardActivityTest {
         Object order = ((Map<?, ?>) field(Main.store(), "orders")).get(info.getOrderId());
         assertNotNull(order);
         assertEquals("in_bus", field(order, "typePay"));
-        assertEquals("reserve", field(order, "status"));
+        assertEquals("reserve_ok", field(order, "status"));
 
         // the orders tab opens the new order's detail, which shows the on-board success screen
         BottomNavActivity tabs = Robolectric.buildActivity(BottomNavActivity.class, next).setup().get();

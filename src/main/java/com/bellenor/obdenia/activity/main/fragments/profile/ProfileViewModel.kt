@@ -416,7 +416,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(postVals)
         GlobalContext.getVersionParams(postVals)
         viewModelScope.launch {
-            doEditPaxRequest(true, editPaxResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
+            editPaxRequest(true, editPaxResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
         }
     }
 
@@ -429,7 +429,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(postVals)
         GlobalContext.getVersionParams(postVals)
         viewModelScope.launch {
-            doDeletePaxRequest(true, deletePaxResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
+            ProfileViewModelDeletePaxInlinedDoRequestDefaultClosure(true, deletePaxResult, this@ProfileViewModel, postVals, this@ProfileViewModel).invoke(this)
         }
     }
 
@@ -456,7 +456,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         bonuses.postValue(null)
 
         viewModelScope.launch {
-            doLogoutRequest(suppressDialogs = true, result = logoutResult, vm = this@ProfileViewModel, postVals = postVals, repo =  this@ProfileViewModel)
+            ProfileViewModelLogoutInlinedDoRequestDefaultClosure(true, logoutResult, this@ProfileViewModel, postVals, this@ProfileViewModel).invoke(this)
         }
     }
 
@@ -472,13 +472,13 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
             GlobalContext.getPartnerParams(postVals)
             GlobalContext.getVersionParams(postVals)
             viewModelScope.launch {
-                doAuthQuestWithSidRequest(true, authResult, this@ProfileViewModel, this@ProfileViewModel, postVals)
+                ProfileViewModelGetAuthQuestInlinedDoRequestDefaultClosure(true, authResult, this@ProfileViewModel, this@ProfileViewModel, postVals).invoke(this)
             }
         } else {
             AuthSidRequests.setUserId("")
             AuthSidRequests.setUserCardId("")
             viewModelScope.launch {
-                doAuthQuestRequest(true, authResult, this@ProfileViewModel, this@ProfileViewModel)
+                ProfileViewModelGetAuthQuestInlinedDoRequestDefaultClosure2(true, authResult, this@ProfileViewModel, this@ProfileViewModel).invoke(this)
             }
         }
     }
@@ -523,14 +523,8 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(postVals)
         GlobalContext.getVersionParams(postVals)
         viewModelScope.launch {
-            doEditUserRequest(suppressDialogs = true,
-                              result = editResult,
-                              this@ProfileViewModel,
-                              postVals = postVals,
-                              this@ProfileViewModel,
-                              userPhone = userPhone,
-                              userName=userName,
-                              userSurname=userSurname)
+            editUserRequest(true, editResult, this@ProfileViewModel, postVals, this@ProfileViewModel,
+                userPhone, userName, userSurname)
         }
     }
 
@@ -547,11 +541,8 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(postVals)
         GlobalContext.getVersionParams(postVals)
         viewModelScope.launch {
-            doEditUserLoginRequest(suppressDialogs = true,
-                result = editResult,
-                this@ProfileViewModel,
-                postVals = postVals,
-                this@ProfileViewModel)
+            ProfileViewModelEditUserInlinedDoRequestDefaultClosure2(true, editResult, this@ProfileViewModel, postVals,
+                this@ProfileViewModel).invoke(this)
         }
     }
 
@@ -571,11 +562,8 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         bonuses.postValue(null)
 
         viewModelScope.launch {
-            doDeleteRequest(suppressDialogs = true,
-                deleteResult,
-                vm = this@ProfileViewModel,
-                postVals = postVals,
-                repo =  this@ProfileViewModel)
+            ProfileViewModelDeleteInlinedDoRequestDefaultClosure(true, deleteResult, this@ProfileViewModel, postVals,
+                this@ProfileViewModel).invoke(this)
         }
     }
 
@@ -589,7 +577,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(postVals)
         GlobalContext.getVersionParams(postVals)
         viewModelScope.launch {
-            doGetBonusRequest(true, bonusResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
+            ProfileViewModelGetBonusInlinedDoRequestDefaultClosure(true, bonusResult, this@ProfileViewModel, postVals, this@ProfileViewModel).invoke(this)
         }
     }
 
@@ -602,7 +590,7 @@ class ProfileViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getVersionParams(postVals)
 
         viewModelScope.launch {
-            doUpdateOrdersRequest(true, ordersResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
+            updateOrdersAndPaxDoRequest(true, ordersResult, this@ProfileViewModel, postVals, this@ProfileViewModel)
         }
     }
 
