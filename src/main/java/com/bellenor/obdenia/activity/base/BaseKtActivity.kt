@@ -17,7 +17,10 @@ import android.widget.RatingBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.bellenor.obdenia.activity.introduction.IntroEduActivity
+import com.bellenor.obdenia.activity.main.MainActivity
 import com.bellenor.obdenia.activity.main.MainActivityMethods
+import com.bellenor.obdenia.activity.main.fragments.more.MoreConsentsFragment
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.api.ApiGetOrder
 import com.bellenor.obdenia.api.ClientResponse
@@ -29,6 +32,8 @@ import com.bellenor.obdenia.lib.task.TaskFragment
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import eu.obdenia.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -111,12 +116,21 @@ abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFra
     protected open fun handleOffline(): Boolean = false
 
     /**
-     * Starts the review timer once the session id is there.
+     * Starts the review timer once the session id is there. The legacy entry MainActivity goes on
+     * from here: the intro once (it comes back to this through introEduActivityTag), then the main
+     * design.
      */
     open fun actionsAfterSidReceived() {
         if (handler == null && MainActivityMethods.isReviewLeft(this) && !alertReviewAlertIsShown) {
             handler = Handler(Looper.getMainLooper())
             handler!!.postDelayed(runnable, (60 * MINUTES_REPEAT_APP_REVIEW * 1000).toLong())
+        }
+        if (this !is MainActivity) return
+        if (getViewModel().repo.getIsIntroShown() || getSharedPreferences("eu.obdenia.app_saved_config_values", MODE_PRIVATE)
+                .getBoolean("introductionShown", false)) {
+            MainActivityMethods.startNewDesign(this, getViewModel().outdatedError.value)
+        } else {
+            startActivityForResult(IntroEduActivity.createIntent(this), introEduActivityTag)
         }
     }
 
@@ -151,12 +165,22 @@ abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFra
     }
 
     /**
-     * Applies the stored privacy consents to analytics.
+     * Asks for the privacy consents the first time (MoreConsentsFragment); after that, applies the
+     * stored choice to analytics the way the consent sheets do.
      */
     fun checkConsents() {
         val prefs = getViewModel().repo
-        if (prefs.getIsNoConsents()) return
-        firebaseAnalytics.setAnalyticsCollectionEnabled(prefs.getIsAnalyticsConsents())
+        if (prefs.getIsNoConsents()) {
+            if (supportFragmentManager.findFragmentByTag(MoreConsentsFragment.TAG) == null)
+                MoreConsentsFragment.getInstance().show(supportFragmentManager, MoreConsentsFragment.TAG)
+            return
+        }
+        val status = { granted: Boolean -> if (granted) ConsentStatus.GRANTED else ConsentStatus.DENIED }
+        firebaseAnalytics.setConsent(mapOf(
+            ConsentType.ANALYTICS_STORAGE to status(prefs.getIsAnalyticsConsents()),
+            ConsentType.AD_STORAGE to status(prefs.getIsAdsConsents()),
+            ConsentType.AD_USER_DATA to ConsentStatus.GRANTED,
+            ConsentType.AD_PERSONALIZATION to ConsentStatus.GRANTED))
     }
 
     fun closeOtherOpenedActivities() {
