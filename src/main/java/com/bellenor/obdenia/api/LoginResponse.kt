@@ -9,6 +9,8 @@ import org.simpleframework.xml.Root
  * Reply to "authentication" (login, re-login, registration, recovery, profile edit): the session,
  * the client's profile and, for the first step of registration or recovery, the message (info),
  * the phone the SMS code goes to and the hash that the second step sends back. Serializable, because it is kept in the ".auth" file.
+ * The birth date and the document's type and expiry, which the account screens read as text without
+ * a null check, stay "" when the server sends them empty.
  */
 @Root(name = "root", strict = false)
 data class LoginResponse @JvmOverloads constructor(
@@ -26,12 +28,12 @@ data class LoginResponse @JvmOverloads constructor(
     @field:Element(name = "client_phone", required = false) var client_phone: String? = null,
     @field:Element(name = "client_lang", required = false) var client_lang: String? = null,
     @field:Element(name = "card_number", required = false) var card_number: String? = null,
-    @field:Element(name = "birth_date", required = false) var birth_date: String? = null,
+    @field:Element(name = "birth_date", required = false) var birth_date: String? = "",
     @field:Element(name = "gender", required = false) var gender: String? = null,
     @field:Element(name = "citizenship", required = false) var citizenship: String? = null,
-    @field:Element(name = "doc_type", required = false) var doc_type: String? = null,
+    @field:Element(name = "doc_type", required = false) var doc_type: String? = "",
     @field:Element(name = "doc_number", required = false) var doc_number: String? = null,
-    @field:Element(name = "doc_expire_date", required = false) var doc_expire_date: String? = null,
+    @field:Element(name = "doc_expire_date", required = false) var doc_expire_date: String? = "",
     @field:Element(name = "info", required = false) var info: String? = null,
     @field:Element(name = "phone", required = false) var phone: String? = null,
     @field:Element(name = "recovery_hash", required = false) var recoveryHash: String? = null,

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -135,9 +136,12 @@ public class MainActivityMethods {
                     innerLayout.addView(ratingBar);
 
                     FrameLayout frameLayout = new FrameLayout(mainActivity);
-                    // button1 is added to the frame, which is never attached to the dialog, so the
-                    // button is hidden and only the rating bar handles input.
+                    // The frame takes button1's place in the dialog's button bar and button1 moves
+                    // into it, hidden, so only the rating bar handles input.
                     frameLayout.addView(innerLayout);
+                    ViewGroup buttonBar = (ViewGroup) button1.getParent();
+                    buttonBar.addView(frameLayout, buttonBar.indexOfChild(button1));
+                    buttonBar.removeView(button1);
                     frameLayout.addView(button1);
 
                     button1.setVisibility(View.GONE);
@@ -237,9 +241,12 @@ public class MainActivityMethods {
                     innerLayout.addView(ratingBar);
 
                     FrameLayout frameLayout = new FrameLayout(mainActivity);
-                    // The frame is not attached to the dialog, so moving button1 into it takes the
-                    // button out of the dialog's button bar.
+                    // The frame takes button1's place in the dialog's button bar and button1 moves
+                    // into it.
                     frameLayout.addView(innerLayout);
+                    ViewGroup buttonBar = (ViewGroup) button1.getParent();
+                    buttonBar.addView(frameLayout, buttonBar.indexOfChild(button1));
+                    buttonBar.removeView(button1);
                     frameLayout.addView(button1);
 
                     button1.setVisibility(View.GONE);
