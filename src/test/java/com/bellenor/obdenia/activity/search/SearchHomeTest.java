@@ -3,6 +3,8 @@ package com.bellenor.obdenia.activity.search;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiGetRegulations;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
+import com.bellenor.obdenia.repo.Prefs;
 import com.bellenor.obdenia.common.CheckableImageView;
 import com.google.firebase.FirebaseApp;
 
@@ -38,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import eu.obdenia.app.R;
 import stubs.server.Main;
 
-/** The old-UI search home as the launcher opens it: its parts, a legacy task call and the newsletter. */
+/** The old-UI search home as the launcher opens it: its parts, a legacy task call, the newsletter and the consents. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHomeTest {
 
@@ -125,6 +128,29 @@ public class SearchHomeTest {
         assertEquals(AlertInfoStyle.class.getName(), info.getComponent().getClassName());
         AlertInfoStyle alert = Robolectric.buildActivity(AlertInfoStyle.class, info).setup().get();
         assertTrue(texts(alert.getWindow().getDecorView()).contains("Wrong e-mail"));
+    }
+
+    @Test
+    public void theFirstHomeAsksForTheConsentsOnceAndKeepsTheChoice() {
+        SearchActivityMainScreen home = home();
+        await(() -> consents(home) != null && consents(home).getView() != null);
+        View deny = consents(home).getView().findViewById(R.id.tvDeny);
+        assertTrue(deny.isShown() && deny.isEnabled());
+        deny.performClick();
+        await(() -> consents(home) == null);
+        Prefs prefs = org.koin.java.KoinJavaComponent.get(Prefs.class);
+        assertFalse(prefs.getIsNoConsents());
+        assertFalse(prefs.getIsAnalyticsConsents());
+        assertFalse(prefs.getIsAdsConsents());
+
+        // the next start applies the stored choice instead of asking again
+        SearchActivityMainScreen again = home();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(consents(again));
+    }
+
+    private static androidx.fragment.app.Fragment consents(SearchActivityMainScreen home) {
+        return home.getSupportFragmentManager().findFragmentByTag("MoreConsentsFragment");
     }
 
     private static SearchActivityMainScreen home() {

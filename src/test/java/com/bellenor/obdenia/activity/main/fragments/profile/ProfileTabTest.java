@@ -3,27 +3,37 @@ package com.bellenor.obdenia.activity.main.fragments.profile;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.activity.account.AccountActivityEntrance;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
+import com.bellenor.obdenia.activity.main.adapter.items.LogoutHolder;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
 import com.bellenor.obdenia.common.GlobalContext;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -33,15 +43,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
 
-/** The Profile tab of a logged-in user: editing the profile and the saved passengers. */
+/** The Profile tab of a logged-in user: editing the profile and the saved passengers; logging out and the review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     private static final String MAIL = "test@example.com";
 
+    private ActivityController<BottomNavActivity> screen;
     private BottomNavActivity activity;
     private NavController nav;
 
@@ -57,7 +70,8 @@ public class ProfileTabTest {
         entrance.findViewById(R.id.btnAction).performClick();
         await(entrance::isFinishing);
 
-        activity = Robolectric.buildActivity(BottomNavActivity.class, BottomNavActivity.Companion.start(ctx, 3, null, null)).setup().get();
+        screen = Robolectric.buildActivity(BottomNavActivity.class, BottomNavActivity.Companion.start(ctx, 3, null, null)).setup();
+        activity = screen.get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navFragment)).getNavController();
         await(() -> destination() == R.id.profileFragment);
     }
@@ -132,6 +146,49 @@ public class ProfileTabTest {
         assertEquals(SearchActivityMainScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(Main.userField(MAIL, "id"));
         assertNotEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
+    }
+
+    @Test
+    public void afterLoggingOutTheAppAsksForAReviewAQuarterHourLaterAndKeepsTheRating() {
+        View logout = logoutRow();
+        assertTrue(logout.isShown() && logout.isEnabled());
+        logout.performClick();
+        await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
+        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+        await(() -> GlobalContext.get().getLoginType() != GlobalContext.LoginType.CLIENT);
+        // the confirm sheet is gone and the tab has the focus again (Robolectric gives none by itself)
+        screen.windowFocusChanged(true);
+
+        // the prompt comes a quarter of an hour after the new guest session
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        RatingBar stars = (RatingBar) find(prompt.getWindow().getDecorView(), v -> v instanceof RatingBar);
+        assertTrue(stars.isShown() && stars.isEnabled() && stars.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        float x = stars.getWidth() * 0.9f, y = stars.getHeight() / 2f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertFalse(prompt.isShowing());
+        assertEquals("true", activity.getSharedPreferences("eu.obdenia.app_saved_config_values", Context.MODE_PRIVATE)
+                .getString("review_is_left", ""));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private View logoutRow() {
+        View[] found = new View[1];
+        await(() -> {
+            RecyclerView list = activity.findViewById(R.id.rvContent);
+            for (int i = 0; list != null && i < list.getChildCount(); i++)
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof LogoutHolder) found[0] = list.getChildAt(i).findViewById(R.id.vRoot);
+            if (found[0] == null && list != null) list.scrollBy(0, 300);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Fills the open passenger form (null leaves a field as it is) and saves it. */
