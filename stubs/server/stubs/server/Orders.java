@@ -422,7 +422,9 @@ final class Orders {
         String key = r.get("key");
         // a key from get_routes (change_ticket_key) names the tickets before the @
         if (key.contains("@") && !r.has("ticket_id") && !r.has("order_id")) r.p.put("ticket_id", key.substring(0, key.indexOf('@')));
-        List<Store.Ticket> l = tickets(r);
+        // a key that get_routes gave is the app's proof for its tickets, whichever session brings it back
+        List<Store.Ticket> l = st().changeKeys.contains(key)
+                ? java.util.Arrays.stream(key.substring(0, key.indexOf('@')).split(",")).map(id -> ticket(id.trim())).toList() : tickets(r);
         if (l == null || l.isEmpty()) return X.err(r, "ticket", "No such order or ticket");
         Store.Trip cur = l.get(0).leg.trip;
         String change = r.get("change");
@@ -460,7 +462,9 @@ final class Orders {
 
     static Object editPassenger(Main.Req r) {
         for (Store.Order o : st().orders.values()) {
-            if (o.session != r.session && (r.session.user == null || o.user != r.session.user)) continue;
+            // another session names the passenger by client_id with the old name and surname (checked below)
+            boolean byName = r.has("client_name_old") && r.has("client_surname_old");
+            if (o.session != r.session && (r.session.user == null || o.user != r.session.user) && !byName) continue;
             for (Data.Attrs p : o.pax) {
                 if (!p.s("id").equals(r.get("client_id"))) continue;
                 if (r.has("client_name_old") && !r.get("client_name_old").equalsIgnoreCase(p.s("name"))

@@ -116,6 +116,7 @@ final class Search {
         if (found.isEmpty()) return X.err(r, "route_no_find", null);
         X x = X.root();
         for (Store.Trip t : found) routeItem(x, t, cur, tk == null ? null : keyIds + "@" + t.id);
+        if (tk != null) for (Store.Trip t : found) st().changeKeys.add(keyIds + "@" + t.id);
         return x.done();
     }
 
@@ -196,7 +197,7 @@ final class Search {
             }
         } else {
             x.e("bus_id", rt.s("bustype")).e("bustype_id", rt.s("bustype")).e("bustype", data().busTypeNames.get(rt.s("bustype")))
-                    .e("has_plan", "1").items("free_seats", t.date == null ? List.of() : st().free(t, null));
+                    .e("has_plan", "1").items("free_seats", st().free(t, null)); // an open trip has all its seats free
         }
         x.o("discounts");
         for (Data.Attrs dsc : rt.discounts)

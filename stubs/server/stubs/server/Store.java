@@ -82,6 +82,8 @@ public final class Store {
     /** Last code sent per phone or login (see Main.lastCode). */
     final Map<String, String> codes = new LinkedHashMap<>();
     final Set<String> validatedPhones = new HashSet<>();
+    /** The change_ticket_keys that get_routes gave: edit_order takes their tickets from any session. */
+    final Set<String> changeKeys = new HashSet<>();
     final Map<String, String> subscriptions = new LinkedHashMap<>();
     /** Newsletter language per e-mail (see Main.subscribedLang). */
     final Map<String, String> subscriptionLangs = new LinkedHashMap<>();
