@@ -123,7 +123,7 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
                     binding?.genderRadioButton?.let {
                         // The chosen radio index is used directly as a position in gendersEnum, so
                         // the radio order must match that list.
-                        AccountActivityInsideOffice.gendersEnum[it.chosenItem].id
+                        AccountActivityInsideOffice.gendersEnum[it.chosenItemSafe].id
                     },
                     this.confCitizenship,
                     this.confDocType?.id?.toString(),
