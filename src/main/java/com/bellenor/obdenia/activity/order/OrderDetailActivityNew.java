@@ -1938,7 +1938,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
             OrderDetailActivityNewMethods.setFirstLayerView(this, view, chosenItem);
             // Changing trips is offered only for a paid order that is not past its date, and only
             // when some passenger has change data.
-            if (Objects.equals(orderInfo.getStatus(), "buy") && !orderInfo.isDatePastDue()) {
+            if (Objects.equals(order.getStatus(), "buy") && !orderInfo.isDatePastDue()) {
                 boolean changesExist = false;
                 for (Pair<String, String> chg : passengerChanges) {
                     if (!TextUtils.isEmpty(chg.getSecond())) {
