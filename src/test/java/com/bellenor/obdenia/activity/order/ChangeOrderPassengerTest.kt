@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.order
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,12 +15,16 @@ import com.bellenor.obdenia.activity.account.view.CommonBlueButton
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.activity.calendarnew.CalendarMonthView
+import com.bellenor.obdenia.activity.main.BottomNavActivity
 import com.bellenor.obdenia.activity.orders.OrderInfo
+import com.bellenor.obdenia.activity.search.SearchActivityMainScreen
+import com.bellenor.obdenia.api.ApiCurrency
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import com.bellenor.obdenia.repo.Repo
 import com.bellenor.obdenia.repo.models.ResultEntity
 import com.google.common.collect.ImmutableList
+import com.google.firebase.FirebaseApp
 import eu.obdenia.app.R
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -27,6 +32,7 @@ import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,7 +49,8 @@ import java.net.URLEncoder
 
 /**
  * Changing a booked ticket: from the paid order's detail (its change link, ChangeOrderDialog) through ChangeOrderActivity's
- * screens to another date, another seat or a passenger's corrected surname; the detail then shows the change.
+ * screens to another date, another seat or a passenger's corrected surname; the detail then shows the change. An order booked
+ * in the app takes all three after the app starts again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeOrderPassengerTest {
@@ -143,6 +150,72 @@ class ChangeOrderPassengerTest {
 
         backToDetail(detail, change)
         await({ text(detail, true) }) { text(detail, true).contains("Jan Novak|") }
+    }
+
+    /**
+     * An order booked in the app (the new-order form, then paid) is changed after the app starts again with a new guest
+     * session: the Orders tab opens it with its change link, and its seat, a passenger and its date change.
+     */
+    @Test
+    fun orderBookedInTheAppIsChangedAfterTheAppStartsAgain() {
+        val form = NewOrderActivityNewTest.filledForm("jan@example.com")
+        OrderDetailActivityNewTest.click(form.findViewById<CommonBlueButton>(R.id.button_mid_view).button)
+        val booked = OrderDetailActivityNewTest.started(form, BottomNavActivity::class.java).getParcelableExtra<OrderInfo>("order.extra")!!
+        assertTrue(stubs.server.Main.markPaid(booked.orderId))
+
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("eu.obdenia.app_saved_config_values", Context.MODE_PRIVATE).edit()
+                .putString("first_start", "true").putBoolean("introductionShown", true).commit()
+        GlobalContext.get().chooseRegion(app, 104)
+        GlobalContext.get().sharedPrefDb.currency = ApiCurrency.EUR
+        FirebaseApp.initializeApp(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        val launcher = Robolectric.buildActivity(BottomNavActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(SearchActivityMainScreen::class.java,
+                OrderDetailActivityNewTest.started(launcher, SearchActivityMainScreen::class.java)).setup().get()
+        assertNotEquals(sid, GlobalContext.get().sidGuest)
+        OrderDetailActivityNewTest.click(home.findViewById(R.id.vOrders))
+        val orders = Robolectric.buildActivity(BottomNavActivity::class.java,
+                OrderDetailActivityNewTest.started(home, BottomNavActivity::class.java)).setup().get()
+        var row: View? = null
+        await { row = find(orders.window.decorView) { it.id == R.id.order_number && (it as TextView).text.contains(booked.orderId) }; row != null }
+        while (row!!.id != R.id.main_item_layout) row = row!!.parent as View
+        OrderDetailActivityNewTest.click(row!!)
+        val detail = Robolectric.buildActivity(OrderDetailActivityNew::class.java,
+                OrderDetailActivityNewTest.started(orders, OrderDetailActivityNew::class.java)).setup().get()
+        await { detail.findViewById<View?>(R.id.tvChange)?.visibility == View.VISIBLE }
+
+        var change = openChange(detail, R.id.info_alert_seat)
+        pickTicket(change)
+        confirmSeat(change, clickSeat(change, number = "5"))
+        backToDetail(detail, change)
+        await({ text(detail, true) }) { text(detail, true).contains("${detail.getString(R.string.order_detail_seat)} 5|") }
+
+        change = openChange(detail, R.id.info_alert_pax)
+        val paxes = screen(change).findViewById<RecyclerView>(R.id.rvPaxes)
+        await { paxes.childCount > 0 }
+        OrderDetailActivityNewTest.click(paxes.getChildAt(0).findViewById(R.id.main_item_layout))
+        screen(change).findViewById<EditTextSpecialHint>(R.id.line_2_edit_text).setTextETF("Novotny")
+        OrderDetailActivityNewTest.click(screen(change).findViewById<CommonBlueButton>(R.id.save_button).button)
+        await { change.isFinishing }
+        backToDetail(detail, change)
+        await({ text(detail, true) }) { text(detail, true).contains("Jan Novotny|") }
+
+        change = openChange(detail, R.id.info_alert_time)
+        pickTicket(change)
+        val newDate = DateTime.now().plusDays(3).withTimeAtStartOfDay()
+        OrderDetailActivityNewTest.click(screen(change).findViewById(R.id.vDate))
+        await { screen(change).findViewById<RecyclerView?>(R.id.rvCalendar)?.adapter != null }
+        clickDay(screen(change).findViewById(R.id.rvCalendar), newDate)
+        await { screen(change).findViewById<TextView?>(R.id.tvDate)?.text?.toString() == newDate.toString("dd.MM.yyyy") }
+        OrderDetailActivityNewTest.click(screen(change).findViewById(R.id.tvSearchAction))
+        val routes = screen(change).findViewById<RecyclerView>(R.id.rvRoutes)
+        await { routes.childCount > 0 }
+        OrderDetailActivityNewTest.click(routes.getChildAt(0).findViewById(R.id.tvAction))
+        confirmSeat(change, clickSeat(change))
+        backToDetail(detail, change)
+        await({ text(detail) }) { text(detail).contains(TimeAndDistanceUtils.getDateToString(detail, newDate)) }
     }
 
     /** A bus ticket Prague - Vienna in two days, paid, for one passenger with the [pax] details besides the name. */

@@ -114,9 +114,13 @@ public class OrderDetailActivityNewTest {
                 + "&phone=420777000222&email=jana@example.com");
         String orderId = tag(order, "order_id"), security = tag(order, "security");
         Main.markPaid(orderId);
-        OrderDetailActivityNew activity = open(orderId, security, "buy");
+        registerAndCheck(open(orderId, security, "buy"), "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security);
+    }
+
+    /** Registers the order's open ticket from its detail as a user would: a day three days ahead, the first free seat; the stand-in then has the ticket on that day in that seat. */
+    public static void registerAndCheck(OrderDetailActivityNew activity, String ticketQuery) {
         View register = activity.findViewById(R.id.register_ticket_layout);
-        assertTrue(register.isShown());
+        assertTrue(register.isShown() && register.isEnabled());
 
         register.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -144,14 +148,29 @@ public class OrderDetailActivityNewTest {
         assertTrue(seats.isFinishing());
         shadowOf(activity).receiveResult(seatsIntent, shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
 
-        String query = "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + security;
-        await(() -> call("getTicket", query).contains("<date_from>" + date + "</date_from>"));
-        String registered = call("getTicket", query);
+        await(() -> call("getTicket", ticketQuery).contains("<date_from>" + date + "</date_from>"));
+        String registered = call("getTicket", ticketQuery);
         assertEquals(number, tag(registered, "seat"));
         assertEquals("0", tag(registered, "open_date"));
     }
 
-    static List<View> views(View v, Predicate<View> match) {
+    /** A tap on a view that shows and is enabled, as a user's. */
+    public static void click(View v) {
+        assertTrue(v.isShown() && v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the screen of the type that the activity started last (the record of started screens is then cleared). */
+    public static Intent started(Activity from, Class<?> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).clearNextStartedActivities();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static List<View> views(View v, Predicate<View> match) {
         List<View> out = new ArrayList<>();
         if (v == null) return out;
         if (match.test(v)) out.add(v);

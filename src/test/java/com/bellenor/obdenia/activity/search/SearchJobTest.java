@@ -79,7 +79,7 @@ public class SearchJobTest {
     }
 
     /** Types part of a name into a field of the place picker and picks the first place the server matches. */
-    private static void pick(ListView list, EditText field, String typed, String place) throws InterruptedException {
+    public static void pick(ListView list, EditText field, String typed, String place) throws InterruptedException {
         // A user types only after the screen has settled (it moves the focus 200 ms after opening).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         field.requestFocus();
@@ -124,7 +124,7 @@ public class SearchJobTest {
         caller.receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
     }
 
-    private static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, 4000);
     }
