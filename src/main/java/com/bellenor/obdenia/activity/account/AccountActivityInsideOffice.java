@@ -270,10 +270,9 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
             loginData.getDoc_number();
             confDocExpETF.setTextETF(TimeAndDistanceUtils
                     .getFormattedDateFromString2(loginData.getDoc_expire_date()));
-            // The expiry date is parsed back from the formatted text in the field, so it depends
-            // on getFormattedDateFromString2 producing dd_mm_yyyy text.
+            // The expiry date is parsed back from the field's dd.MM.yyyy text (getFormattedDateFromString2).
             confDocExpDate = TimeConverterUtils
-                    .getJodaTimeFromString_dd_mm_yyyy(confDocExpETF.getTextETF());
+                    .getJodaTimeFromString_dd_mm_yyyy(confDocExpETF.getTextETF().replace('.', '-'));
 
             confEmailETF.setTextETF(contactsData.getEmail());
             String phoneCountry = CommonUtils.countryCodeToEmojiFlag(contactsData.getMainPhoneCountry());
