@@ -138,6 +138,7 @@ public class AccountActivityEntranceLoginTest {
 
         AccountActivityInsideOffice office = openOldAccount(mail, "secret9");
         View form = office.findViewById(R.id.account_config_layout);
+        tap(form.findViewById(R.id.button_layout));
         ((EditTextSpecialHint) form.findViewById(R.id.line_2_edit_text)).setTextETF("Svobodova");
         ((EditTextSpecialHint) form.findViewById(R.id.line_7_edit_text)).setTextETF("XY987");
         ((EditTextSpecialHint) form.findViewById(R.id.line_10_edit_text)).setTextETF("777123456");
