@@ -154,9 +154,9 @@ public class OrderDetailActivityNewTest {
         assertEquals("0", tag(registered, "open_date"));
     }
 
-    /** A tap on a view that shows and is enabled, as a user's. */
+    /** A tap on a view as a user's: once it shows, has a size and is enabled (it fails when it never comes). */
     public static void click(View v) {
-        assertTrue(v.isShown() && v.isEnabled());
+        await(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.isEnabled());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
