@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.account;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,24 +67,23 @@ public class AccountActivityEntranceLoginTest {
         Context ctx = RuntimeEnvironment.getApplication();
         AccountActivityEntrance entrance = Robolectric.buildActivity(AccountActivityEntrance.class,
                 AccountActivityEntrance.createIntent(ctx, false)).setup().get();
-        entrance.findViewById(R.id.tvRegister).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(entrance.findViewById(R.id.tvRegister));
         type(entrance, R.id.etMail, MAIL);
-        entrance.findViewById(R.id.checkBoxRules).findViewById(R.id.button_checkbox).performClick();
-        tap(entrance.findViewById(R.id.btnAction));
+        click(entrance.findViewById(R.id.checkBoxRules).findViewById(R.id.button_checkbox));
+        click(entrance.findViewById(R.id.btnAction));
         await(() -> entrance.findViewById(R.id.etCode).getVisibility() == View.VISIBLE && Main.lastCode(MAIL) != null);
 
         // the code step sets the password
         type(entrance, R.id.etCode, Main.lastCode(MAIL));
         type(entrance, R.id.etPwd, "secret2");
-        tap(entrance.findViewById(R.id.btnAction));
+        click(entrance.findViewById(R.id.btnAction));
         ShadowActivity.IntentForResult done = awaitStarted(entrance, entrance.CLIENT_ACCOUNT_REGISTER);
         shadowOf(entrance).receiveResult(done.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         type(entrance, R.id.etMail, MAIL);
         type(entrance, R.id.etPwd, "secret2");
-        entrance.findViewById(R.id.btnAction).performClick();
+        click(entrance.findViewById(R.id.btnAction));
         await(entrance::isFinishing);
         assertEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
 
@@ -100,7 +100,7 @@ public class AccountActivityEntranceLoginTest {
                 AccountActivityEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         type(entrance, R.id.etMail, "test@example.com");
         type(entrance, R.id.etPwd, "wrong");
-        entrance.findViewById(R.id.btnAction).performClick();
+        click(entrance.findViewById(R.id.btnAction));
 
         ShadowActivity.IntentForResult alert = awaitStarted(entrance, 0);
         assertEquals(entrance.getString(R.string.wrong_login_password), alert.intent.getStringExtra(AlertInfoStyle.ALERT_TEXT));
@@ -112,18 +112,17 @@ public class AccountActivityEntranceLoginTest {
     public void recoveryAsksForTheCodeAndSetsTheNewPassword() {
         AccountActivityEntrance entrance = Robolectric.buildActivity(AccountActivityEntrance.class,
                 AccountActivityEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        entrance.findViewById(R.id.tvRecovery).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(entrance.findViewById(R.id.tvRecovery));
         type(entrance, R.id.etMail, "test@example.com");
-        entrance.findViewById(R.id.btnAction).performClick();
+        click(entrance.findViewById(R.id.btnAction));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> entrance.findViewById(R.id.etCode).getVisibility() == View.VISIBLE);
 
         type(entrance, R.id.etCode, Main.lastCode("test@example.com"));
         type(entrance, R.id.etPwd, "secret3");
         type(entrance, R.id.etPwdRepeat, "secret3");
-        entrance.findViewById(R.id.btnAction).performClick();
+        click(entrance.findViewById(R.id.btnAction));
         awaitStarted(entrance, entrance.CLIENT_ACCOUNT_RECOVERY);
         assertEquals("secret3", Main.userField("test@example.com", "password"));
     }
@@ -138,11 +137,11 @@ public class AccountActivityEntranceLoginTest {
 
         AccountActivityInsideOffice office = openOldAccount(mail, "secret9");
         View form = office.findViewById(R.id.account_config_layout);
-        tap(form.findViewById(R.id.button_layout));
+        click(form.findViewById(R.id.button_layout));
         ((EditTextSpecialHint) form.findViewById(R.id.line_2_edit_text)).setTextETF("Svobodova");
         ((EditTextSpecialHint) form.findViewById(R.id.line_7_edit_text)).setTextETF("XY987");
         ((EditTextSpecialHint) form.findViewById(R.id.line_10_edit_text)).setTextETF("777123456");
-        tap(((CommonBlueButton) form.findViewById(R.id.save_button)).getButton());
+        click(((CommonBlueButton) form.findViewById(R.id.save_button)).getButton());
 
         await(() -> "Svobodova".equals(Main.userField(mail, "surname")));
         assertEquals(mail, Main.userField(mail, "email"));
@@ -155,10 +154,10 @@ public class AccountActivityEntranceLoginTest {
     @Test
     public void theOldAccountScreenAddsASavedPassengerWithItsDocument() {
         AccountActivityInsideOffice office = openOldAccount("test@example.com", "secret");
-        tap(office.findViewById(R.id.account_my_passengers_layout).findViewById(R.id.button_layout));
+        click(office.findViewById(R.id.account_my_passengers_layout).findViewById(R.id.button_layout));
         AccountActivityInsideMyPassengers list = Robolectric.buildActivity(AccountActivityInsideMyPassengers.class,
                 shadowOf(office).getNextStartedActivity()).setup().get();
-        tap(list.findViewById(R.id.info_right_button));
+        click(list.findViewById(R.id.info_right_button));
         AccountActivityChangePassengerView form = Robolectric.buildActivity(AccountActivityChangePassengerView.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
 
@@ -169,7 +168,7 @@ public class AccountActivityEntranceLoginTest {
         pick(form, R.id.line_6_edit_text, "CHOOSE_DOC_TYPE_RESULT_ID", "1");
         type(form, R.id.line_7_edit_text, "P1234");
         pick(form, R.id.line_8_edit_text, "DATE_CALENDAR", "31-1-2030");
-        tap(((CommonBlueButton) form.findViewById(R.id.save_button)).getButton());
+        click(((CommonBlueButton) form.findViewById(R.id.save_button)).getButton());
 
         String pre = "add_client_pas[";
         await(() -> "Kral".equals(Main.lastParam("editClient", pre + "surname]")));
@@ -186,10 +185,10 @@ public class AccountActivityEntranceLoginTest {
     @Test
     public void loggingOutOnTheOldAccountScreenLeavesAGuestSession() {
         AccountActivityInsideOffice office = openOldAccount("test@example.com", "secret");
-        tap(office.findViewById(R.id.log_out_button));
+        click(office.findViewById(R.id.log_out_button));
         ShadowActivity.IntentForResult ask = awaitStarted(office, AccountActivityPreEntrance.LOG_OUT_ALERT);
         AlertHorizontalButtonsStyle alert = Robolectric.buildActivity(AlertHorizontalButtonsStyle.class, ask.intent).setup().get();
-        tap(((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton());
+        click(((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton());
         shadowOf(office).receiveResult(ask.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
 
         await(office::isFinishing);
@@ -205,7 +204,7 @@ public class AccountActivityEntranceLoginTest {
         AccountActivityEntrance entrance = Robolectric.buildActivity(AccountActivityEntrance.class, login.intent).setup().get();
         type(entrance, R.id.etMail, mail);
         type(entrance, R.id.etPwd, password);
-        tap(entrance.findViewById(R.id.btnAction));
+        click(entrance.findViewById(R.id.btnAction));
         await(entrance::isFinishing);
         shadowOf(pre).receiveResult(login.intent, shadowOf(entrance).getResultCode(), shadowOf(entrance).getResultIntent());
         ShadowActivity.IntentForResult inside = awaitStarted(pre, AccountActivityPreEntrance.ACTIVITY_ACCOUNT_INSIDE);
@@ -214,21 +213,14 @@ public class AccountActivityEntranceLoginTest {
 
     /** Taps a field's picker and answers it as the picker screen would. */
     private static void pick(Activity activity, int field, String key, String value) {
-        tap(activity.findViewById(field).findViewById(R.id.button_edit_text));
+        click(activity.findViewById(field).findViewById(R.id.button_edit_text));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(key, value));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view as a user can: only when it shows and is enabled. */
-    private static void tap(View view) {
-        assertTrue(view.isShown());
-        assertTrue(view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
+        await(() -> activity.findViewById(id).isShown());
         ((EditTextSpecialHint) activity.findViewById(id)).setTextETF(text);
         shadowOf(Looper.getMainLooper()).idle();
     }

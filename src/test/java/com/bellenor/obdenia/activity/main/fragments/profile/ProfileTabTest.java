@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.main.fragments.profile;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,8 +67,7 @@ public class ProfileTabTest {
                 AccountActivityEntrance.createIntent(ctx, false)).setup().get();
         ((EditTextSpecialHint) entrance.findViewById(R.id.etMail)).setTextETF(MAIL);
         ((EditTextSpecialHint) entrance.findViewById(R.id.etPwd)).setTextETF("secret");
-        shadowOf(Looper.getMainLooper()).idle();
-        entrance.findViewById(R.id.btnAction).performClick();
+        click(entrance.findViewById(R.id.btnAction));
         await(entrance::isFinishing);
 
         screen = Robolectric.buildActivity(BottomNavActivity.class, BottomNavActivity.Companion.start(ctx, 3, null, null)).setup();
@@ -83,19 +83,19 @@ public class ProfileTabTest {
 
     @Test
     public void editedSurnameAndBirthDateAreKeptByTheServer() {
-        row(activity.getString(R.string.nav_profile_settings)).performClick();
+        click(row(activity.getString(R.string.nav_profile_settings)));
         await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
         View settings = screen().getView();
         ((TextView) settings.findViewById(R.id.etSurname)).setText("Dvorak");
 
-        settings.findViewById(R.id.vBirthDate).performClick();
+        click(settings.findViewById(R.id.vBirthDate));
         await(() -> sheet("ProfileSettingsDateFragment") != null && sheet("ProfileSettingsDateFragment").getView() != null);
         View date = sheet("ProfileSettingsDateFragment").getView();
         ((TextView) date.findViewById(R.id.etDate)).setText("02.03.1991");
-        date.findViewById(R.id.tvSave).performClick();
+        click(date.findViewById(R.id.tvSave));
         await(() -> "02.03.1991".contentEquals(((TextView) settings.findViewById(R.id.etBirthday)).getText()));
 
-        settings.findViewById(R.id.vSave).performClick();
+        click(settings.findViewById(R.id.vSave));
         await(() -> destination() == R.id.profileFragment);
         assertEquals("Dvorak", Main.userField(MAIL, "surname"));
         assertEquals("1991-03-02", Main.userField(MAIL, "birth_date"));
@@ -103,23 +103,23 @@ public class ProfileTabTest {
 
     @Test
     public void aSavedPassengerIsAddedEditedAndDeletedInTheList() {
-        row(activity.getString(R.string.account_my_passengers_text)).performClick();
+        click(row(activity.getString(R.string.account_my_passengers_text)));
         await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
 
-        screen().getView().findViewById(R.id.vAdd).performClick();
+        click(screen().getView().findViewById(R.id.vAdd));
         savePassenger("Anna", "Kral");
         await(() -> passenger("Anna Kral") != null);
 
-        passenger("Anna Kral").performClick();
+        click(passenger("Anna Kral"));
         savePassenger("Hana", null);
         await(() -> passenger("Hana Kral") != null);
         assertNull(passenger("Anna Kral"));
 
-        passenger("Hana Kral").performClick();
+        click(passenger("Hana Kral"));
         await(() -> destination() == R.id.profilePassengerFragment && screen().getView() != null);
-        screen().getView().findViewById(R.id.ivDelete).performClick();
+        click(screen().getView().findViewById(R.id.ivDelete));
         await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
-        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+        click(sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm));
         // only the note above the passengers is left
         await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null
                 && ((ViewGroup) screen().getView().findViewById(R.id.rvContent)).getChildCount() == 1);
@@ -128,7 +128,7 @@ public class ProfileTabTest {
 
     @Test
     public void theBonusScreenShowsTheBalance() {
-        row(activity.getString(R.string.user_bonuses)).performClick();
+        click(row(activity.getString(R.string.user_bonuses)));
         await(() -> destination() == R.id.profileBonusFragment && screen().getView() != null);
         // 12.50 EUR are shown as points
         await(() -> find(screen().getView(), v -> v.getId() == R.id.tvBonus && ((TextView) v).getText().toString().startsWith("1250 ")) != null);
@@ -136,11 +136,11 @@ public class ProfileTabTest {
 
     @Test
     public void deletingTheAccountReturnsToAGuestSession() {
-        row(activity.getString(R.string.nav_profile_settings)).performClick();
+        click(row(activity.getString(R.string.nav_profile_settings)));
         await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
-        screen().getView().findViewById(R.id.vDelete).performClick();
+        click(screen().getView().findViewById(R.id.vDelete));
         await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
-        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+        click(sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm));
 
         await(activity::isFinishing);
         assertEquals(SearchActivityMainScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -152,9 +152,9 @@ public class ProfileTabTest {
     public void afterLoggingOutTheAppAsksForAReviewAQuarterHourLaterAndKeepsTheRating() {
         View logout = logoutRow();
         assertTrue(logout.isShown() && logout.isEnabled());
-        logout.performClick();
+        click(logout);
         await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
-        sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm).performClick();
+        click(sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm));
         await(() -> GlobalContext.get().getLoginType() != GlobalContext.LoginType.CLIENT);
         // the confirm sheet is gone and the tab has the focus again (Robolectric gives none by itself)
         screen.windowFocusChanged(true);
@@ -197,7 +197,7 @@ public class ProfileTabTest {
         View form = screen().getView();
         if (name != null) ((TextView) form.findViewById(R.id.etName)).setText(name);
         if (surname != null) ((TextView) form.findViewById(R.id.etSurname)).setText(surname);
-        form.findViewById(R.id.vSave).performClick();
+        click(form.findViewById(R.id.vSave));
         await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
     }
 
