@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.alerts;
 
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class AlertInfoStyleTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("Understood", button.getText().toString());
 
-        button.performClick();
+        click(button);
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
     }
@@ -58,7 +59,7 @@ public class AlertInfoStyleTest {
         assertEquals(View.GONE, activity.findViewById(R.id.info_alert_title).getVisibility());
         assertEquals("Seat reserved", ((TextView) activity.findViewById(R.id.info_alert_text)).getText().toString());
 
-        activity.findViewById(R.id.info_alert_up_close_button).performClick();
+        click(activity.findViewById(R.id.info_alert_up_close_button));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

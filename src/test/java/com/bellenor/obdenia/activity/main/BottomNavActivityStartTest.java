@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.main;
 
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,12 +59,12 @@ public class BottomNavActivityStartTest {
         assertEquals(activity.getString(R.string.new_intro_step_1_title),
                 ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
-        activity.findViewById(R.id.tvSkip).performClick();
+        click(activity.findViewById(R.id.tvSkip));
         await(() -> destination(nav) == R.id.currencyFragment);
 
         RecyclerView list = activity.findViewById(R.id.rvCurrency);
         await(() -> rowOf(list, "EUR") != null);
-        rowOf(list, "EUR").performClick();
+        click(rowOf(list, "EUR"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ApiCurrency.EUR, GlobalContext.get().getSharedPrefDb().getCurrency());

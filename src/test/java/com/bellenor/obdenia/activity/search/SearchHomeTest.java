@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.search;
 
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +83,7 @@ public class SearchHomeTest {
         assertTrue(home.findViewById(R.id.subscribe_layout).isShown());
 
         // the About block's first line opens the FAQ
-        about.findViewById(R.id.line_1_layout).performClick();
+        click(about.findViewById(R.id.line_1_layout));
         assertEquals("com.bellenor.obdenia.activity.base.FaqActivity",
                 shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -97,12 +98,12 @@ public class SearchHomeTest {
         assertEquals("reader@example.com", ask.intent.getStringExtra(AlertSubscribe.EMAIL));
 
         AlertSubscribe alert = Robolectric.buildActivity(AlertSubscribe.class, ask.intent).setup().get();
-        alert.findViewById(R.id.info_alert_text_3).performClick();
+        click(alert.findViewById(R.id.info_alert_text_3));
         ShadowActivity.IntentForResult picker = shadowOf(alert).getNextStartedActivityForResult();
         assertEquals(AccountActivityChooseLanguage.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(alert).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountActivityChooseLanguage.CHOOSE_LANGUAGE_RESULT_ID, "de"));
-        ((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton().performClick();
+        click(((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton());
         assertTrue(alert.isFinishing());
         shadowOf(home).receiveResult(ask.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
 
@@ -127,7 +128,7 @@ public class SearchHomeTest {
         await(() -> consents(home) != null && consents(home).getView() != null);
         View deny = consents(home).getView().findViewById(R.id.tvDeny);
         assertTrue(deny.isShown() && deny.isEnabled());
-        deny.performClick();
+        click(deny);
         await(() -> consents(home) == null);
         Prefs prefs = org.koin.java.KoinJavaComponent.get(Prefs.class);
         assertFalse(prefs.getIsNoConsents());
@@ -152,7 +153,7 @@ public class SearchHomeTest {
     private static void subscribe(SearchActivityMainScreen home, String email) {
         View block = home.findViewById(R.id.subscribe_layout);
         ((EditText) block.findViewById(R.id.subscribe_et)).setText(email);
-        block.findViewById(R.id.subscribe_et_action).performClick();
+        click(block.findViewById(R.id.subscribe_et_action));
     }
 
     private static String texts(View view) {

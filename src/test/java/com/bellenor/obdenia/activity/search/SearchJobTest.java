@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.search;
 
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +89,7 @@ public class SearchJobTest {
     private static void pickPlacesAndTomorrow(SearchActivityMainScreen main, String vienna) throws InterruptedException {
         ShadowActivity shadowMain = shadowOf(main);
         // The "from" field opens the place picker.
-        ((View) main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text)).performClick();
+        click(main.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text));
         ShadowActivity.IntentForResult toPicker = shadowMain.getNextStartedActivityForResult();
         assertEquals(AcActivityNew.class.getName(), toPicker.intent.getComponent().getClassName());
         AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, toPicker.intent).setup().get();
@@ -114,7 +115,7 @@ public class SearchJobTest {
         layOut(months);
         int monthsAhead = (day.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR)) * 12
                 + day.get(Calendar.MONTH) - Calendar.getInstance().get(Calendar.MONTH);
-        dayCell(months.getChildAt(monthsAhead), day.get(Calendar.DAY_OF_MONTH)).performClick();
+        click(dayCell(months.getChildAt(monthsAhead), day.get(Calendar.DAY_OF_MONTH)));
         assertTrue(calendar.isFinishing());
         caller.receiveResult(toCalendar.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
     }
@@ -163,7 +164,7 @@ public class SearchJobTest {
 
         pickPlacesAndTomorrow(main);
 
-        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton());
         ShadowActivity.IntentForResult toResults = shadowMain.getNextStartedActivityForResult();
         assertEquals(SearchResultActivity.class.getName(), toResults.intent.getComponent().getClassName());
         // The search is kept in the history on the home screen.
@@ -186,7 +187,7 @@ public class SearchJobTest {
         int all = rv.getAdapter().getItemCount();
 
         // Filters: departures from 09:00 on leave out the 08:00 journey.
-        results.findViewById(R.id.sort_4_button).performClick();
+        click(results.findViewById(R.id.sort_4_button));
         ShadowActivity shadowResults = shadowOf(results);
         ShadowActivity.IntentForResult toFilters = shadowResults.getNextStartedActivityForResult();
         assertEquals(SearchResultsFiltersActivity.class.getName(), toFilters.intent.getComponent().getClassName());
@@ -197,7 +198,7 @@ public class SearchJobTest {
         float from = departure.getTrackSidePadding();
         float to = from + departure.getTrackWidth() * 0.38f;
         drag(departure, from, to, y);
-        filters.findViewById(R.id.back_left_button).performClick();
+        click(filters.findViewById(R.id.back_left_button));
         assertTrue(filters.isFinishing());
         shadowResults.receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,34 +217,37 @@ public class SearchJobTest {
         ShadowActivity shadowMain = shadowOf(main);
         pickPlacesAndTomorrow(main);
         // The return button asks for the date back: two days ahead.
-        main.findViewById(R.id.time_backwards_add_delete_button).performClick();
+        click(main.findViewById(R.id.time_backwards_add_delete_button));
         pickDay(shadowMain, shadowMain.getNextStartedActivityForResult(), 2);
 
-        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton());
         SearchResultActivity there = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowMain.getNextStartedActivityForResult().intent).setup().get();
         RecyclerView rv = there.findViewById(R.id.search_result_list_view);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
-        rv.getChildAt(0).findViewById(R.id.main_item_layout_click).performClick();
+        click(rv.getChildAt(0).findViewById(R.id.main_item_layout_click));
         shadowOf(Looper.getMainLooper()).idle();
 
         // The journey's details go on to the way back.
+        await(() -> shadowOf(there).peekNextStartedActivity() != null);
         Intent toDetails = shadowOf(there).getNextStartedActivity();
         assertEquals(SearchResultActivityRouteDescription.class.getName(), toDetails.getComponent().getClassName());
         SearchResultActivityRouteDescription details = Robolectric.buildActivity(SearchResultActivityRouteDescription.class, toDetails).setup().get();
         CommonBlueButton next = details.findViewById(R.id.button_mid_view);
-        next.getButton().performClick();
+        click(next.getButton());
         // A seat on the way there, then the way back is searched.
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent toSeats = shadowOf(details).getNextStartedActivity();
         assertEquals(SelectSeatsBusActivity.class.getName(), toSeats.getComponent().getClassName());
         SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class, toSeats).setup().get();
         ViewGroup plan = seats.findViewById(R.id.seat_plan);
         await(() -> freeSeat(plan) != null);
-        freeSeat(plan).performClick();
+        click(freeSeat(plan));
         shadowOf(Looper.getMainLooper()).idle();
-        ((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton());
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(seats).peekNextStartedActivity() != null);
         Intent toBack = shadowOf(seats).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), toBack.getComponent().getClassName());
 
@@ -281,9 +285,9 @@ public class SearchJobTest {
     private static List<String> searchFromTab(int tab, String vienna) throws Exception {
         SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
                 SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
-        main.findViewById(tab).performClick();
+        click(main.findViewById(tab));
         pickPlacesAndTomorrow(main, vienna);
-        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton());
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView rv = results.findViewById(R.id.search_result_list_view);
@@ -299,7 +303,7 @@ public class SearchJobTest {
         EditTextSpecialHint from = main.findViewById(R.id.field_direction_from);
         assertEquals("", from.getTextETF());
 
-        ((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton());
 
         assertEquals(Color.RED, from.getEditText().getCurrentTextColor());
         assertEquals(Color.RED, from.specialHintTextView.getCurrentTextColor());

@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.settings;
 
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ public class SettingsActivityCurrencyNewTest {
                 SettingsActivityCurrencyNew.createFirstIntent(app)).setup().get();
         View czk = row(settings.findViewById(R.id.settings_list_view), "CZK");
         assertTrue(czk.isShown() && czk.isEnabled());
-        czk.performClick();
+        click(czk);
         assertEquals(ApiCurrency.CZK, GlobalContext.get().getSharedPrefDb().getCurrency());
         assertEquals(104, GlobalContext.get().getChoosenRegion(app));
 
@@ -68,7 +69,7 @@ public class SettingsActivityCurrencyNewTest {
         shadowOf(Looper.getMainLooper()).idle();
         View skip = introScreen.findViewById(R.id.skip_intro_text);
         assertTrue(skip.isShown() && skip.isEnabled());
-        skip.performClick();
+        click(skip);
         shadowOf(main).receiveResult(intro[0].intent, shadowOf(introScreen).getResultCode(), shadowOf(introScreen).getResultIntent());
 
         assertTrue(main.isFinishing());
