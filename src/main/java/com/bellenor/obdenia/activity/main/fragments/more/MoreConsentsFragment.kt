@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.main.fragments.more
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -70,6 +71,7 @@ class MoreConsentsFragment : BaseBottomFragment<FragmentBottomConsentsBinding, M
         // setSpan throws.
         ssConsentDescMore.setSpan(conConsentDescMore, textConsentDescMore.indexOf(getString(R.string.consents_desc_link)), textConsentDescMore.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.tvConsentsDesc?.text = ssConsentDescMore
+        binding?.tvConsentsDesc?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun initListeners(view: View) {
