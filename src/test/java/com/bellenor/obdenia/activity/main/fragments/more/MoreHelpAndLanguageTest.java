@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,8 @@ public class MoreHelpAndLanguageTest {
     @Test
     public void faqListsTheServersQuestions() {
         BottomNavActivity activity = openMore();
-        row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.search_about_faq_title)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.search_about_faq_title)));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent toFaq = shadowOf(activity).getNextStartedActivity();
         assertEquals(FaqActivity.class.getName(), toFaq.getComponent().getClassName());
 
@@ -78,21 +80,23 @@ public class MoreHelpAndLanguageTest {
     public void contactsAndSupportShowTheirEntriesAndOpenMailAndTheDialer() {
         BottomNavActivity activity = openMore();
         NavController nav = nav(activity);
-        row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.nav_more_contacts)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.nav_more_contacts)));
         await(() -> destination(nav) == R.id.moreContactsFragment);
-        row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.dialog_email)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.dialog_email)));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:info@support-two.example", mail.getDataString());
 
-        row(activity, R.id.rvContent, R.id.tvText, activity.getString(R.string.nav_more_support_service)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvText, activity.getString(R.string.nav_more_support_service)));
         await(() -> destination(nav) == R.id.moreSupportFragment);
         row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.online_support_viber));
         // the call button opens the phones sheet, whose rows fill in the dialer
-        row(activity, R.id.rvContent, R.id.tvText, activity.getString(R.string.nav_more_call)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvText, activity.getString(R.string.nav_more_call)));
         View[] phone = new View[1];
         await(() -> (phone[0] = row(phonesSheet(activity), R.id.tvTitle, "+420 000 000 005")) != null);
-        phone[0].performClick();
+        click(phone[0]);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+420000000005", dial.getDataString());
@@ -102,14 +106,15 @@ public class MoreHelpAndLanguageTest {
     public void changingTheLanguageRestartsTheAppWhoseCallsCarryTheNewCode() {
         BottomNavActivity activity = openMore();
         NavController nav = nav(activity);
-        row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.pref_lang_title)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.pref_lang_title)));
         await(() -> destination(nav) == R.id.moreLangFragment);
 
-        row(activity, R.id.rvContent, R.id.tvTitle, "Deutsch").performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, "Deutsch"));
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult confirm = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AlertHorizontalButtonsStyle.class.getName(), confirm.intent.getComponent().getClassName());
         AlertHorizontalButtonsStyle alert = Robolectric.buildActivity(AlertHorizontalButtonsStyle.class, confirm.intent).setup().get();
-        ((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton().performClick();
+        click(((CommonBlueButton) alert.findViewById(R.id.ok_button)).getButton());
         shadowOf(activity).receiveResult(confirm.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.main.fragments.more;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,13 +69,14 @@ public class MoreTabTest {
 
         View currencyRow = row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.pref_currency_title));
         assertEquals("EUR", ((TextView) currencyRow.findViewById(R.id.tvComment)).getText().toString());
-        currencyRow.performClick();
+        click(currencyRow);
         await(() -> destination(nav) == R.id.moreCurrencyFragment);
+        await(() -> find(activity.findViewById(R.id.rvContent), v -> v.getId() == R.id.tvCurrency) != null);
 
         // the EU region offers neither RUB nor BYN, whose regions have their own servers
         assertNull(find(activity.findViewById(R.id.rvContent), v -> hasText(v, R.id.tvCurrency, "RUB")));
         assertNull(find(activity.findViewById(R.id.rvContent), v -> hasText(v, R.id.tvCurrency, "BYN")));
-        row(activity, R.id.rvContent, R.id.tvCurrency, "CZK").performClick();
+        click(row(activity, R.id.rvContent, R.id.tvCurrency, "CZK"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ApiCurrency.CZK, GlobalContext.get().getSharedPrefDb().getCurrency());
@@ -98,7 +100,7 @@ public class MoreTabTest {
         assertTrue(prefs.getIsAnalyticsConsents());
         assertTrue(prefs.getIsAdsConsents());
 
-        row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.nav_more_consents)).performClick();
+        click(row(activity, R.id.rvContent, R.id.tvTitle, activity.getString(R.string.nav_more_consents)));
         await(() -> sheet(activity) != null && sheet(activity).getView() != null);
         View sheet = sheet(activity).getView();
         CompoundButton statistics = sheet.findViewById(R.id.cbStatistics);
@@ -106,8 +108,8 @@ public class MoreTabTest {
         assertTrue(statistics.isChecked());
         assertTrue(marketing.isChecked());
 
-        marketing.performClick();
-        sheet.findViewById(R.id.tvSelect).performClick();
+        click(marketing);
+        click(sheet.findViewById(R.id.tvSelect));
         await(() -> sheet(activity) == null);
 
         assertTrue(prefs.getIsAnalyticsConsents());
