@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.order;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bellenor.obdenia.activity.account.view.CheckBoxCustomed;
 import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
@@ -54,7 +54,7 @@ public class NewOrderActivityNewTest {
     @Test
     public void twoPassengersAndContactsCreateTheOrderAndOpenItsPayment() throws Exception {
         NewOrderActivityNew activity = filledForm("jan@example.com");
-        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -72,7 +72,7 @@ public class NewOrderActivityNewTest {
     @Test
     public void badEmailShowsTheCodesMessageAndSendsNothing() throws Exception {
         NewOrderActivityNew activity = filledForm("jan@example");
-        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent alert = shadowOf(activity).getNextStartedActivity();
@@ -89,13 +89,13 @@ public class NewOrderActivityNewTest {
         TextView result = activity.findViewById(R.id.promo_result_text);
 
         code.setText("NOPE");
-        ((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton().performClick();
+        click(((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton());
         await(() -> "Promo code is not valid".contentEquals(result.getText()));
         code.setText("SPRING10");
-        ((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton().performClick();
+        click(((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton());
         await(() -> "-10%".contentEquals(result.getText()));
 
-        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ApiGetOrder.ApiOrder order = payIntent(shadowOf(activity).getNextStartedActivity()).getParcelableExtra("ORDER_DATA_TAG");
         assertTrue(order.getPromoDiscount().getPriceE3() > 0);
@@ -111,14 +111,14 @@ public class NewOrderActivityNewTest {
         // the discount and the bag go to the second passenger; the button shows the total of both seats (same price)
         List<NewOrderPassengerNew> passengers = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), NewOrderPassengerNew.class, passengers);
-        passengers.get(1).findViewById(R.id.discount_line).performClick();
+        click(passengers.get(1).findViewById(R.id.discount_line));
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiscountsActivity.class.getName(), choose.getComponent().getClassName());
         DiscountsActivity discounts = Robolectric.buildActivity(DiscountsActivity.class, choose).setup().get();
         List<View> rows = new ArrayList<>();
         collect(discounts.getWindow().getDecorView(), View.class, rows);
         for (View row : rows)
-            if ((DiscountsActivity.DISCOUNTS_PREFIX + "12").equals(row.getTag(R.id.BUTTON_TAG))) { row.performClick(); break; }
+            if ((DiscountsActivity.DISCOUNTS_PREFIX + "12").equals(row.getTag(R.id.BUTTON_TAG))) { click(row); break; }
         assertTrue(discounts.isFinishing());
         shadowOf(activity).receiveResult(choose, shadowOf(discounts).getResultCode(), shadowOf(discounts).getResultIntent());
         await(() -> shownPrice(reserve) != before);
@@ -126,15 +126,14 @@ public class NewOrderActivityNewTest {
         assertEquals(before - before / 2 * 0.1, discounted, 0.001); // "Student": 10 % off one seat
 
         await(() -> laidOut(passengers.get(1).findViewById(R.id.rvLuggage)).findViewById(R.id.tvAdd) != null);
-        passengers.get(1).findViewById(R.id.tvAdd).performClick();
+        click(passengers.get(1).findViewById(R.id.tvAdd));
         Intent bags = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaggageActivity.class.getName(), bags.getComponent().getClassName());
         BaggageActivity baggage = Robolectric.buildActivity(BaggageActivity.class, bags).setup().get();
         androidx.recyclerview.widget.RecyclerView list = baggage.findViewById(R.id.rvList);
         await(() -> laidOut(list).getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.ivPlus).performClick();
-        await(() -> baggage.findViewById(R.id.tvAdd).isEnabled());
-        baggage.findViewById(R.id.tvAdd).performClick();
+        click(list.getChildAt(0).findViewById(R.id.ivPlus));
+        click(baggage.findViewById(R.id.tvAdd));
         assertTrue(baggage.isFinishing());
         shadowOf(activity).receiveResult(bags, shadowOf(baggage).getResultCode(), shadowOf(baggage).getResultIntent());
         await(() -> shownPrice(reserve) != discounted);
@@ -170,14 +169,14 @@ public class NewOrderActivityNewTest {
         View contacts = activity.findViewById(R.id.content_layout_layer_1);
         ((EditTextSpecialHint) contacts.findViewById(R.id.line_1_edit_text)).getEditText().setText("9161234567"); // +7 is the default prefix: ten digits
         ((EditTextSpecialHint) contacts.findViewById(R.id.line_2_edit_text)).getEditText().setText(email);
-        ((CheckBoxCustomed) activity.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed)).checkBoxPressed();
+        click(activity.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox));
         return activity;
     }
 
     /** Books a filled form and follows the app from the orders tab through the new order to its payment screen. */
     public static Intent bookAndGoToPayment() throws Exception {
         NewOrderActivityNew activity = filledForm("jan@example.com");
-        ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return payIntent(shadowOf(activity).getNextStartedActivity());
     }

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.order;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.order.NewOrderActivityNewTest.filledForm;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,16 +38,16 @@ public class OnBoardActivityTest {
     @Test
     public void phoneAndSmsCodeReserveTheOrderToPayOnBoard() throws Exception {
         NewOrderActivityNew activity = filledForm("jan@example.com");
-        activity.findViewById(R.id.button_onboard).performClick();
+        click(activity.findViewById(R.id.button_onboard));
         Intent onboardIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnBoardActivity.class.getName(), onboardIntent.getComponent().getClassName());
 
         OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class, onboardIntent).setup().get();
         await(() -> onboard.findViewById(R.id.phone_edit_text) != null);
-        onboard.findViewById(R.id.info_button).performClick();
+        click(onboard.findViewById(R.id.info_button));
         await(() -> onboard.findViewById(R.id.input_code) != null && Main.lastCode("79161234567") != null);
         ((EditText) onboard.findViewById(R.id.input_code)).setText(Main.lastCode("79161234567"));
-        onboard.findViewById(R.id.info_button).performClick();
+        click(onboard.findViewById(R.id.info_button));
         await(onboard::isFinishing);
 
         shadowOf(activity).receiveResult(onboardIntent, shadowOf(onboard).getResultCode(), shadowOf(onboard).getResultIntent());

@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.orders;
 
+import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ public class PayActivityNewTest {
         Intent intent = NewOrderActivityNewTest.bookAndGoToPayment();
         ApiGetOrder.ApiOrder order = intent.getParcelableExtra("ORDER_DATA_TAG");
         PayActivityNew activity = Robolectric.buildActivity(PayActivityNew.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.super_option_button_1).isShown());
 
         // the stand-in offers a bank card (the card tab) and Google Pay
         assertEquals(View.VISIBLE, activity.findViewById(R.id.super_option_button_1).getVisibility());
