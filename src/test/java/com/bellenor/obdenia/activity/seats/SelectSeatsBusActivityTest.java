@@ -111,6 +111,15 @@ public class SelectSeatsBusActivityTest {
 
         SelectSeatsBusActivity inbound = Robolectric.buildActivity(SelectSeatsBusActivity.class, returnSeats).setup().get();
         await(() -> seatButtons(inbound.findViewById(R.id.seat_plan), true).size() == 32);
+        // the arrival stop is chosen on the stops screen that its "Change stop" opens
+        com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click(inbound.findViewById(R.id.top_layer_layout_arrival_btn));
+        Intent toStops = com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.started(inbound, SelectStationsActivity.class);
+        SelectStationsActivity stops = Robolectric.buildActivity(SelectStationsActivity.class, toStops).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = stops.findViewById(R.id.rv_list);
+        await(() -> list.getChildCount() > 0);
+        com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click(list.getChildAt(0).findViewById(R.id.click));
+        shadowOf(inbound).receiveResult(toStops, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
+        assertEquals("Prague - Florenc bus station", ((TextView) inbound.findViewById(R.id.top_layer_layout_arrival)).getText().toString());
         seatButtons(inbound.findViewById(R.id.seat_plan), true).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next(inbound);
