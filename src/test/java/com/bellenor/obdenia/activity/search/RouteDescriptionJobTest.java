@@ -93,9 +93,11 @@ public class RouteDescriptionJobTest {
         // cancel rules of route 1: 10 % kept 24 h before, 50 % 2 h before
         assertTrue(shown.toString(), shown.contains("Cancelled 24+ h before departure: 10% kept"));
         assertTrue(shown.toString(), shown.contains("Cancelled 2+ h before departure: 50% kept"));
+        assertEquals(shown.toString(), 3, shown.stream().filter(t -> t.startsWith("Cancelled")).count());
         // the route has no photos: its vehicle card is shown without a photo row
         assertTrue(shown.toString(), shown.contains("Prague \u2192 Vienna"));
         RecyclerView vehicles = details.findViewById(R.id.photos);
+        assertEquals("this route's card alone", 1, vehicles.getAdapter().getItemCount());
         assertEquals(View.GONE, vehicles.getChildAt(0).findViewById(R.id.rvPhotos).getVisibility());
     }
 
