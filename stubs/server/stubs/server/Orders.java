@@ -436,13 +436,18 @@ final class Orders {
         String key = r.get("key");
         // a key from get_routes (change_ticket_key) names the tickets before the @
         if (key.contains("@") && !r.has("ticket_id") && !r.has("order_id")) r.p.put("ticket_id", key.substring(0, key.indexOf('@')));
+        String change = r.get("change");
+        boolean look = "route".equals(r.get("get")) || "route".equals(change);
+        // the look-up of the departure times names a ticket or an order alone: it is answered to any session, as the change is
+        Store.Ticket lt = ticket(r.get("ticket_id"));
+        Store.Order lo = st().orders.get(r.get("order_id"));
         // a key that get_routes gave is the app's proof for its tickets, whichever session brings it back
         List<Store.Ticket> l = st().changeKeys.contains(key)
-                ? java.util.Arrays.stream(key.substring(0, key.indexOf('@')).split(",")).map(id -> ticket(id.trim())).toList() : tickets(r);
+                ? java.util.Arrays.stream(key.substring(0, key.indexOf('@')).split(",")).map(id -> ticket(id.trim())).toList()
+                : !look ? tickets(r) : lt != null ? List.of(lt) : lo != null ? lo.tickets() : null;
         if (l == null || l.isEmpty()) return X.err(r, "ticket", "No such order or ticket");
         Store.Trip cur = l.get(0).leg.trip;
-        String change = r.get("change");
-        if ("route".equals(r.get("get")) || "route".equals(change)) {
+        if (look) {
             X x = X.root().e("change", "route").e("status", "ok").o("points_from_id").e("item", cur.a().st.city.s("id")).c("points_from_id")
                     .o("points_to_id").e("item", cur.b().st.city.s("id")).c("points_to_id").o("routes").o("from_to");
             for (Data.Route rt : data().routes) {

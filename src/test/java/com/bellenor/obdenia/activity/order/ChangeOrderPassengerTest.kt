@@ -203,6 +203,8 @@ class ChangeOrderPassengerTest {
 
         change = openChange(detail, R.id.info_alert_time)
         pickTicket(change)
+        // the departure times load in the new session: the time can be chosen
+        await { screen(change).findViewById<View>(R.id.vTime).isEnabled }
         val newDate = DateTime.now().plusDays(3).withTimeAtStartOfDay()
         OrderDetailActivityNewTest.click(screen(change).findViewById(R.id.vDate))
         await { screen(change).findViewById<RecyclerView?>(R.id.rvCalendar)?.adapter != null }
