@@ -142,6 +142,7 @@ final class Orders {
                 if (k.discount != null) price = price * (100 - k.discount.d("percent")) / 100;
                 for (String b : r.get("baggage[" + i + "][" + p + "]").split(","))
                     for (Data.Attrs ba : g.trip.route.baggage) if (ba.s("id").equals(b.trim())) { k.baggage.add(ba); price += ba.d("price"); }
+                k.fullEur = Math.round(price * 100) / 100.0;
                 k.priceEur = Math.round(price * (100 - o.promoRate)) / 100.0;
                 g.tickets.add(k);
             }
@@ -289,7 +290,8 @@ final class Orders {
         }
         if (!o.promo.isEmpty())
             x.o("promocode_info").e("promocode_valid", "1").e("promocode_name", o.promo)
-                    .e("price_promocode", X.money(data().conv(o.totalEur() * o.promoRate / (100 - o.promoRate), cur))).c("promocode_info");
+                    .e("price_promocode", X.money(data().conv(o.tickets().stream().filter(k -> !"cancel".equals(k.status))
+                            .mapToDouble(k -> k.fullEur).sum(), cur) - data().conv(o.totalEur(), cur))).c("promocode_info");
         return x.done();
     }
 

@@ -67,7 +67,7 @@ public final class Store {
     static final class Ticket {
         String id, security, seat, status = "reserve";
         int pax;
-        double priceEur, backEur;
+        double priceEur, backEur, fullEur; // fullEur: the price before the promo code
         Data.Attrs discount;
         final List<Data.Attrs> baggage = new ArrayList<>();
         Leg leg;

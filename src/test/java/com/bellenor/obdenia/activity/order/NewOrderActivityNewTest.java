@@ -87,6 +87,9 @@ public class NewOrderActivityNewTest {
         View promoLayer = activity.findViewById(R.id.content_layout_layer_6);
         EditText code = promoLayer.findViewById(R.id.promo_edit_text);
         TextView result = activity.findViewById(R.id.promo_result_text);
+        TextView reserve = (TextView) ((CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton();
+        await(() -> reserve.getText().toString().contains("EUR"));
+        double price = shownPrice(reserve);
 
         code.setText("NOPE");
         ((CommonBlueButton) promoLayer.findViewById(R.id.button_promo)).getButton().performClick();
@@ -99,6 +102,7 @@ public class NewOrderActivityNewTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ApiGetOrder.ApiOrder order = payIntent(shadowOf(activity).getNextStartedActivity()).getParcelableExtra("ORDER_DATA_TAG");
         assertTrue(order.getPromoDiscount().getPriceE3() > 0);
+        assertEquals(price * 1000, order.getPrice().getPriceE3() + order.getPromoDiscount().getPriceE3(), 0.5); // the discount and the total make the form's price
     }
 
     @Test
