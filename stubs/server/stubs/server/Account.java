@@ -48,7 +48,7 @@ final class Account {
             s.codes.remove(Store.key(login));
             u.a.put("password", pass);
             ss.user = u;
-            return user(r, ss);
+            return user(r, ss, s.data.texts.get("recovery_done"));
         }
         String rep = repeat(r), reg = null;
         // the app signs up in two steps: the login alone gets a code and a registration_hash, then the hash with
@@ -79,7 +79,7 @@ final class Account {
             for (String f : new String[]{"name", "surname", "middlename", "lang"}) if (r.has(f)) u.a.put(f, r.get(f));
             s.users.put(u.s("id"), u);
             ss.user = u;
-            return user(r, ss);
+            return user(r, ss, s.data.texts.get("register_done"));
         }
         if (r.has("edit")) {
             if (ss.user == null) return X.err(r, "no_auth", "Log in first");
@@ -93,8 +93,11 @@ final class Account {
         return user(r, ss);
     }
 
-    static String user(Main.Req r, Store.Session ss) {
-        X x = X.root().e("sid_guest", ss.sid);
+    static String user(Main.Req r, Store.Session ss) { return user(r, ss, null); }
+
+    /** The session's user, with the info text the app shows (none when null). */
+    static String user(Main.Req r, Store.Session ss, String info) {
+        X x = X.root().e("sid_guest", ss.sid).e("info", info);
         Store.User u = ss.user;
         if (u != null) {
             x.e("client_id", u.s("id")).e("user_id", u.s("id")).e("client_name", u.s("name")).e("client_surname", u.s("surname"))

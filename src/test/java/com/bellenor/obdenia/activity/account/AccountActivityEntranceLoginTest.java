@@ -78,6 +78,7 @@ public class AccountActivityEntranceLoginTest {
         type(entrance, R.id.etPwd, "secret2");
         tap(entrance.findViewById(R.id.btnAction));
         ShadowActivity.IntentForResult done = awaitStarted(entrance, entrance.CLIENT_ACCOUNT_REGISTER);
+        assertEquals("Your account has been created. You can log in now.", done.intent.getStringExtra(AlertInfoStyle.ALERT_TEXT));
         shadowOf(entrance).receiveResult(done.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -124,7 +125,9 @@ public class AccountActivityEntranceLoginTest {
         type(entrance, R.id.etPwd, "secret3");
         type(entrance, R.id.etPwdRepeat, "secret3");
         entrance.findViewById(R.id.btnAction).performClick();
-        awaitStarted(entrance, entrance.CLIENT_ACCOUNT_RECOVERY);
+        ShadowActivity.IntentForResult done = awaitStarted(entrance, entrance.CLIENT_ACCOUNT_RECOVERY);
+        assertEquals("Your password has been changed. You can log in with the new password.",
+                done.intent.getStringExtra(AlertInfoStyle.ALERT_TEXT));
         assertEquals("secret3", Main.userField("test@example.com", "password"));
     }
 
