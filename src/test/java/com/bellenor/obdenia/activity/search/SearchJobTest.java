@@ -266,6 +266,8 @@ public class SearchJobTest {
         // Route 4: Prague 09:10 -> Vienna 13:10; its seats wagon costs 80 % of 35 EUR.
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("09:10")));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("28") && s.contains("EUR")));
+        // a train row names its stations
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("Prague main railway station")));
     }
 
     /** The air tab: typed airports give the flight of the stand-in at its cheapest partner's price. */
