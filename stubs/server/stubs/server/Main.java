@@ -159,6 +159,17 @@ public final class Main {
         String type = "text/xml; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/icons/")) { // a pay system's placeholder image (the icon of a pay in data.xml)
+                byte[] png = icon(path);
+                if (png == null) ex.sendResponseHeaders(404, -1);
+                else {
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.length);
+                    ex.getResponseBody().write(png);
+                }
+                ex.close();
+                return;
+            }
             String func = path.substring(path.lastIndexOf('/') + 1);
             if (func.endsWith(".php")) func = func.substring(0, func.length() - 4);
             Map<String, String> p = new LinkedHashMap<>();
@@ -197,6 +208,16 @@ public final class Main {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An image of icons/ (beside data.xml) from the class path, else from stubs/server under the working directory; null if none. */
+    private static byte[] icon(String path) throws IOException {
+        if (!path.matches("/icons/[\\w-]+\\.png")) return null;
+        try (java.io.InputStream in = Main.class.getResourceAsStream(path)) {
+            if (in != null) return in.readAllBytes();
+        }
+        java.nio.file.Path f = java.nio.file.Path.of("stubs/server" + path);
+        return java.nio.file.Files.isRegularFile(f) ? java.nio.file.Files.readAllBytes(f) : null;
     }
 
     private static void parse(String s, Map<String, String> p) {

@@ -274,11 +274,12 @@ final class Orders {
                     + "\"googleMerchantName\":\"Stand-in Booking\",\"googleMerchantCountry\":\"CZ\"}}").getBytes(StandardCharsets.UTF_8));
             x.o("pay_method");
             for (Data.Attrs p : data().pays) { // a variant in the order's currency and in each other currency the system lists
+                String icon = r.base + "/icons/" + p.s("icon"); // a placeholder image the stand-in serves
                 x.o("system").e("name", p.s("name")).e("type", p.s("type")).e("type_pay", p.s("type")).e("title", p.s("title"))
-                        .e("desc", p.s("desc")).e("icon", "").e("url", payUrl(r, o, cur)).a("currency", total, "name", cur, "TAX", "0").o("pay_variants");
+                        .e("desc", p.s("desc")).e("icon", icon).e("url", payUrl(r, o, cur)).a("currency", total, "name", cur, "TAX", "0").o("pay_variants");
                 for (String c : new java.util.LinkedHashSet<>(List.of((cur + "," + p.s("currencies")).split(",")))) {
                     String sum = X.money(data().conv(o.totalEur(), c));
-                    String[] kv = {"url", payUrl(r, o, c), "icon", "", "amount", sum, "currency", c, "json_data", json};
+                    String[] kv = {"url", payUrl(r, o, c), "icon", icon, "amount", sum, "currency", c, "json_data", json};
                     if (!c.isEmpty()) x.a("item", sum, "gpay".equals(p.s("type")) ? kv : java.util.Arrays.copyOf(kv, 8));
                 }
                 x.c("pay_variants").c("system");
