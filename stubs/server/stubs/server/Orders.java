@@ -142,6 +142,7 @@ final class Orders {
                 if (k.discount != null) price = price * (100 - k.discount.d("percent")) / 100;
                 for (String b : r.get("baggage[" + i + "][" + p + "]").split(","))
                     for (Data.Attrs ba : g.trip.route.baggage) if (ba.s("id").equals(b.trim())) { k.baggage.add(ba); price += ba.d("price"); }
+                k.fullEur = Math.round(price * 100) / 100.0;
                 k.priceEur = Math.round(price * (100 - o.promoRate)) / 100.0;
                 g.tickets.add(k);
             }
@@ -273,11 +274,12 @@ final class Orders {
                     + "\"googleMerchantName\":\"Stand-in Booking\",\"googleMerchantCountry\":\"CZ\"}}").getBytes(StandardCharsets.UTF_8));
             x.o("pay_method");
             for (Data.Attrs p : data().pays) { // a variant in the order's currency and in each other currency the system lists
+                String icon = r.base + "/icons/" + p.s("icon"); // a placeholder image the stand-in serves
                 x.o("system").e("name", p.s("name")).e("type", p.s("type")).e("type_pay", p.s("type")).e("title", p.s("title"))
-                        .e("desc", p.s("desc")).e("icon", "").e("url", payUrl(r, o, cur)).a("currency", total, "name", cur, "TAX", "0").o("pay_variants");
+                        .e("desc", p.s("desc")).e("icon", icon).e("url", payUrl(r, o, cur)).a("currency", total, "name", cur, "TAX", "0").o("pay_variants");
                 for (String c : new java.util.LinkedHashSet<>(List.of((cur + "," + p.s("currencies")).split(",")))) {
                     String sum = X.money(data().conv(o.totalEur(), c));
-                    String[] kv = {"url", payUrl(r, o, c), "icon", "", "amount", sum, "currency", c, "json_data", json};
+                    String[] kv = {"url", payUrl(r, o, c), "icon", icon, "amount", sum, "currency", c, "json_data", json};
                     if (!c.isEmpty()) x.a("item", sum, "gpay".equals(p.s("type")) ? kv : java.util.Arrays.copyOf(kv, 8));
                 }
                 x.c("pay_variants").c("system");
@@ -289,7 +291,8 @@ final class Orders {
         }
         if (!o.promo.isEmpty())
             x.o("promocode_info").e("promocode_valid", "1").e("promocode_name", o.promo)
-                    .e("price_promocode", X.money(data().conv(o.totalEur() * o.promoRate / (100 - o.promoRate), cur))).c("promocode_info");
+                    .e("price_promocode", X.money(data().conv(o.tickets().stream().filter(k -> !"cancel".equals(k.status))
+                            .mapToDouble(k -> k.fullEur).sum(), cur) - data().conv(o.totalEur(), cur))).c("promocode_info");
         return x.done();
     }
 
@@ -436,13 +439,18 @@ final class Orders {
         String key = r.get("key");
         // a key from get_routes (change_ticket_key) names the tickets before the @
         if (key.contains("@") && !r.has("ticket_id") && !r.has("order_id")) r.p.put("ticket_id", key.substring(0, key.indexOf('@')));
+        String change = r.get("change");
+        boolean look = "route".equals(r.get("get")) || "route".equals(change);
+        // the look-up of the departure times names a ticket or an order alone: it is answered to any session, as the change is
+        Store.Ticket lt = ticket(r.get("ticket_id"));
+        Store.Order lo = st().orders.get(r.get("order_id"));
         // a key that get_routes gave is the app's proof for its tickets, whichever session brings it back
         List<Store.Ticket> l = st().changeKeys.contains(key)
-                ? java.util.Arrays.stream(key.substring(0, key.indexOf('@')).split(",")).map(id -> ticket(id.trim())).toList() : tickets(r);
+                ? java.util.Arrays.stream(key.substring(0, key.indexOf('@')).split(",")).map(id -> ticket(id.trim())).toList()
+                : !look ? tickets(r) : lt != null ? List.of(lt) : lo != null ? lo.tickets() : null;
         if (l == null || l.isEmpty()) return X.err(r, "ticket", "No such order or ticket");
         Store.Trip cur = l.get(0).leg.trip;
-        String change = r.get("change");
-        if ("route".equals(r.get("get")) || "route".equals(change)) {
+        if (look) {
             X x = X.root().e("change", "route").e("status", "ok").o("points_from_id").e("item", cur.a().st.city.s("id")).c("points_from_id")
                     .o("points_to_id").e("item", cur.b().st.city.s("id")).c("points_to_id").o("routes").o("from_to");
             for (Data.Route rt : data().routes) {
