@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
@@ -45,14 +46,14 @@ public class StartRun {
             await(() -> destination(nav) != R.id.splashFragment || shadowOf(activity).peekNextStartedActivity() != null);
             if (destination(nav) == R.id.introFragment) {
                 print("intro", activity);
-                activity.findViewById(R.id.tvSkip).performClick();
+                OrderDetailActivityNewTest.click(activity.findViewById(R.id.tvSkip));
                 await(() -> destination(nav) != R.id.introFragment);
             }
             if (destination(nav) == R.id.currencyFragment) {
                 RecyclerView list = activity.findViewById(R.id.rvCurrency);
                 await(() -> list.getChildCount() > 0);
                 print("currency", activity);
-                list.getChildAt(0).findViewById(R.id.vRoot).performClick();
+                OrderDetailActivityNewTest.click(list.getChildAt(0).findViewById(R.id.vRoot));
             }
             await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent next = shadowOf(activity).getNextStartedActivity();
