@@ -80,14 +80,14 @@ class ChangeOrderPassengerTest {
 
         pickTicket(change)
         val newDate = DateTime.now().plusDays(3).withTimeAtStartOfDay()
-        screen(change).findViewById<View>(R.id.vDate).performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.vDate))
         await { screen(change).findViewById<RecyclerView?>(R.id.rvCalendar)?.adapter != null }
         clickDay(screen(change).findViewById(R.id.rvCalendar), newDate)
         await { screen(change).findViewById<TextView?>(R.id.tvDate)?.text?.toString() == newDate.toString("dd.MM.yyyy") }
-        screen(change).findViewById<View>(R.id.tvSearchAction).performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.tvSearchAction))
         val routes = screen(change).findViewById<RecyclerView>(R.id.rvRoutes)
         await { routes.childCount > 0 }
-        routes.getChildAt(0).findViewById<View>(R.id.tvAction).performClick()
+        OrderDetailActivityNewTest.click(routes.getChildAt(0).findViewById<View>(R.id.tvAction))
 
         confirmSeat(change, clickSeat(change))
         backToDetail(detail, change)
@@ -120,7 +120,7 @@ class ChangeOrderPassengerTest {
         pickTicket(change)
         clickSeat(change, number = taken)
         await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
-        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.tvNext))
         shadowOf(change).receiveResult(shadowOf(change).nextStartedActivity, Activity.RESULT_OK,
                 Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"))
         val model = change.getViewModel<ChangeOrderViewModel>()
@@ -141,10 +141,10 @@ class ChangeOrderPassengerTest {
 
         val paxes = screen(change).findViewById<RecyclerView>(R.id.rvPaxes)
         await { paxes.childCount > 0 }
-        paxes.getChildAt(0).findViewById<View>(R.id.main_item_layout).performClick()
+        OrderDetailActivityNewTest.click(paxes.getChildAt(0).findViewById<View>(R.id.main_item_layout))
         shadowOf(Looper.getMainLooper()).idle()
         screen(change).findViewById<EditTextSpecialHint>(R.id.line_2_edit_text).setTextETF("Novak")
-        screen(change).findViewById<CommonBlueButton>(R.id.save_button).button.performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<CommonBlueButton>(R.id.save_button).button)
         await { change.isFinishing }
 
         backToDetail(detail, change)
@@ -237,11 +237,11 @@ class ChangeOrderPassengerTest {
 
     /** The order's change link, then the dialog's option: ChangeOrderDialog starts ChangeOrderActivity through startChange. */
     private fun openChange(detail: OrderDetailActivityNew, option: Int): ChangeOrderActivity {
-        detail.findViewById<View>(R.id.tvChange).performClick()
+        OrderDetailActivityNewTest.click(detail.findViewById<View>(R.id.tvChange))
         await { (detail.supportFragmentManager.findFragmentByTag("ChangeOrderDialog") as? DialogFragment)?.view != null }
         val dialog = detail.supportFragmentManager.findFragmentByTag("ChangeOrderDialog") as DialogFragment
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(option).visibility)
-        dialog.requireView().findViewById<View>(option).performClick()
+        OrderDetailActivityNewTest.click(dialog.requireView().findViewById<View>(option))
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(ChangeOrderActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(ChangeOrderActivity::class.java, intent).setup().get()
@@ -251,9 +251,9 @@ class ChangeOrderPassengerTest {
     private fun pickTicket(change: ChangeOrderActivity) {
         val tickets = screen(change).findViewById<RecyclerView>(R.id.rvTickets)
         await { tickets.childCount > 0 }
-        tickets.getChildAt(0).findViewById<View>(R.id.button_checkbox).performClick()
+        OrderDetailActivityNewTest.click(tickets.getChildAt(0).findViewById<View>(R.id.button_checkbox))
         await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
-        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.tvNext))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -266,7 +266,7 @@ class ChangeOrderPassengerTest {
             val month = calendar.getChildAt(i).findViewById<CalendarMonthView>(R.id.calendar_month_item_layout)
             val index = (dates.get(month) as List<*>).indexOfFirst { (it as DateTime).toLocalDate() == day.toLocalDate() }
             if (index >= 0) {
-                (views.get(month) as List<*>)[index].let { (it as View).performClick() }
+                OrderDetailActivityNewTest.click((views.get(month) as List<*>)[index] as View)
                 return
             }
         }
@@ -280,14 +280,14 @@ class ChangeOrderPassengerTest {
             val n = (it.parent as? View)?.findViewById<TextView>(R.id.seatNumber)?.text?.toString()
             it.id == R.id.seatButton && it.hasOnClickListeners() && n != except && (number == null || n == number)
         } ?: throw AssertionError("no seat")
-        button.performClick()
+        OrderDetailActivityNewTest.click(button)
         return (button.parent as View).findViewById<TextView>(R.id.seatNumber).text.toString()
     }
 
     /** Next on the seat screen, OK in the confirmation; the screen closes with success. */
     private fun confirmSeat(change: ChangeOrderActivity, seat: String) {
         await { screen(change).findViewById<View>(R.id.tvNext).visibility == View.VISIBLE }
-        screen(change).findViewById<View>(R.id.tvNext).performClick()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.tvNext))
         val confirm = shadowOf(change).nextStartedActivity
         assertEquals(AlertHorizontalButtonsStyle::class.java.name, confirm.component?.className)
         shadowOf(change).receiveResult(confirm, Activity.RESULT_OK, Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"))

@@ -67,7 +67,7 @@ public class OrderDetailActivityNewTest {
         TextView cancel = activity.findViewById(R.id.btn_cancel_order);
         assertEquals(activity.getString(R.string.order_cancel), cancel.getText().toString());
 
-        cancel.performClick();
+        click(cancel);
         Intent prompt = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlertHorizontalButtonsStyle.class.getName(), prompt.getComponent().getClassName());
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
@@ -87,18 +87,19 @@ public class OrderDetailActivityNewTest {
         TextView cancel = activity.findViewById(R.id.btn_cancel_order);
         await(() -> activity.getString(R.string.the_ticket_return).contentEquals(cancel.getText()));
 
-        cancel.performClick();
+        click(cancel);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundBoughtTicketsActivity.class.getName(), next.getComponent().getClassName());
         RefundBoughtTicketsActivity refund = Robolectric.buildActivity(RefundBoughtTicketsActivity.class, next).setup().get();
         ViewGroup tickets = refund.findViewById(R.id.trips_layout_main);
+        await(() -> tickets.getChildCount() > 0);
         assertEquals(2, tickets.getChildCount());
         View first = tickets.getChildAt(0);
         assertEquals(new java.math.BigDecimal(ticket).stripTrailingZeros().toPlainString() + " EUR",
                 ((TextView) first.findViewById(R.id.amount_to_refund)).getText().toString());
 
-        first.findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox).performClick();
-        refund.findViewById(R.id.cancel_all_tickets_button).findViewById(R.id.main_button).performClick();
+        click(first.findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox));
+        click(refund.findViewById(R.id.cancel_all_tickets_button).findViewById(R.id.main_button));
         Intent prompt = shadowOf(refund).getNextStartedActivity();
         shadowOf(refund).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
         await(() -> tickets.getChildAt(0).findViewById(R.id.ticket_was_canceled).isShown());
@@ -122,14 +123,14 @@ public class OrderDetailActivityNewTest {
         View register = activity.findViewById(R.id.register_ticket_layout);
         assertTrue(register.isShown() && register.isEnabled());
 
-        register.performClick();
+        click(register);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent calendarIntent = shadowOf(activity).getNextStartedActivity();
         CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class, calendarIntent).setup().get();
         String day = String.valueOf(LocalDate.now().plusDays(3).getDayOfMonth());
         for (View cell : views(calendar.findViewById(R.id.calendar_recycler_view), v -> v instanceof TextView && v.hasOnClickListeners()
                 && day.contentEquals(((TextView) v).getText()))) {
-            if (!calendar.isFinishing()) cell.performClick();
+            if (!calendar.isFinishing()) click(cell);
         }
         assertTrue(calendar.isFinishing());
         Intent chosen = shadowOf(calendar).getResultIntent();
@@ -142,9 +143,8 @@ public class OrderDetailActivityNewTest {
         await(() -> !views(seats.findViewById(R.id.seat_plan), v -> v.getId() == R.id.seatButton && v.hasOnClickListeners()).isEmpty());
         View seat = views(seats.findViewById(R.id.seat_plan), v -> v.getId() == R.id.seatButton && v.hasOnClickListeners()).get(0);
         String number = ((TextView) ((View) seat.getParent()).findViewById(R.id.seatNumber)).getText().toString();
-        seat.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton().performClick();
+        click(seat);
+        click(((CommonBlueButton) seats.findViewById(R.id.button_mid_view)).getButton());
         assertTrue(seats.isFinishing());
         shadowOf(activity).receiveResult(seatsIntent, shadowOf(seats).getResultCode(), shadowOf(seats).getResultIntent());
 

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;
@@ -84,7 +85,7 @@ public class OrderQrFragmentTest {
         TextView number = detail.findViewById(R.id.txt_order_number_new);
         await(() -> number.getText().toString().contains(orderId) && detail.findViewById(R.id.qr_ticket_line).isShown());
 
-        detail.findViewById(R.id.qr_ticket_line).performClick();
+        OrderDetailActivityNewTest.click(detail.findViewById(R.id.qr_ticket_line));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(BottomNavActivity.class.getName(), next.getComponent().getClassName());
         BottomNavActivity qrScreen = Robolectric.buildActivity(BottomNavActivity.class, next).setup().get();
@@ -99,7 +100,7 @@ public class OrderQrFragmentTest {
             assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         }
 
-        detail.findViewById(R.id.download_ticket_line).performClick();
+        OrderDetailActivityNewTest.click(detail.findViewById(R.id.download_ticket_line));
         DownloadManager manager = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
         long id = 0; // the first download's id

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.OrderResponse;
 import com.bellenor.obdenia.common.GlobalContext;
@@ -88,13 +89,13 @@ public class OrdersFragmentTest {
         String listed = texts(item, new StringBuilder()).toString();
         assertTrue(listed, listed.contains("Prague") && listed.contains("Vienna"));
 
-        item.performClick();
+        OrderDetailActivityNewTest.click(item);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivityNew.class.getName(), next.getComponent().getClassName());
         OrderDetailActivityNew detail = Robolectric.buildActivity(OrderDetailActivityNew.class, next).setup().get();
         TextView number = detail.findViewById(R.id.txt_order_number_new);
         await(() -> number.getText().toString().contains(orderId));
-        detail.findViewById(R.id.line_text).performClick();
+        OrderDetailActivityNewTest.click(detail.findViewById(R.id.line_text));
         String shown = texts(detail.getWindow().getDecorView(), new StringBuilder()).toString();
         assertTrue(shown, shown.contains("Prague") && shown.contains("Vienna"));
         assertTrue(shown, shown.contains("Jana Novakova"));
