@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,13 +76,13 @@ public class DeepLinkActivityNewTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
         // the booking part of the row
-        rv.getChildAt(0).findViewById(R.id.search_results_list_item_line_4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(rv.getChildAt(0).findViewById(R.id.search_results_list_item_line_4));
 
         Intent next = shadowOf(results).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DeepLinkActivityNew.class.getName(), next.getComponent().getClassName());
         DeepLinkActivityNew offers = Robolectric.buildActivity(DeepLinkActivityNew.class, next).setup().get();
+        await(() -> texts(offers.findViewById(R.id.scrollViewContent)).contains("FareBird"));
         List<String> shown = texts(offers.findViewById(R.id.scrollViewContent));
         assertTrue(shown.toString(), shown.contains("SkyShop"));
         assertTrue(shown.toString(), shown.contains("89.00 EUR"));
@@ -91,7 +92,7 @@ public class DeepLinkActivityNewTest {
         // an offer opens the partner's booking page
         ViewGroup list = offers.findViewById(R.id.scrollViewContent);
         View second = list.getChildAt(list.getChildCount() - 1);
-        second.findViewById(R.id.textPriceButton).performClick();
+        click(second.findViewById(R.id.textPriceButton));
         Intent page = shadowOf(offers).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://partner-two.example/book/DA151", page.getDataString());

@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.comments;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class CommentsActivityTest {
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("wifi was slow")));
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("Nice driver.")));
 
-        activity.findViewById(R.id.tvLangAll).performClick();
+        click(activity.findViewById(R.id.tvLangAll));
         await(() -> shown(root).stream().anyMatch(t -> t.contains("Good trip, wifi was slow.")));
         shown = shown(root);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Comfortable bus, on time.")));

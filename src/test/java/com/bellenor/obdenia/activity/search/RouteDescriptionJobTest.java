@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.search;
 
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +73,7 @@ public class RouteDescriptionJobTest {
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
-        rv.getChildAt(0).findViewById(R.id.main_item_layout_click).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(rv.getChildAt(0).findViewById(R.id.main_item_layout_click));
 
         Intent next = shadowOf(results).getNextStartedActivity();
         assertNotNull(next);

@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.seats;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -89,8 +90,7 @@ public class SelectSeatsBusActivityTest {
         SelectSeatsBusActivity activity = openSeats(busOrder());
         await(() -> seatButtons(activity.findViewById(R.id.seat_plan), true).size() == 32);
         for (int i = 0; i < 11; i++) {
-            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(seatButtons(activity.findViewById(R.id.seat_plan), true).get(i));
         }
         next(activity);
 
@@ -111,8 +111,7 @@ public class SelectSeatsBusActivityTest {
 
         SelectSeatsBusActivity inbound = Robolectric.buildActivity(SelectSeatsBusActivity.class, returnSeats).setup().get();
         await(() -> seatButtons(inbound.findViewById(R.id.seat_plan), true).size() == 32);
-        seatButtons(inbound.findViewById(R.id.seat_plan), true).get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(seatButtons(inbound.findViewById(R.id.seat_plan), true).get(0));
         next(inbound);
 
         assertNull(shadowOf(inbound).getNextStartedActivity());
@@ -130,16 +129,14 @@ public class SelectSeatsBusActivityTest {
     /** Picks the first two free seats and goes on: the screen's next intent. */
     private static Intent twoSeatsOn(SelectSeatsBusActivity activity) {
         for (int i = 0; i < 2; i++) {
-            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(seatButtons(activity.findViewById(R.id.seat_plan), true).get(i));
         }
         next(activity);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void next(SelectSeatsBusActivity activity) {
-        ((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
     }
 
     private static SelectSeatsBusActivity openSeats(OrderBillet order) {

@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.seats;
 import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.await;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
 import static com.bellenor.obdenia.activity.seats.SelectSeatsBusActivityTest.seatButtons;
 
 import static org.junit.Assert.assertEquals;
@@ -91,8 +92,7 @@ public class SelectWagonActivityTest {
         assertEquals("1", ((TextView) ((View) taken.getParent()).findViewById(R.id.seatNumber)).getText().toString());
 
         for (int i = 0; i < 2; i++) {
-            seatButtons(seatsActivity.findViewById(R.id.seat_plan), true).get(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(seatButtons(seatsActivity.findViewById(R.id.seat_plan), true).get(i));
         }
         next(seatsActivity);
 
@@ -111,8 +111,7 @@ public class SelectWagonActivityTest {
         SelectSeatsWagonActivity activity = openFirstWagon(list);
         await(() -> seatButtons(activity.findViewById(R.id.seat_plan), true).size() == 36);
         for (int i = 0; i < 11; i++) {
-            seatButtons(activity.findViewById(R.id.seat_plan), true).get(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(seatButtons(activity.findViewById(R.id.seat_plan), true).get(i));
         }
         next(activity);
 
@@ -123,15 +122,14 @@ public class SelectWagonActivityTest {
 
     /** The seat plan opened by buying the first wagon type of the list. */
     private static SelectSeatsWagonActivity openFirstWagon(SelectWagonActivity list) {
-        ((RecyclerView) list.findViewById(R.id.trainWagons)).getChildAt(0).findViewById(R.id.tvBuy).performClick();
+        click(((RecyclerView) list.findViewById(R.id.trainWagons)).getChildAt(0).findViewById(R.id.tvBuy));
         Intent plan = shadowOf(list).getNextStartedActivity();
         assertEquals(SelectSeatsWagonActivity.class.getName(), plan.getComponent().getClassName());
         return Robolectric.buildActivity(SelectSeatsWagonActivity.class, plan).setup().get();
     }
 
     private static void next(SelectSeatsWagonActivity activity) {
-        ((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((com.bellenor.obdenia.activity.account.view.CommonBlueButton) activity.findViewById(R.id.button_mid_view)).getButton());
     }
 
     /** A train journey Prague to Vienna tomorrow, searched as the app searches, the first one found. */
