@@ -4,6 +4,7 @@ import static com.bellenor.obdenia.activity.main.BottomNavActivityStartTest.awai
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.call;
 import static com.bellenor.obdenia.activity.main.fragments.orders.OrdersFragmentTest.tag;
 import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.click;
+import static com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.started;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +12,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiCurrency;
@@ -113,9 +115,9 @@ public class SelectSeatsBusActivityTest {
         await(() -> seatButtons(inbound.findViewById(R.id.seat_plan), true).size() == 32);
         // the arrival stop is chosen on the stops screen that its "Change stop" opens
         click(inbound.findViewById(R.id.top_layer_layout_arrival_btn));
-        Intent toStops = com.bellenor.obdenia.activity.order.OrderDetailActivityNewTest.started(inbound, SelectStationsActivity.class);
+        Intent toStops = started(inbound, SelectStationsActivity.class);
         SelectStationsActivity stops = Robolectric.buildActivity(SelectStationsActivity.class, toStops).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = stops.findViewById(R.id.rv_list);
+        RecyclerView list = stops.findViewById(R.id.rv_list);
         await(() -> list.getChildCount() > 0);
         click(list.getChildAt(0).findViewById(R.id.click));
         shadowOf(inbound).receiveResult(toStops, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
