@@ -243,7 +243,7 @@ final class Orders {
                     .e("trans", t.route.s("trans")).e("point_from", t.a().st.city.s("name")).e("point_id_from", t.a().st.city.s("id"))
                     .e("point_to", t.b().st.city.s("name")).e("point_id_to", t.b().st.city.s("id")).e("station_from", t.a().st.s("name"))
                     .e("station_lat_from", t.a().st.s("lat")).e("station_lon_from", t.a().st.s("lon")).e("station_to", t.b().st.s("name"))
-                    .e("station_lat_to", t.b().st.s("lat")).e("station_lon_to", t.b().st.s("lon")).e("date_from", d(t.dep()))
+                    .e("station_lat_to", t.b().st.s("lat")).e("station_lon_to", t.b().st.s("lon")).e("date_from", t.date == null ? "1970-01-01" : d(t.dep()))
                     .e("date_to", d(t.arr())).e("time_from", t(t.dep())).e("time_to", t(t.arr()))
                     .e("day_open", t.date == null ? Search.openUntil(o.created.toLocalDate()) : "0").e("time_in_way", t.inWay());
             if (g.wagon != null)

@@ -119,8 +119,9 @@ public class MoreSearchTicketFragmentTest {
     }
 
     /**
-     * From the launcher a guest books an open-date ticket (the calendar's open date, a seat count, the order form); once it
-     * is paid, More, register open ticket, opens its detail, which registers it on a day with seats.
+     * From the launcher a guest books an open-date ticket (the calendar's open date, a seat count, the order form); the
+     * Orders tab lists it with no trip day; once it is paid, More, register open ticket, opens its detail, which registers
+     * it on a day with seats.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -163,7 +164,13 @@ public class MoreSearchTicketFragmentTest {
         ((EditTextSpecialHint) contacts.findViewById(R.id.line_2_edit_text)).getEditText().setText("jana@example.com");
         click(form.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.button_checkbox));
         click(((CommonBlueButton) form.findViewById(R.id.button_mid_view)).getButton());
-        OrderInfo booked = started(form, BottomNavActivity.class).getParcelableExtra("order.extra");
+        Intent ordersTab = started(form, BottomNavActivity.class);
+        OrderInfo booked = ordersTab.getParcelableExtra("order.extra");
+        BottomNavActivity orders = Robolectric.buildActivity(BottomNavActivity.class, ordersTab).setup().get();
+        View[] row = new View[1];
+        await(() -> (row[0] = find(orders.getWindow().getDecorView(), v -> v.getId() == R.id.order_number
+                && ((TextView) v).getText().toString().contains(booked.getOrderId()))) != null);
+        assertEquals("-", ((TextView) ((View) row[0].getParent()).findViewById(R.id.trip_date)).getText().toString()); // no trip day yet
         String ticketQuery = "sid_guest=" + GlobalContext.get().getSidGuest() + "&order_id=" + booked.getOrderId() + "&security=" + booked.getSecurity();
         assertEquals("1", tag(call("get_ticket", ticketQuery), "open_date"));
         assertTrue(Main.markPaid(booked.getOrderId()));
