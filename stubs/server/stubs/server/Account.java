@@ -159,7 +159,7 @@ final class Account {
                 for (Store.Leg g : o.legs)
                     x.o("routes").e("trans", g.trip.route.s("trans")).e("route_name", g.trip.route.s("name"))
                             .e("point_from", g.trip.a().st.city.s("name")).e("point_to", g.trip.b().st.city.s("name"))
-                            .e("date_from", g.trip.date == null ? "1970-01-01" : Orders.d(g.trip.dep())).e("time_from", Orders.t(g.trip.dep()))
+                            .e("date_from", Orders.dayFrom(g.trip)).e("time_from", Orders.t(g.trip.dep()))
                             .e("date_to", Orders.d(g.trip.arr())).e("time_to", Orders.t(g.trip.arr())).c("routes");
                 x.c("item");
             }

@@ -25,6 +25,9 @@ final class Orders {
 
     static String t(LocalDateTime t) { return t == null ? "" : t.format(DateTimeFormatter.ofPattern("HH:mm:ss")); }
 
+    /** A trip's day in an order's routes; an open trip's is the empty date that the app's order list reads as open. */
+    static String dayFrom(Store.Trip t) { return t.date == null ? "1970-01-01" : d(t.dep()); }
+
     static String dt(LocalDateTime t) { return t == null ? "" : d(t) + " " + t(t); }
 
     static Store.Ticket ticket(String id) {
@@ -243,7 +246,7 @@ final class Orders {
                     .e("trans", t.route.s("trans")).e("point_from", t.a().st.city.s("name")).e("point_id_from", t.a().st.city.s("id"))
                     .e("point_to", t.b().st.city.s("name")).e("point_id_to", t.b().st.city.s("id")).e("station_from", t.a().st.s("name"))
                     .e("station_lat_from", t.a().st.s("lat")).e("station_lon_from", t.a().st.s("lon")).e("station_to", t.b().st.s("name"))
-                    .e("station_lat_to", t.b().st.s("lat")).e("station_lon_to", t.b().st.s("lon")).e("date_from", t.date == null ? "1970-01-01" : d(t.dep()))
+                    .e("station_lat_to", t.b().st.s("lat")).e("station_lon_to", t.b().st.s("lon")).e("date_from", dayFrom(t))
                     .e("date_to", d(t.arr())).e("time_from", t(t.dep())).e("time_to", t(t.arr()))
                     .e("day_open", t.date == null ? Search.openUntil(o.created.toLocalDate()) : "0").e("time_in_way", t.inWay());
             if (g.wagon != null)
