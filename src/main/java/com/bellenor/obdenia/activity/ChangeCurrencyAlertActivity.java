@@ -123,10 +123,9 @@ public class ChangeCurrencyAlertActivity extends AppCompatActivity {
         if (regulationsGeneralTermsLink != null && !regulationsGeneralTermsLink.isEmpty()) {
             customerText_1.setVisibility(View.VISIBLE);
         }
-        // Unlike the other two checks this one is not negated: text 3 is shown when the personal
-        // data link is null or non-empty, and a comma is appended to text 1 only when the link is
-        // present but empty.
-        if (regulationsPersonalDataLink != null && regulationsPersonalDataLink.isEmpty()) {
+        // Text 3 is shown only when the personal data link is non-empty; otherwise a comma is
+        // appended to text 1.
+        if (regulationsPersonalDataLink == null || regulationsPersonalDataLink.isEmpty()) {
             customerText_1.append(",");
         } else {
             customerText_3.setVisibility(View.VISIBLE);
