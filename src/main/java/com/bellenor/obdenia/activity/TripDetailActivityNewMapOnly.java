@@ -70,6 +70,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
     private Boolean needSetupMarkers = false;
     boolean firstStart = false;
     int numberOfDirection = 0;
+    private boolean drawingRouteList = false;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, TripDetailActivityNewMapOnly.class);
@@ -168,6 +169,19 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
         }
 
         tripStopIndToShowMarker = -1;
+        if (savedInstanceState != null) {
+            final SavedState saved = savedInstanceState.getParcelable(TAG);
+            if (saved != null && saved.result != null && !saved.result.isEmpty()) {
+                // Results fetched before recreation are kept; a request still running for the
+                // next trip is delivered to onTaskCompleted.
+                this.result.addAll(saved.result.subList(0, saved.result.size() - 1));
+                if (!getTaskFragment().containsTask(TASK_GET_ALL_ROUTES, null))
+                    showResult(saved.result.get(saved.result.size() - 1));
+                else
+                    this.result.add(saved.result.get(saved.result.size() - 1));
+                return;
+            }
+        }
         // The lookup decision rests on the first trip alone. Later trips are checked one by one in
         // showResult as their turn comes.
         final ApiTrips.IApiTrip trip = this.trip.get(0);
@@ -417,7 +431,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
             return;
         }
         needSetupMarkers = false;
-        map.clear();
+        if (!drawingRouteList) map.clear();
         map.setInfoWindowAdapter(this);
         if (oState.getForward() == null) return;
         ImmutableList<ApiTripBases.ApiTripAir> trips = ((ApiGetRoutes.ApiRouteDirAir) ((ApiGetRoutes.ApiRouteAir) oState.getForward().getJourneys().get(0).getRoutes().get(0).getRoute()).getDirs().get(this.numberOfDirection)).getTrips();
@@ -516,8 +530,9 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
         } else {
             LatLngBounds.Builder optBounds = LatLngBounds.builder();
 
-            // Train and air branches clear the map themselves, so a mixed list of routes keeps
-            // only what was drawn after the last such branch.
+            // Train and air branches do not clear the map while this list is drawn, so every
+            // route of a mixed list stays on the map.
+            drawingRouteList = true;
             for (int i = 0; i < routes.size(); i++) {
                 final ApiTrips.IApiTrip trip = this.trip.get(i);
                 if (trip.getTrans() == ApiEnums.ApiTrans.TRAIN) {
@@ -784,6 +799,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 
             }
         }
+        drawingRouteList = false;
         tripStopIndToShowMarker = -1;
     }
 
@@ -799,7 +815,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
             tripStopIndToShowMarker = -1;
             return;
         }
-        map.clear();
+        if (!drawingRouteList) map.clear();
         map.setInfoWindowAdapter(this);
         final int mc = GlobalContext.getColor(R.color.primary_normal);
 
