@@ -359,7 +359,7 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
         List<ApiTtStop> allStations = new ArrayList<ApiTtStop>();
         List<String> routeNames = new ArrayList<String>();
 
-        for (int j = 0; j < chosenJourney.getRoutes().size(); j++) {
+        for (int j = 0; chosenJourney != null && j < chosenJourney.getRoutes().size(); j++) {
             IApiRoute r =  chosenJourney.getRoutes().get(j);
             if (TextUtils.isEmpty(r.getTitle()) == false) {
                 routeNames.add(r.getTitle());
@@ -505,6 +505,11 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
 
         }
 
+
+        if (chosenJourney == null) {
+            allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopFrom().getNamePrimary(), expandedTrip.getStopFrom().getNamePrimary(), LocPoint.INVALID, expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), expandedTrip.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+            allStations.add(new ApiGetAllRoutes.ApiTtStop("-1", expandedTrip.getStopTo().getNamePrimary(), expandedTrip.getStopTo().getNamePrimary(), LocPoint.INVALID, expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), expandedTrip.getStopTo().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+        }
 
         if (allStations.size() > 0)
             addTripName(thisActivity, stopsParent, allStations.get(0).getNamePrimary(), allStations.get(allStations.size() - 1).getNamePrimary(), routeNames);

@@ -73,6 +73,27 @@ public class TripDetailActivityNewWithoutMapTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("12:40")));
     }
 
+    @Test
+    public void tripWithoutTimetableShowsItsOwnEndpoints() throws Exception {
+        // a trip without a timetable (id 0) has no routes to fetch, so its own two stops are listed under its name
+        String xml = "<item><trans>bus</trans><route_id>1</route_id><timetable_id>0</timetable_id>"
+                + "<point_id_from>3</point_id_from><point_from>Prague</point_from><station_from>Florenc bus station</station_from>"
+                + "<date_from>2027-03-01</date_from><time_from>08:00:00</time_from>"
+                + "<point_id_to>5</point_id_to><point_to>Vienna</point_to><station_to>Vienna International Busterminal</station_to>"
+                + "<date_to>2027-03-01</date_to><time_to>12:40:00</time_to><time_in_way>4:40</time_in_way></item>";
+        Element elem = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        ApiTrips.ApiTrip trip = new ApiTrips.ApiTrip(elem);
+
+        Robolectric.buildActivity(com.bellenor.obdenia.activity.main.BottomNavActivity.class).setup();
+        await(() -> !GlobalContext.get().getSidGuest().isEmpty());
+        TripDetailActivityNewWithoutMap activity = Robolectric.buildActivity(TripDetailActivityNewWithoutMap.class,
+                TripDetailActivityNewWithoutMap.createIntent(RuntimeEnvironment.getApplication(), trip)).setup().get();
+
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Prague - Vienna"));
+    }
+
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
