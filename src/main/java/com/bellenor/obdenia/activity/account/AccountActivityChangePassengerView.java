@@ -422,6 +422,9 @@ public class AccountActivityChangePassengerView extends BaseActivityNew {
         // Handled before the result-code check, so dismissing the success alert always closes the
         // screen.
         if (requestCode == 222) {
+            Intent intent = getIntent();
+            intent.putExtra(PASSENGER_DATA_WAS_CHANGED, dataWasChanged);
+            setResult(Activity.RESULT_OK, intent);
             finish();
             return;
         }
