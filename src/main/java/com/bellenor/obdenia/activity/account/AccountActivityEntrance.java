@@ -194,9 +194,7 @@ public class AccountActivityEntrance extends BaseActivityNew implements TaskInte
     private void setupUILoginView() {
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String email = sharedPref.getString("user_email", "");
-        String pass = sharedPref.getString("user_passwd", "");
         loginEmailField.setTextETF(email);
-        loginPasswordField.setTextETF(pass);
 
     }
 
@@ -795,7 +793,7 @@ public class AccountActivityEntrance extends BaseActivityNew implements TaskInte
                 Intent intent = new Intent("show_client_account");
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
-                AccountActivityEntranceMethods.saveUserLoginData(loginEmailField.getTextETF(), loginPasswordField.getTextETF());
+                AccountActivityEntranceMethods.saveUserLoginData(loginEmailField.getTextETF(), "");
 
                 GC.setRegisteredUserName(resultEntitySuccess.getData().getClient_name());
                 loginSuccess();
