@@ -710,6 +710,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                 if (Objects.requireNonNull(bundle).getBoolean("LOGIN_DATA_UPDATED")) {
                     loginData = (LoginResponse) Utils.readObjectFromFile(this, ".auth");
                     changeLoginETF.setTextETF(loginData.getClient_login());
+                    userLogin = loginData.getClient_login();
                 }
             }
         }
