@@ -86,12 +86,13 @@ public class CheckBoxCustomed extends RelativeLayout
     }
 
     /**
-     * Only dims the inner layout to half alpha and records the flag; super is not called and
-     * clicks still toggle the state.
+     * Dims the inner layout to half alpha and records the flag; while disabled, clicks do not
+     * toggle the state.
      */
     @Override
     public void setEnabled(boolean isEnabled)
     {
+        super.setEnabled(isEnabled);
         if(isEnabled)
             main_layout.setAlpha(1.0f);
         else
@@ -119,6 +120,8 @@ public class CheckBoxCustomed extends RelativeLayout
 
         @Override
         public void onClick(View v) {
+            if(!isCheckBoxEnabled)
+                return;
             checkBoxPressed();
             if(listener != null)
                 listener.onClick(v);
