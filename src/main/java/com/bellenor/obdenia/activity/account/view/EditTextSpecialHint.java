@@ -115,12 +115,12 @@ public class EditTextSpecialHint extends RelativeLayout {
         specialBehavior = a.getBoolean(R.styleable.EditTextSpecialHint_specialBehavior, false);
         // getDimensionPixelSize returns pixels, while setTextSize below is called with
         // COMPLEX_UNIT_DIP, so sizes are turned back into dp first. The default of 15 is treated
-        // as pixels, so on a density-2 screen it becomes 7.5 dp.
-        float editTextSize = EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextSize, DEFAULT_TEXT_SIZE), mContext);
-        float specialHintTextSize = EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_specialHintTextSize, DEFAULT_TEXT_SIZE), mContext);
-        // The default of -1 px becomes -1/density, which equals -1 only at density 1. On other
-        // screens the check below passes and a negative size is passed to setTextSize.
-        float editTextLeftBlankOrTextSize = EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextLeftBlankOrTextSize, -1), mContext);
+        // as dp when the attribute is absent.
+        float editTextSize = a.hasValue(R.styleable.EditTextSpecialHint_editTextSize) ? EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextSize, DEFAULT_TEXT_SIZE), mContext) : DEFAULT_TEXT_SIZE;
+        float specialHintTextSize = a.hasValue(R.styleable.EditTextSpecialHint_specialHintTextSize) ? EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_specialHintTextSize, DEFAULT_TEXT_SIZE), mContext) : DEFAULT_TEXT_SIZE;
+        // When the attribute is absent the value stays -1, and the check below skips
+        // setTextSize.
+        float editTextLeftBlankOrTextSize = a.hasValue(R.styleable.EditTextSpecialHint_editTextLeftBlankOrTextSize) ? EditTextSpecialHint.convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextLeftBlankOrTextSize, -1), mContext) : -1;
         int editTextInputType = a.getInt(R.styleable.EditTextSpecialHint_editTextInputType, InputType.TYPE_CLASS_TEXT);
 
         editTextColor = a.getColor(R.styleable.EditTextSpecialHint_editTextColor, Color.BLACK);
@@ -143,8 +143,8 @@ public class EditTextSpecialHint extends RelativeLayout {
         }
 
         // A size of 0 (the default) leaves the left view's width unchanged. A positive size is
-        // applied as a pixel width after conversion, so 96 px at density 2 gives a width of 48.
-        float sizeLBOT = EditTextSpecialHint.convertPixelsToDp((float)(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextLeftBlankOrTextViewSize,0)),mContext);
+        // applied as a pixel width.
+        float sizeLBOT = (float)(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_editTextLeftBlankOrTextViewSize,0));
         if(sizeLBOT > 0)
             setLeftBlankByInt((int) sizeLBOT);
 
@@ -190,12 +190,12 @@ public class EditTextSpecialHint extends RelativeLayout {
         Log.d("edit_t", "main");
         // The password variation is compared on its own, without a class bit. A value that
         // combines it with TYPE_CLASS_TEXT doesn't match and goes straight to setInputType.
-        // Password fields get plain text input with a transformation, and ellipsizing is turned
-        // off for them.
+        // Masked password fields get the password variation with a transformation, and
+        // ellipsizing is turned off for them.
         if (editTextInputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
             toMakeElipsized = false;
             if (pwdChecked) {
-                editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setTransformationMethod(new PasswordTransformationMethod());
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -271,7 +271,7 @@ public class EditTextSpecialHint extends RelativeLayout {
             pwdEye.setChecked(pwdChecked);
             pwdEye.setVisibility(View.VISIBLE);
             if (pwdChecked) {
-                editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setTransformationMethod(new PasswordTransformationMethod());
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -282,7 +282,7 @@ public class EditTextSpecialHint extends RelativeLayout {
                 pwdEye.setChecked(pwdChecked);
 
                 if (pwdChecked) {
-                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     editText.setTransformationMethod(new PasswordTransformationMethod());
                 } else {
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -352,7 +352,7 @@ public class EditTextSpecialHint extends RelativeLayout {
         Log.d("edit_t", "setEditTextInputPasswordType " + isPassword);
         if (isPassword) {
             if (pwdChecked) {
-                editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setTransformationMethod(new PasswordTransformationMethod());
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
