@@ -104,6 +104,11 @@ abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFra
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     protected open fun handleClientLoad() {}
 
     protected open fun handleClient(client: Pair<String, ClientResponse>) {}
@@ -179,8 +184,8 @@ abstract class BaseKtActivity : AppCompatActivity(), DialogsFragment.IDialogsFra
         firebaseAnalytics.setConsent(mapOf(
             ConsentType.ANALYTICS_STORAGE to status(prefs.getIsAnalyticsConsents()),
             ConsentType.AD_STORAGE to status(prefs.getIsAdsConsents()),
-            ConsentType.AD_USER_DATA to ConsentStatus.GRANTED,
-            ConsentType.AD_PERSONALIZATION to ConsentStatus.GRANTED))
+            ConsentType.AD_USER_DATA to status(prefs.getIsAdsConsents()),
+            ConsentType.AD_PERSONALIZATION to status(prefs.getIsAdsConsents())))
     }
 
     fun closeOtherOpenedActivities() {
