@@ -69,10 +69,9 @@ public class ArrayAdapterForCalendar extends RecyclerView.Adapter<ViewHolderForC
         this.previousChosenDateTime = dateLoadedFromFilter;
         this.context = context;
 
-        // Months.monthsBetween counts whole months, plus one so both end months get a page: Jan 20
-        // to Mar 5 gives 1, so 2 pages, January and February, and March only appears if at least a
-        // full month separates the two dates.
-        int monthsCount = Months.monthsBetween(minDate, maxDate).getMonths() + 1;
+        // Calendar months are counted from year and month only, plus one so both end months get a
+        // page: Jan 20 to Mar 5 gives 2, so 3 pages, January, February and March.
+        int monthsCount = (maxDate.getYear() - minDate.getYear()) * 12 + (maxDate.getMonthOfYear() - minDate.getMonthOfYear()) + 1;
 
         MutableDateTime mutableDateTime = this.minDate.toMutableDateTime();
         // Each entry is pinned to day 1 so adding months never clamps a day such as the 31st.

@@ -28,6 +28,7 @@ import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.FirebaseApp;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +105,24 @@ public class SearchJobTest {
         ShadowActivity.IntentForResult toCalendar = shadowMain.getNextStartedActivityForResult();
         assertEquals(CalendarViewActivityCustomed.class.getName(), toCalendar.intent.getComponent().getClassName());
         pickDay(shadowMain, toCalendar, 1);
+    }
+
+    @Test
+    public void calendarRangeEndingEarlyInAMonthStillOffersThatMonth() {
+        // 20 January to 5 March: January, February and March each get a page, and 4 March can be picked
+        DateTime from = new DateTime(2027, 1, 20, 0, 0), to = new DateTime(2027, 3, 5, 0, 0);
+        CalendarViewActivityCustomed calendar = Robolectric.buildActivity(CalendarViewActivityCustomed.class,
+                CalendarViewActivityCustomed.createIntent(RuntimeEnvironment.getApplication(), "", from, from, to,
+                        false, false, null, 0, null)).setup().get();
+        RecyclerView months = calendar.findViewById(R.id.calendar_recycler_view);
+        assertEquals(3, months.getAdapter().getItemCount());
+        // tall enough for all three pages
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.AT_MOST));
+        months.layout(0, 0, 1080, 12000);
+        click(dayCell(months.getChildAt(2), 4));
+        assertTrue(calendar.isFinishing());
+        assertEquals(to.minusDays(1).toLocalDate(), ((DateTime) shadowOf(calendar).getResultIntent()
+                .getSerializableExtra(CalendarViewActivityCustomed.DATE_CALENDAR_DATETIME)).toLocalDate());
     }
 
     /** Picks the day that is daysAhead from today in the calendar the screen started, and hands the result back. */
