@@ -236,6 +236,7 @@ public class CalendarMonthView extends ConstraintLayout
                             (allWeekDaysAvailable || availableWeekDays.contains(dateOfItem.getDayOfWeek())))
         {
             chosenDate = dateOfItem;
+            notToChooseAnyDayOnInit = false;
             listener.calendarDayWasClicked(dateOfItem);
 
             // Redraws only this month; the adapter rebinds the month that held the old choice.
