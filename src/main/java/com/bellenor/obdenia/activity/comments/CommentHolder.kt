@@ -102,8 +102,8 @@ class CommentHolder(
             ""
         }
         name.text = item.userName
-        // An empty user name makes first() throw. A null name shows the text "null".
-        pic.text = item.userName?.first().toString()
+        // An empty user name shows no initial. A null name shows the text "null".
+        pic.text = item.userName?.take(1).toString()
         pic.setBackgroundResource(
                 if (pos == 0 || pos % 3 == 0) R.drawable.red_circle_comment
                 else if (pos == 1 || pos % 4 == 0) R.drawable.red_green_comment
