@@ -52,8 +52,8 @@ class ResponseHolder(view: View) : RecyclerView.ViewHolder(view) {
         this.comment.text = item.text
 
         this.name.text = author.first
-        // Initial letter for the avatar; a null name gives "null", and an empty name throws.
-        this.pic.text = author.first?.first().toString()
+        // Initial letter for the avatar; a null or empty name shows blank.
+        this.pic.text = author.first?.firstOrNull()?.toString() ?: ""
 
         pic.setBackgroundResource(
             when {
