@@ -372,6 +372,11 @@ class BottomNavActivity : RootActivity(), RatingBar.OnRatingBarChangeListener {
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     override fun onRatingChanged(p0: RatingBar?, p1: Float, p2: Boolean) {
         // The flag is cleared before the store opens, allowing the prompt to be scheduled again by
         // a later auth result.
