@@ -147,11 +147,10 @@ public class MainActivityMethods {
                     button1.setVisibility(View.GONE);
 
                     ratingBar.setLayoutParams(params);
-                    // setWidth takes pixels, so the resource id number itself is used as the width
-                    // here, not the dimension it names.
-                    button1.setWidth(R.dimen.review_app_alert_button_width);
+                    // setWidth takes pixels, so the dimension is resolved to its pixel size first.
+                    button1.setWidth(mainActivity.getResources().getDimensionPixelSize(R.dimen.review_app_alert_button_width));
                     button1.setGravity(Gravity.CENTER);
-                    button2.setWidth(R.dimen.review_app_alert_button_width);
+                    button2.setWidth(mainActivity.getResources().getDimensionPixelSize(R.dimen.review_app_alert_button_width));
                     button2.setGravity(Gravity.CENTER);
 
 
@@ -252,9 +251,9 @@ public class MainActivityMethods {
                     button1.setVisibility(View.GONE);
 
                     ratingBar.setLayoutParams(params);
-                    button1.setWidth(R.dimen.review_app_alert_button_width);
+                    button1.setWidth(mainActivity.getResources().getDimensionPixelSize(R.dimen.review_app_alert_button_width));
                     button1.setGravity(Gravity.CENTER);
-                    button2.setWidth(R.dimen.review_app_alert_button_width);
+                    button2.setWidth(mainActivity.getResources().getDimensionPixelSize(R.dimen.review_app_alert_button_width));
                     button2.setGravity(Gravity.CENTER);
 
 
