@@ -36,6 +36,7 @@ class MorePrivacySettingsFragment : BaseBottomFragment<FragmentBottomPrivacySett
 
     override fun initViews(view: View) {
         super.initViews(view)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(view.context)
 
         // Checkboxes start from the consent stored in the model, so "select" without changes keeps
         // the current choice.
@@ -64,16 +65,16 @@ class MorePrivacySettingsFragment : BaseBottomFragment<FragmentBottomPrivacySett
             firebaseAnalytics?.let {
                 consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] = FirebaseAnalytics.ConsentStatus.DENIED
                 consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE] = FirebaseAnalytics.ConsentStatus.DENIED
-                consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.GRANTED
-                consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.GRANTED
+                consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.DENIED
+                consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.DENIED
                 it.setConsent(consentMap)
             }
             model.setConsent(false, false)
             dismiss()
         }
 
-        // Statistics maps to ANALYTICS_STORAGE and marketing to AD_STORAGE; the other two types
-        // are set to granted here.
+        // Statistics maps to ANALYTICS_STORAGE and marketing to AD_STORAGE and the other two ad
+        // types, as the stored choice is applied at start.
         binding?.tvSelect?.setOnClickListener {
             firebaseAnalytics?.let {
                 consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] = if (binding?.cbStatistics?.isChecked == true) {
@@ -86,8 +87,8 @@ class MorePrivacySettingsFragment : BaseBottomFragment<FragmentBottomPrivacySett
                 } else {
                     FirebaseAnalytics.ConsentStatus.DENIED
                 }
-                consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.GRANTED
-                consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.GRANTED
+                consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = consentMap.getValue(FirebaseAnalytics.ConsentType.AD_STORAGE)
+                consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = consentMap.getValue(FirebaseAnalytics.ConsentType.AD_STORAGE)
                 it.setConsent(consentMap)
             }
             // Reads the checkboxes again, so the stored values match what was sent to analytics in
