@@ -32,9 +32,8 @@ class DialogOrderAdvertasing : DialogFragment(){
         layout.findViewById<TextView>(R.id.button_title).apply {
             text = order?.buttonTitle
             setOnClickListener {
-                // With no qr value the intent carries a null data Uri, so ACTION_VIEW has nothing
-                // to open.
-                val uri = order?.qr?.let { Uri.parse(it) }
+                // With no qr value ACTION_VIEW has nothing to open, so the tap does nothing.
+                val uri = order?.qr?.let { Uri.parse(it) } ?: return@setOnClickListener
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         }
