@@ -102,7 +102,7 @@ class OrderQrFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= 33) {
             activity?.registerReceiver(onDownloadComplete, filter, ContextCompat.RECEIVER_EXPORTED)
         } else {
-            activity?.let { ContextCompat.registerReceiver(it, onDownloadComplete, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
+            activity?.let { ContextCompat.registerReceiver(it, onDownloadComplete, filter, ContextCompat.RECEIVER_EXPORTED) }
         }
     }
 
