@@ -31,6 +31,7 @@ class OrdersFragment : BaseFragment(), OrderDelegate {
     private var adapter: OrdersAdapter? = null
 
     private var adWasShown = false
+    private var detailLaunched = false
     private val binding get() = _binding
 
     private val model: OrdersViewModel by sharedViewModel()
@@ -50,6 +51,7 @@ class OrdersFragment : BaseFragment(), OrderDelegate {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) detailLaunched = true
         initViews(view)
         initListeners(view)
         initObservers(view)
@@ -91,8 +93,9 @@ class OrdersFragment : BaseFragment(), OrderDelegate {
         binding?.rvContent?.adapter = adapter
 
         // When the fragment is opened with an order in its args, the detail screen is launched
-        // right away, and its result drives the ad check above.
-        if (args.orderInfo != null) {
+        // once, right away, and its result drives the ad check above.
+        if (args.orderInfo != null && !detailLaunched) {
+            detailLaunched = true
             Log.i("zxcxvvxcvxcv_args", args.orderInfo?.orderId.toString())
             orderDetail.launch(
                 OrderDetailActivityNew.createIntent(view.context, args.orderInfo, true, false, args.orderResponse)
