@@ -63,6 +63,7 @@ class QrHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(entity: QrData) {
         // Inline data takes priority over the url; with neither, the image is cleared so a
         // recycled row shows no previous ticket's code.
+        Glide.with(itemView.context).clear(qr)
         if (entity.qr.data.isNullOrEmpty().not()) {
             qr.setImageResource(0)
             try {
@@ -110,6 +111,7 @@ class QrHolder(view: View) : RecyclerView.ViewHolder(view) {
         // is cleared so a recycled row keeps no old logo.
         if (entity.carrierUrl.isEmpty()) {
             carrierText.text = entity.carrier
+            Glide.with(itemView.context).clear(carrierIcon)
             carrierIcon.setImageResource(0)
         } else {
             carrierText.text = ""
