@@ -257,9 +257,9 @@ class ProfilePassengerFragment : BaseFragment() {
             binding?.etName?.setText(user.name)
             binding?.etSurname?.setText(user.surname)
             binding?.etMiddleName?.setText(user.middlename)
-            // A birth date is posted only when one exists, so a previous value may remain in the
-            // shared model.
-            user.birthDay?.let { model.paxBirthDate.postValue(it.toString("yyyy-MM-dd")) }
+            // A missing birth date is posted as "", so no previous value remains in the shared
+            // model.
+            model.paxBirthDate.postValue(user.birthDay?.toString("yyyy-MM-dd") ?: "")
             when {
                 user.gender?.id == ApiGender.MALE.id -> model.paxGender.postValue(ApiGender.MALE)
                 user.gender?.id == ApiGender.FEMALE.id -> model.paxGender.postValue(ApiGender.FEMALE)
@@ -268,7 +268,7 @@ class ProfilePassengerFragment : BaseFragment() {
             model.paxCitizenship.postValue(user.citizenship?.countryCode ?: "")
             model.paxDoc.postValue(user.docType?.id?.toString() ?: "")
             model.paxDocNumber.postValue(user.docNumber ?: "")
-            user.docExpireDate?.let { model.paxDocDate.postValue(it.toString("yyyy-MM-dd")) }
+            model.paxDocDate.postValue(user.docExpireDate?.toString("yyyy-MM-dd") ?: "")
         }
         // Run once after the prefill so the save button starts disabled until something is edited.
         // Values posted above arrive later and trigger their own checks.
@@ -278,7 +278,7 @@ class ProfilePassengerFragment : BaseFragment() {
     private fun initObservers(view: View) {
         model.paxBirthDateValue.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            binding?.etBirthday?.setText(TimeAndDistanceUtils.getFormattedDateFromString2(it))
+            binding?.etBirthday?.setText(if (it.isEmpty()) "" else TimeAndDistanceUtils.getFormattedDateFromString2(it))
             checkSaveState()
         }
         model.paxGenderValue.observe(viewLifecycleOwner) {
@@ -316,7 +316,7 @@ class ProfilePassengerFragment : BaseFragment() {
         }
         model.paxDocDateValue.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            binding?.etDocDate?.setText(TimeAndDistanceUtils.getFormattedDateFromString2(it))
+            binding?.etDocDate?.setText(if (it.isEmpty()) "" else TimeAndDistanceUtils.getFormattedDateFromString2(it))
             checkSaveState()
         }
         model.paxDocNumberValue.observe(viewLifecycleOwner) {
@@ -411,9 +411,9 @@ class ProfilePassengerFragment : BaseFragment() {
             setError(binding?.vSurnameOutline, binding?.etSurname?.text.isNullOrEmpty())
             return
         }
-        // The country here comes from profileCitizenshipValue, not from paxCitizenshipValue, which
-        // controls whether the middle name field is shown.
-        val country = model.profileCitizenshipValue.value
+        // The country here comes from paxCitizenshipValue, which also controls whether the middle
+        // name field is shown.
+        val country = model.paxCitizenshipValue.value
         val middleName = (if (country == "BY" || country == "RU" || country == "UA") binding?.etMiddleName?.text else null)?.toString()
         model.editPax(currentUser?.id, binding?.etName?.text?.toString(), binding?.etSurname?.text?.toString(), middleName)
     }

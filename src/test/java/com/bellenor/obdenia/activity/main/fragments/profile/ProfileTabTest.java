@@ -127,6 +127,35 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void aRussianPassengersMiddleNameIsSaved() {
+        click(row(activity.getString(R.string.account_my_passengers_text)));
+        await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
+        click(screen().getView().findViewById(R.id.vAdd));
+        await(() -> destination() == R.id.profilePassengerFragment && screen().getView() != null);
+        click(screen().getView().findViewById(R.id.vCitizenship));
+        await(() -> destination() == R.id.profileSettingsSelectFragment && screen().getView() != null);
+        ((TextView) screen().getView().findViewById(R.id.etQuery)).setText("Russia");
+        View[] country = new View[1];
+        await(() -> {
+            RecyclerView list = screen().getView().findViewById(R.id.rvContent);
+            View label = find(list, v -> v instanceof TextView && "Russia".contentEquals(((TextView) v).getText()));
+            for (View v = label; v != null && v != list; v = (View) v.getParent()) country[0] = v;
+            return label != null;
+        });
+        click(find(country[0], View::hasOnClickListeners));
+
+        await(() -> destination() == R.id.profilePassengerFragment && screen().getView() != null
+                && screen().getView().findViewById(R.id.vMiddleNameOutline).getVisibility() == View.VISIBLE);
+        View form = screen().getView();
+        ((TextView) form.findViewById(R.id.etName)).setText("Ivan");
+        ((TextView) form.findViewById(R.id.etSurname)).setText("Petrov");
+        ((TextView) form.findViewById(R.id.etMiddleName)).setText("Sergeevich");
+        click(form.findViewById(R.id.vSave));
+        await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
+        assertEquals("Sergeevich", Main.lastParam("editClient", "add_client_pas[middlename]"));
+    }
+
+    @Test
     public void theBonusScreenShowsTheBalance() {
         click(row(activity.getString(R.string.user_bonuses)));
         await(() -> destination() == R.id.profileBonusFragment && screen().getView() != null);
