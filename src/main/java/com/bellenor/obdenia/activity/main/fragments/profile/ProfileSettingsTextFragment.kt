@@ -97,7 +97,7 @@ class ProfileSettingsTextFragment : BaseBottomFragment<FragmentBottomTextBinding
                 binding?.vOutlined?.hint= getString(R.string.order_email)
                 binding?.tvDone?.text= getString(R.string.save)
                 binding?.tvDesc?.visibility = View.GONE
-                binding?.etNumber?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding?.etNumber?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             else -> {
                 binding?.tvToolbar?.text = getString(R.string.profile_settings_edit_phone)
