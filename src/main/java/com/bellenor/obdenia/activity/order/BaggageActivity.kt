@@ -117,9 +117,7 @@ class BaggageActivity : AppCompatActivity() {
 				currAdapter.data = data.first
 				// Every row is redrawn because the row count and contents may both change between
 				// emissions.
-				for (i in currAdapter.data.indices) {
-					currAdapter.notifyItemChanged(i)
-				}
+				currAdapter.notifyDataSetChanged()
 			}
 
 			// Adding is allowed only when the selected luggage has a nonzero price.
