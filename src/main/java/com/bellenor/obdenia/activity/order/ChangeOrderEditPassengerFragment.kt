@@ -47,10 +47,11 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
     private var citizenships: MutableList<CountryUtils.Country>? = null
 
     private val citizenshipLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         confCitizenship =
             result.data?.extras?.getString("CHOOSE_CITIZENSHIP_RESULT_ID")
-        // The result id is stored even when the picker returns nothing, so a cancelled pick sets
-        // confCitizenship to null.
+        // The result id is stored only when the picker returns RESULT_OK, so a cancelled pick keeps
+        // the current confCitizenship.
         val citizenShipIndex = CountryUtils.Country.getCitizenShipIndexByCountryId(citizenships, confCitizenship)
 
         citizenships?.get(citizenShipIndex)?.let {
@@ -58,9 +59,10 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
         }
     }
     private val docLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val docNum = result.data?.extras?.getString("CHOOSE_DOC_TYPE_RESULT_ID")
             // A missing or non-numeric result becomes zero through getIntFromStringOrZero before
-            // the lookup, so the doc type is always replaced, even on cancel.
+            // the lookup; a cancelled pick returns early and keeps the current doc type.
             val docType = ApiEnums.getDocTypeIndexById(AccountActivityInsideOffice.documentsEnum, CommonUtils.getIntFromStringOrZero(docNum))
             confDocType = AccountActivityInsideOffice.documentsEnum[docType]
 
@@ -69,11 +71,13 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
             }
         }
     private val birthdayLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         binding?.line3EditText?.setTextETF(AccountActivityEntranceMethods.getFormattedSimpleDateForETF(result.data?.extras?.getString(
             "DATE_CALENDAR"
         )))
     }
     private val docExpireLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         binding?.line8EditText?.setTextETF(AccountActivityEntranceMethods.getFormattedSimpleDateForETF(result.data?.extras?.getString(
             "DATE_CALENDAR"
         )))

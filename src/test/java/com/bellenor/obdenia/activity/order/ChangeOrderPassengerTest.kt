@@ -151,6 +151,25 @@ class ChangeOrderPassengerTest {
         await { text(detail, true).contains("Jan Novak|") }
     }
 
+    /** The document chooser closed without a choice keeps the passenger's document type when the form is saved. */
+    @Test
+    fun cancelledDocumentChooserKeepsTheDocumentType() {
+        val (orderId, security) = book("&gender[0]=M&doc_type[0]=1&doc_number[0]=AB123456")
+        val change = openChange(openDetail(orderId, security), R.id.info_alert_pax)
+
+        val paxes = screen(change).findViewById<RecyclerView>(R.id.rvPaxes)
+        await { paxes.childCount > 0 }
+        OrderDetailActivityNewTest.click(paxes.getChildAt(0).findViewById<View>(R.id.main_item_layout))
+        shadowOf(Looper.getMainLooper()).idle()
+        OrderDetailActivityNewTest.click(screen(change).findViewById<View>(R.id.line_6_edit_text).findViewById(R.id.button_edit_text))
+        shadowOf(change).receiveResult(shadowOf(change).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        screen(change).findViewById<EditTextSpecialHint>(R.id.line_2_edit_text).setTextETF("Novak")
+        OrderDetailActivityNewTest.click(screen(change).findViewById<CommonBlueButton>(R.id.save_button).button)
+        await { change.isFinishing }
+
+        assertEquals("1", tag(call("get_order", "sid_guest=$sid&order_id=$orderId&security=$security"), "doc_type"))
+    }
+
     /**
      * An order booked in the app (the new-order form, then paid) is changed after the app starts again with a new guest
      * session: the Orders tab opens it with its change link, and its seat, a passenger and its date change.
