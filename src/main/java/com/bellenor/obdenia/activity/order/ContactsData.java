@@ -232,9 +232,12 @@ public class ContactsData {
         }
 
         try {
-            // The prefix digits act as a regular expression and only their first occurrence is
-            // removed, e.g. input "+420777123456" with prefix "+420" leaves "777123456".
-            secondPhone = secondPhone.replaceFirst(secondPhonePrefix.replace("+", ""), "");
+            // The prefix digits are removed only from the start of the number, e.g. input
+            // "+420777123456" with prefix "+420" leaves "777123456".
+            String prefixDigits = secondPhonePrefix.replace("+", "");
+            if (secondPhone.startsWith(prefixDigits)) {
+                secondPhone = secondPhone.substring(prefixDigits.length());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,17 +276,21 @@ public class ContactsData {
         }
 
         if (!prefixFound) {
-            // With no match, both prefixes are reloaded from preferences or from the build and
-            // language default, so the second prefix is reset as well.
+            // With no match, the main prefix is reloaded from preferences or from the build and
+            // language default, while the second prefix keeps its current value.
+            String keptSecondPhonePrefix = secondPhonePrefix;
             readContactDataFromDb(true);
+            secondPhonePrefix = keptSecondPhonePrefix;
         }
 
         String userCountry = CountryUtils.getCountryByPhoneCode(mainPhonePrefix);
         if (userCountry != null) mainPhoneCountry = userCountry.toUpperCase();
         else mainPhoneCountry = "";
         mainPhone = userInputTel.replace("+","");
-        // If the input did not start with the prefix, the first matching run of digits anywhere
-        // inside it is still removed.
-        mainPhone = mainPhone.replaceFirst(mainPhonePrefix.replace("+",""), "");
+        // The prefix digits are removed only from the start of the number.
+        String mainPrefixDigits = mainPhonePrefix.replace("+","");
+        if (mainPhone.startsWith(mainPrefixDigits)) {
+            mainPhone = mainPhone.substring(mainPrefixDigits.length());
+        }
     }
 }
