@@ -1075,9 +1075,9 @@ public class NewOrderActivityNew extends NewOrderBaseActivity implements PromptD
         //Request to fill all the info into the Passenger blocks
 
         getOrderModel().getOrderDataState().observe(this, next -> {
-            Log.i("btn_click", next.toString());
-            // next is logged via toString() before this check, so a null value would throw before
-            // this line.
+            Log.i("btn_click", String.valueOf(next));
+            // next is logged via String.valueOf() before this check, so a null value is logged as
+            // "null".
             if (next == null || next.getRoutes() == null) {
                 showLoader();
                 return;
@@ -1183,6 +1183,7 @@ public class NewOrderActivityNew extends NewOrderBaseActivity implements PromptD
             if (res instanceof ResultEntity.Error) {
                 hideLoader();
                 ResultEntity.Error<OrderResponse> error = (ResultEntity.Error<OrderResponse>) res;
+                openInfoAlert(ERROR_ALERT_INT, error.getError().getMessage(), null);
                 return;
             }
 
