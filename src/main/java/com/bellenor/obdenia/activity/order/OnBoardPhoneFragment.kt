@@ -32,6 +32,10 @@ class OnBoardPhoneFragment : BaseFragment() {
      */
     private val viewModel: OnBoardViewModel by sharedViewModel()
 
+    /** Last phone and reserve successes already acted on, so a redelivered value is not acted on again. */
+    private var handledPhoneSuccess: Any? = null
+    private var handledReserveSuccess: Any? = null
+
     /**
      * Handles the phone-code picker result: it shows the flag and prefix, stores prefix and
      * country, and persists them. A cancelled pick leaves everything unchanged.
@@ -76,9 +80,9 @@ class OnBoardPhoneFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        // The observer is tied to the fragment, not to viewLifecycleOwner, so it can fire while
-        // the view is gone. The null-safe binding calls absorb that case.
-        viewModel.phoneResult.observe(this) {
+        // The observers are tied to viewLifecycleOwner, so each view has a single observer; the
+        // bindings are still accessed null-safely.
+        viewModel.phoneResult.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultEntity.Loading -> {
                     binding?.phoneEditText?.unHighlightError()
@@ -100,6 +104,8 @@ class OnBoardPhoneFragment : BaseFragment() {
                     // Starting the reader and ticker first means the countdown is already running
                     // when that screen appears.
                     if (it.data.codeIsSent()) {
+                        if (it === handledPhoneSuccess) return@observe
+                        handledPhoneSuccess = it
                         viewModel.startReader.postValue(Unit)
                         viewModel.startTicker()
 
@@ -127,7 +133,7 @@ class OnBoardPhoneFragment : BaseFragment() {
         // Reserve outcome. Booking without verification finishes the activity with the phone and
         // prefix. Booking with verification requests an SMS code through phoneResult. Anything
         // else shows the busy screen.
-        viewModel.reserveResult.observe(this) {
+        viewModel.reserveResult.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultEntity.Loading -> {
                     binding?.phoneEditText?.unHighlightError()
@@ -145,6 +151,8 @@ class OnBoardPhoneFragment : BaseFragment() {
                     binding?.infoButton?.text = getString(R.string.payment_onboard_sms)
                     binding?.infoButton?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
+                    if (it === handledReserveSuccess) return@observe
+                    handledReserveSuccess = it
                     when {
                         it.data.canBook() && !it.data.needVerify() -> {
                             // Stopped because no code entry follows on this path.
