@@ -929,7 +929,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 startActivityForResult(intent, OPEN_REFUND_ACTIVITY);
             } else {
                 String prompt = getString(R.string.order_prompt_cancel_order);
-                openHorizontalButtonsAlert(this, DIALOG_CANCEL_ORDER_INT, String.format(prompt, "№" + order.getOrderId()));
+                openHorizontalButtonsAlert(this, DIALOG_CANCEL_ORDER_INT, String.format(prompt, "№" + (order != null ? order.getOrderId() : orderInfo.getOrderId())));
             }
         });
 
@@ -1361,8 +1361,8 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
         // including the ones handled above.
         if (extras != null) {
             orderWasPaid = Objects.requireNonNull(extras).getBoolean("ORDER_WAS_PAID");
-            orderWasChanged = Objects.requireNonNull(extras).getBoolean("ORDER_WAS_CHANGED");
-            orderWasCanceled = Objects.requireNonNull(extras).getBoolean("ORDER_WAS_CANCELED");
+            orderWasChanged |= Objects.requireNonNull(extras).getBoolean("ORDER_WAS_CHANGED");
+            orderWasCanceled |= Objects.requireNonNull(extras).getBoolean("ORDER_WAS_CANCELED");
             if (orderWasPaid) {
                 CalendarEvents.setCalendarEventByOrderInfo(this, orderInfo);
                 executeGetOrder(true, true);
@@ -1432,8 +1432,8 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
             if (order != null) {
                 String orderStatus = order.getStatus();
                 if (orderStatus.equals("reserve") || orderStatus.equals("reserve_ok")) {
-                    executeGetOrder(false, false);
-                    refreshGui();
+                    getViewModel().getOrder(orderInfo.getOrderId(), orderInfo.getSecurity(), false, false, null);
+                    getViewModel().getTicket(true, true, orderInfo.getOrderId(), orderInfo.getSecurity());
                     handler.postDelayed(this, PERIOD_OF_TIME_UPDATE_FAST);
                 } else {
                     setupTopInfo();
@@ -2303,6 +2303,9 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         unregisterReceiver(onDownloadComplete);
     }
 

@@ -107,6 +107,22 @@ public class OrderDetailActivityNewTest {
     }
 
     @Test
+    public void pollingAnUnpaidOrderKeepsItsDetailShown() {
+        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+        String order = order(sid, "name[0]=Jana&surname[0]=Novakova");
+        OrderDetailActivityNew activity = open(tag(order, "order_id"), tag(order, "security"), "reserve");
+        View number = activity.findViewById(R.id.txt_order_number_new);
+        await(number::isShown);
+
+        // the first status check comes after a minute; the detail stays on screen while it reloads
+        // (the stand-in holds its answer meanwhile)
+        synchronized (Main.store()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+            assertTrue(number.isShown());
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void anOpenDateTicketGetsADateAndSeat() {
         String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
