@@ -121,7 +121,7 @@ public class OrderDetailActivityNewMethods {
                 transListCurrent.add(currentRoute.getTrip().getTrans());
             }
         } else {
-            numberTransfers += 1;
+            numberTransfers = 0;
             allCarriers.add(currentRoute.getTrip().getCarrier());
             transListCurrent.add(currentRoute.getTrip().getTrans());
         }
