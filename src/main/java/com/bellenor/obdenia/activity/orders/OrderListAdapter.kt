@@ -111,6 +111,7 @@ class OrderListAdapter(
         val additionalList1 = additionalArrayArray1[item]
         val additionalList2 = additionalArrayArray2[item]
         val inflater = LayoutInflater.from(holder.itemView.context)
+        holder.layoutForTripItems.removeAllViews()
         //loop to number of trips and inflate trips rows
         for (i in additionalList1?.indices ?: ArrayList<Int>()) {
             val tripItem = inflater.inflate(R.layout.orders_trip_item_layout, holder.layoutForTripItems as ViewGroup, false)
@@ -124,8 +125,8 @@ class OrderListAdapter(
             // The divider is shown under every trip except the last; with three trips, rows 0 and
             // 1 get it.
             if (i < (additionalList1?.size ?: 0) - 1) wayBackDivider.visibility = View.VISIBLE
-            // Rows are appended without clearing, so a recycled holder keeps trip rows from
-            // earlier binds.
+            // Rows from earlier binds are removed before the loop, so a recycled holder shows only
+            // this order's trips.
             holder.layoutForTripItems.addView(tripItem)
         }
 
