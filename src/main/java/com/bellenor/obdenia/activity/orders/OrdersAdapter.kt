@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
 
 import org.joda.time.Duration
 
@@ -111,7 +112,7 @@ class OrdersAdapter(private val settingsActivityNewTest: OrderDelegate, private 
                 // The price string is scaled to thousandths, so "12.5" becomes 12500. A
                 // non-numeric price gives INVALID rather than failing the click.
                 try {
-                    newPrice = ApiGetRoutes.ApiPrice((price.toDouble() * 1000).toInt(), currency)
+                    newPrice = ApiGetRoutes.ApiPrice((price.toDouble() * 1000).roundToInt(), currency)
                 } catch (e: Exception) {
                     newPrice = ApiGetRoutes.ApiPrice.INVALID
                 }
