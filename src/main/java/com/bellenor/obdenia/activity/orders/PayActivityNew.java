@@ -430,7 +430,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
                 setupOrderPrice(priceButton);
             }
         }
-        btn_to_pay.setVisibility(View.VISIBLE);
+        btn_to_pay.setVisibility(timeForPaymentIsGone || currentSelectedSuperOption < 0 ? View.GONE : View.VISIBLE);
     }
 
     private final ActivityResultLauncher<Intent> seatLauncher =
@@ -694,6 +694,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
 
             } else {
                 btn_to_pay.setVisibility(View.GONE);
+                btnGooglePay.setVisibility(View.GONE);
             }
         }
     };
@@ -1092,7 +1093,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
         // renewTabs and used both for the allowed methods of the button and for the payment
         // request.
         if (availableTabArray[4]) {
-            btnGooglePay.setVisibility(View.VISIBLE);
+            btnGooglePay.setVisibility(timeForPaymentIsGone ? View.GONE : View.VISIBLE);
             final ApiGetOrder.ApiPayVariant googlePayVariant = paySystemsArray.get(GP_OPTION).get(chosenSubOptions.get(GP_OPTION)).getPayVariants().get(0);
             final byte[] decodedBytes = Base64.getDecoder().decode(googlePayVariant.getJson());
             final String decodedString = new String(decodedBytes, StandardCharsets.UTF_8);
