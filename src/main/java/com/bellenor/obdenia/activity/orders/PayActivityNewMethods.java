@@ -53,8 +53,8 @@ public class PayActivityNewMethods {
     }
     static String getPaySystemFromURL(String picture_url){
         String currency = "";
-        // Same parsing as getCurrencyFromURL but for "system="; throws when the key is absent, and
-        // callers here pass the URL unchecked.
+        // Same parsing as getCurrencyFromURL but for "system="; throws when the key is absent, so
+        // callers here check the URL first.
         picture_url = picture_url.substring(picture_url.indexOf("system="));
 
         if (picture_url.contains("&")) {
@@ -150,7 +150,8 @@ public class PayActivityNewMethods {
 
                         // PayU banking variants each have their own icon, so the split clone takes
                         // the variant's icon instead of the system's.
-                        if ("banking".equals(ps.getType_pay()) && "payu".equals(getPaySystemFromURL(pv.getUrl()))){
+                        if ("banking".equals(ps.getType_pay()) && pv.getUrl() != null && pv.getUrl().contains("system=")
+                                && "payu".equals(getPaySystemFromURL(pv.getUrl()))){
                             ps2.setIconUrl(pv.getIcon());
                         }
                         variants.add(pv);
