@@ -334,6 +334,7 @@ public class RefundBoughtTicketsActivity extends BaseActivityNew implements Task
         if (countOfItemsWithStatusBuy > 0)
         {
             oneTicketWasCanceled = true;
+            ticketIdsToDelete.clear();
             createTickets();
         }
         else
