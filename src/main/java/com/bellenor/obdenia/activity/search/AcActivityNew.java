@@ -365,10 +365,14 @@ public class AcActivityNew extends BaseActivityNew implements ITaskResultListene
             }
         }
 
-        // The defaults overwrite both ends even when only one is missing, so the hints below can
+        // The defaults fill only the missing end, so the hints below can
         // be filled from both keys.
         if (suggestionHashMap.get(FROM) == null || suggestionHashMap.get(TO) == null) {
+            ApiSuggestion keptFrom = suggestionHashMap.get(FROM);
+            ApiSuggestion keptTo = suggestionHashMap.get(TO);
             setDefaultCities();
+            if (keptFrom != null) suggestionHashMap.put(FROM, keptFrom);
+            if (keptTo != null) suggestionHashMap.put(TO, keptTo);
         }
         // Outside custom mode both keys must be set by now, or requireNonNull throws.
         if (!BuildConfig.CUSTOM_MODE) {
@@ -447,12 +451,12 @@ public class AcActivityNew extends BaseActivityNew implements ITaskResultListene
     }
 
     /**
-     * defSuggestions is indexed up to 5, so it needs at least six entries; the guard only tops up
-     * when there are fewer than four, and setDefaultSuggestions appends the global defaults after
+     * defSuggestions is indexed up to 5, so it needs at least six entries; the guard tops up
+     * when there are fewer than six, and setDefaultSuggestions appends the global defaults after
      * any recommended places.
      */
     private void setDefaultCities() {
-        if (defSuggestions == null || defSuggestions.size() < 4) {
+        if (defSuggestions == null || defSuggestions.size() < 6) {
             setDefaultSuggestions();
         }
         // The default from and to cities depend on the IP country; an unknown or null country uses

@@ -25,6 +25,10 @@ import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.lib.location.LocPoint;
+import com.bellenor.obdenia.lib.utils.ActivityUtils;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.FirebaseApp;
 
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 
 import eu.obdenia.app.R;
@@ -315,6 +320,21 @@ public class SearchJobTest {
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
         return texts(rv.getChildAt(0));
+    }
+
+    /** The place picker opened for the destination alone returns the departure the search screen passed it. */
+    @Test
+    public void destinationPickerKeepsTheCallersDeparture() throws Exception {
+        HashMap<String, ApiAutocomplete.ApiSuggestion> places = new HashMap<>();
+        places.put("from", new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0890963217133, 14.4405707716942), "",
+                new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", ""));
+        places.put("to", null);
+        AcActivityNew picker = Robolectric.buildActivity(AcActivityNew.class, AcActivityNew.createIntent(RuntimeEnvironment.getApplication(),
+                new AcActivityNew.AcActivityParam(ApiEnums.ApiTrans.BUS, 1, true, 3, 0), places)).setup().get();
+        pick(picker.findViewById(R.id.listView), picker.findViewById(R.id.layoutTo).findViewById(R.id.editText), "Vie", "Vienna");
+        AcActivityNew.AcActivityResult result = (AcActivityNew.AcActivityResult) ActivityUtils.getResultParcelable(shadowOf(picker).getResultIntent());
+        assertEquals("Prague", result.suggestionFrom.getPlaceName());
+        assertTrue(result.suggestionTo.getPlaceName().startsWith("Vienna"));
     }
 
     @Test
