@@ -343,34 +343,37 @@ public class RangeBarCustomed extends LinearLayout {
 
 
     /**
-     * Converts a value to a pixel offset from the left edge in steps of
-     * width/AMOUNT_OF_POINTS_IN_BAR. Value 50 on a 606 px bar gives 300 px.
+     * Converts a value to a pixel offset from the left edge as its share of the range above
+     * minVal, placed mid-unit so leftThumbListener reads the same value back. Value 50 with range
+     * 0 to 100 on a 606 px bar gives about 306 px.
      */
     public float getValueToPositionLeftThumb(int value){
 
         float value_ = 0;
         float width = this.llRangeSeekbar.getWidth();
+        int range = maxVal - minVal;
 
         float x = this.llRangeSeekbar.getX();
 
-        value_ = (width / AMOUNT_OF_POINTS_IN_BAR) * value ;   // output in pixels.
+        value_ = range > 0 ? width * (value - minVal + 0.5f) / range : 0;   // output in pixels.
         return value_;
     }
 
 
     /**
      * Returns a negative offset, because a negative x grows the right bar in rightThumbListener.
-     * Value 75 on a 606 px bar gives -156 px.
+     * Value 75 with range 0 to 100 on a 606 px bar gives about -148 px.
      */
     public float getValueToPositionRightThumb(int value){
 
         float value_ = 0;
         float width = this.llRangeSeekbar.getWidth();
+        int range = maxVal - minVal;
 
         float x = this.llRangeSeekbar.getX();
         float x2 = this.llRangeSeekbar.getX();
 
-        value_ = -((width / AMOUNT_OF_POINTS_IN_BAR) * (AMOUNT_OF_POINTS_IN_BAR - value));   // output in pixels.
+        value_ = range > 0 ? -(width * (maxVal - value - 0.5f) / range) : 0;   // output in pixels.
         return value_;
     }
 
