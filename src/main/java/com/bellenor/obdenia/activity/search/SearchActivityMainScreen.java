@@ -403,10 +403,10 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 					.replace("^www^", CustomHtml.getLinkTag(www, "www.partner.example"));
 		} else {
 
-			// Languages without their own www here (en, ro) keep whatever www held before this
-			// call; on the first call it is null.
+			// Languages without their own localised site here (en, ro) use the English site.
 			switch (GlobalContext.get().getCurrentLangAbbrev()) {
 				case "en" -> {
+					www = "http://www.vendor.example/en/";
 					facebook = "https://www.facebook.com/people/vendor.en/100000000000001/";
 					ig = "https://www.instagram.com/vendor.en/";
 					policy = "https://vendor.example/info/regulations/privacy_policy_en.php";
@@ -431,6 +431,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 					policy = "https://vendor.example/info/regulations/privacy_policy_ua.php";
 				}
 				case "ro" -> {
+					www = "http://www.vendor.example/en/";
 					facebook = "https://www.facebook.com/vendor.md";
 					policy = "https://vendor.example/info/regulations/privacy_policy_en.php";
 				}
@@ -812,8 +813,8 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 	}
 
 	/**
-	 * Selects the bus tab. The back date is loaded only when the "there" date is not open, so an
-	 * open "there" date passes null for the back date into setIfDatesSaved.
+	 * Selects the bus tab. The back date is loaded whenever the back date itself is not open, so
+	 * an open "there" date still keeps the saved back date.
 	 */
 	public void activateType_1() {
         middlePartView.findViewById(R.id.line_4_layout).setVisibility(View.GONE);
@@ -845,7 +846,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 			imageAddDelBackwardDate.setImageDrawable(getDrawableByNameOrDefault(this, "close_backwards"));
 			handleIcon(imageAddDelBackwardDate, this);
 		}
-		if (!openDateTowards) {
+		if (!openDateBackwards) {
 			dateBackwards = GlobalContext.get().getDateBackBus();
 		}
 		setIfDatesSaved(dateTowards, dateBackwards, openDateTowards, openDateBackwards);
@@ -868,9 +869,10 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 		initPlacesForCurrentTransport();
 		setMidContentTitle(getString(R.string.search_train_title));
 		setHistoryArrayAdapter();
+		returnTicket = GlobalContext.get().isReturnTrain();
         GlobalContext.get().setChosenTransport(this,  currentTransport);
-		// returnTicket is not reloaded before these reads, so isOpenDateBack sees the flag left
-		// over from the previous tab. The train flag is loaded only inside the block below.
+		// returnTicket is reloaded from the train flag before these reads, so isOpenDateBack
+		// sees the train flag.
 		boolean openDateTowards = isOpenDateForward();
 		boolean openDateBackwards = isOpenDateBack();
 		Date dateTowards = null;

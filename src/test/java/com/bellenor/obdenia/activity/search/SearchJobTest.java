@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.obdenia.activity.account.AccountActivityEntranceMethods;
 import com.bellenor.obdenia.activity.account.view.CommonBlueButton;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
@@ -27,8 +28,10 @@ import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.location.LocPoint;
 import com.bellenor.obdenia.lib.utils.ActivityUtils;
+import com.bellenor.obdenia.utils.TimeConverterUtils;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.FirebaseApp;
 
@@ -335,6 +338,22 @@ public class SearchJobTest {
         AcActivityNew.AcActivityResult result = (AcActivityNew.AcActivityResult) ActivityUtils.getResultParcelable(shadowOf(picker).getResultIntent());
         assertEquals("Prague", result.suggestionFrom.getPlaceName());
         assertTrue(result.suggestionTo.getPlaceName().startsWith("Vienna"));
+    }
+
+    /** The bus tab with an open outward date still shows the saved return date. */
+    @Test
+    public void busTabWithOpenOutwardDateShowsTheSavedReturnDate() {
+        Calendar back = Calendar.getInstance();
+        back.add(Calendar.DAY_OF_MONTH, 3);
+        GlobalContext.get().setReturnBus(true);
+        GlobalContext.get().setOpenDateThereBus(true);
+        GlobalContext.get().setDateBackBus(back.getTime());
+        GlobalContext.get().setChosenTransport(RuntimeEnvironment.getApplication(), ApiEnums.ApiTrans.ALL);
+        SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        click(main.findViewById(R.id.tab_1_button));
+        assertEquals(AccountActivityEntranceMethods.getFormattedSimpleDateForETF(TimeConverterUtils.getStringFromDate(back.getTime())),
+                ((EditTextSpecialHint) main.findViewById(R.id.etf_time_backwards)).getTextETF());
     }
 
     @Test
