@@ -662,6 +662,7 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                 // Each trip of the first direction becomes its own list item and uses its own
                 // index. The journey itself is stored once per trip.
                 ApiGetRoutes.ApiRouteAir routeAir = ((ApiGetRoutes.ApiRouteAir) jour.getRoutes().get(0));
+                int firstIdx = itter;
                 if (!routeAir.getDirs().isEmpty()) {
                     ApiGetRoutes.ApiRouteDirAir dirAir = routeAir.getDirs().get(0);
                     String dayOpen = dirAir.getDayOpen();
@@ -709,7 +710,8 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                         itter++;
                     }
                 }
-                // Return-direction items go only to resultItemArrayBack under the current index.
+                // Return-direction items go only to resultItemArrayBack under the journey's shown
+                // index.
                 // They get no price, rating or departure entries, so sorting ignores them.
                 if (routeAir.getDirs().size() > 1) {
                     ApiGetRoutes.ApiRouteDirAir dirAir = routeAir.getDirs().get(1);
@@ -771,7 +773,7 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                         ApiGetRoutes.ApiPrice priceTax = routeAir.getPriceTax();
                         SearchResultsItemClass resultItem = new SearchResultsItemClass(currentTransport, startDate, startDate.toDate(), arrivingDate, duration, bonusesEur,
                                 alerts, recommendPromoIcon, priceStart, priceMax, priceOld, priceTax, transTransport, differentPricesForSeats, isOpenDate, dayOpen, baggage, null, null, null, null, jour.getSrc().isCharter());
-                        resultItemArrayBack.put(itter, resultItem);
+                        resultItemArrayBack.put(firstIdx, resultItem);
                     }
                 }
                 // air trips advance the index themselves
