@@ -748,7 +748,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
         ApiGetRoutes.IApiRoute journeyNew = chosenJourney.getRoutes().get(0);
         tripForRoutesViewBackAir = journeyNew.getDirs().get(routeNumber).getTrips().get(0);
 
-        if(routesResult != null) {
+        if(!routesResult.isEmpty()) {
             TripDetailActivityNewWithoutMap.showResult(stopsParentBackAir, SearchResultActivityRouteDescription.this, tripForRoutesViewBackAir, routesResult, journeyNew.getTrans(), chosenJourney);
         } else if (tripForRoutesViewBackAir.getTrans() == ApiEnums.ApiTrans.AIR) {
             TripDetailActivityNewWithoutMap.showTrips(stopsParentBackAir, SearchResultActivityRouteDescription.this, tripForRoutesViewBackAir, chosenJourney, routeNumber);
@@ -1871,7 +1871,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
 
     public static void addCancelInfoRow(Activity activity, ApiGetRoutes.ApiCancelHoursInfo info, LinearLayout rootCancelLayout) {
         String descr = info.getTitle();
-        Log.i("titile!!!", descr);
+        Log.i("titile!!!", String.valueOf(descr));
         // Entries with an empty title add no row. The title is logged before this check.
         if (!TextUtils.isEmpty(descr)) {
             View view = activity.getLayoutInflater().inflate(R.layout.cancelation_policy_text_item, rootCancelLayout, false);
