@@ -96,10 +96,11 @@ public class SearchResultArrayAdapter extends RecyclerView.Adapter<ViewHolderSea
         holder.setItemTimeLines(thisContext, resultItemArray.get(idArray.get(position)));
         holder.setTransfersIcons(thisContext, resultItemArray.get(idArray.get(position)));
         holder.setItemBottom(thisContext, resultItemArray.get(idArray.get(position)));
-        // The charter icon is only ever made visible here, never hidden, so a recycled holder can
-        // keep it for a non-charter row.
+        // The charter icon is shown for charter rows and hidden otherwise, since holders are recycled.
         if (journeyItemArray.get(idArray.get(position)).getSrc().isCharter()==1) {
             holder.icIsCharter.setVisibility(View.VISIBLE);
+        } else {
+            holder.icIsCharter.setVisibility(View.GONE);
         }
 
         // The return leg is shown only for air results and only when return data exists.

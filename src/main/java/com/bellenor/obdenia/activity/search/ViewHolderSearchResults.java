@@ -223,7 +223,7 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
         itemArrivalPointBack = itemTimeLinesLayoutBack.findViewById(R.id.search_res_item_line_2_elem_2_3_1);
         itemArrivalAddressBack = itemTimeLinesLayoutBack.findViewById(R.id.search_res_item_line_2_elem_2_3_2);
         itemTransfersLinearLayoutBack = itemTimeLinesLayoutBack.findViewById(R.id.search_res_item_line_2_elem_2_2);
-        icIsCharter = itemTimeLinesLayoutBack.findViewById(R.id.is_charter);
+        icIsCharter = itemTransfersLayout.findViewById(R.id.is_charter);
 
     }
 
