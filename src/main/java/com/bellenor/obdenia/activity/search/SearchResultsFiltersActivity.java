@@ -209,8 +209,8 @@ public class SearchResultsFiltersActivity extends BaseActivityNew implements Ran
 		rangeBar1.setVisibility(View.GONE);
 		// Slider values are clamped to 0..100 so that out-of-range stored prices do not get
 		// rejected by setValues.
-		rangeBar1_1.setValues(Math.max(0f, getPriceToValue(minSetPrice, minDefaultPrice, maxDefaultPrice)),
-				Math.min(100f, getPriceToValue(maxSetPrice, minDefaultPrice, maxDefaultPrice)));
+		rangeBar1_1.setValues(Math.min(100f, Math.max(0f, getPriceToValue(minSetPrice, minDefaultPrice, maxDefaultPrice))),
+				Math.max(0f, Math.min(100f, getPriceToValue(maxSetPrice, minDefaultPrice, maxDefaultPrice))));
 
 		rangeBar1_1.setLabelFormatter(value -> {
 			// The top end shows the default maximum exactly, not a computed value that could come
