@@ -443,12 +443,11 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
                         // it is overwritten only while the current value is "" or "manual". So
                         // once a non-manual type is found, it sticks. For example, the sequence
                         // manual, auto, manual gives "auto", and manual, manual gives "manual". A
-                        // null type from the data would end the scan early with null, and the
-                        // switch below would then throw.
+                        // null type from the data is skipped.
                         try {
                             for (int k = 0; k < transfers.getTransferItemArray().size(); k++) {
                                 String typeNew = transfers.getTransferItemArray().get(k).getChangeType();
-                                if (Objects.equals(type, "") || Objects.equals(type, "manual"))
+                                if ((Objects.equals(type, "") || Objects.equals(type, "manual")) && typeNew != null)
                                     type = typeNew;
                             }
                         } catch (Exception e) {
@@ -573,9 +572,9 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
                         e.printStackTrace();
                     }
 
-                    // changeType must not be null here. A switch on a null String throws, and this
-                    // switch is outside the try.
-                    switch (changeType) {
+                    // A null changeType is treated as empty, because a switch on a null String
+                    // throws, and this switch is outside the try.
+                    switch (changeType != null ? changeType : "") {
                         case "auto":
                             mimage.setImageResource(R.drawable.ic_transfers_circle_yellow);
                             mText.setBackgroundResource(R.drawable.ic_transfers_bg_yellow);
