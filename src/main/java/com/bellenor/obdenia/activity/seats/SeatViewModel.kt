@@ -95,7 +95,7 @@ class SeatViewModel(
             ResultEntity.Error(freeSeatsResponseResult.error)
         } else if (wagonPlanResponseResult is ResultEntity.Error) {
             ResultEntity.Error(wagonPlanResponseResult.error)
-        } else if (wagonPlanResponseResult is ResultEntity.Success && wagonPlanResponseResult.data.first == wagonNumber) {
+        } else if (wagonPlanResponseResult is ResultEntity.Success && wagonPlanResponseResult.data.first == wagonNumber && (freeSeatsResponseResult as? ResultEntity.Success)?.data?.first == wagonNumber) {
             if (wagonPlanResponseResult.data.second.isOk()) {
                 val wagonRows = wagonPlanResponseResult.data.second.getAllRows()
                 val freeSeats =
@@ -1010,8 +1010,8 @@ class SeatViewModel(
                                     (wagonFreeSeatsResult.value as? ResultEntity.Success)?.data?.second?.wagonId,
                                     2,
                                     "",
-                                    currentRoute.value?.first?.price?.currency ?: "",
-                                    currentRoute.value?.first?.price?.priceE3?.toDouble() ?: 0.0,
+                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.currency ?: "",
+                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.priceE3?.toDouble() ?: 0.0,
                                     true,
                                     true,
                                     null,
@@ -1201,7 +1201,7 @@ class SeatViewModel(
                                     wagon = wagon,
                                     type = SeatType.FREE,
                                     props = listOf(
-                                        currentRoute.value?.first?.price?.let {
+                                        (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.let {
                                             SeatProps.Price(
                                                 it.priceE3.toDouble(), it.currency
                                             )
