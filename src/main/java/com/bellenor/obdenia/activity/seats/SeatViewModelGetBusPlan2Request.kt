@@ -43,7 +43,10 @@ fun SeatViewModel.getBusPlan2Request(
             var response: Document? = null
             val factory = DocumentBuilderFactory.newInstance()
             try {
-                response = factory.newDocumentBuilder().parse(InputSource(StringReader(e.response()?.errorBody()?.string() ?: "")))
+                response = factory.newDocumentBuilder().apply {
+                    // external entities and DTDs resolve to empty content
+                    setEntityResolver { _, _ -> InputSource(StringReader("")) }
+                }.parse(InputSource(StringReader(e.response()?.errorBody()?.string() ?: "")))
             } catch (ex: Exception) {
                 // an unreadable error body leaves the document empty
             }
