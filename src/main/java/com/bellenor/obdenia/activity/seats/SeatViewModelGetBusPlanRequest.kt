@@ -43,7 +43,9 @@ fun SeatViewModel.getBusPlanRequest(
             var response: Document? = null
             val factory = DocumentBuilderFactory.newInstance()
             try {
-                response = factory.newDocumentBuilder().parse(InputSource(StringReader(e.response()?.errorBody()?.string() ?: "")))
+                val builder = factory.newDocumentBuilder()
+                builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
+                response = builder.parse(InputSource(StringReader(e.response()?.errorBody()?.string() ?: "")))
             } catch (ex: Exception) {
                 // an unreadable error body leaves the document empty
             }
