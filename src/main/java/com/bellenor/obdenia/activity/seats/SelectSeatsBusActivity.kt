@@ -440,6 +440,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
                 } else {
                     onBackPressedDispatcher.onBackPressed();
                 }
+                return@setButtonListener
             }
             Log.w("okh", "order before " + order);
             val intent = seatModel.getNextBusIntent(
