@@ -322,8 +322,8 @@ public abstract class SettingsActivityBaseClass extends BaseActivityNew implemen
 	
 	
 	/**
-	 * Exact match on both fields: "№" is stripped from the text and only the search strings are
-	 * lowercased, so stored text with capitals never matches. A missing additionalArray1 entry
+	 * Exact match on both fields: "№" is stripped from the text and both the stored values and the
+	 * search strings are lowercased before comparing. A missing additionalArray1 entry
 	 * becomes the string "null".
 	 */
 	public ArrayList<String> getArrayFilteredByTwo(String searchString1, String searchString2)
@@ -334,8 +334,8 @@ public abstract class SettingsActivityBaseClass extends BaseActivityNew implemen
 		{
 			if (textDictionary.get(id)!= null)
 			{
-				String txt = String.valueOf(textDictionary.get(id)).replace("№", "").trim();
-				String txt2 = String.valueOf(additionalArray1.get(id)).trim();
+				String txt = String.valueOf(textDictionary.get(id)).replace("№", "").trim().toLowerCase();
+				String txt2 = String.valueOf(additionalArray1.get(id)).trim().toLowerCase();
 				
 				if ((txt.equals(searchString1.toLowerCase().trim())) && (txt2.trim().equals(searchString2.toLowerCase().trim()))) 
 				{
