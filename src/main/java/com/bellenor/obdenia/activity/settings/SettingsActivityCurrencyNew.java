@@ -158,12 +158,12 @@ public class SettingsActivityCurrencyNew extends SettingsActivityBaseClass {
                 GlobalContext.get().reInitRetrofit();
                 getViewModel().initServer();
                 getViewModel().logout();
+                return;
             } else {
                 startActivity(MainActivity.createIntent(this, null, true));
             }
         }
-        // Runs in every branch, including the BYN branch that is still waiting for its logout
-        // result.
+        // Runs in every branch except the BYN branch, which waits here for its logout result.
         finish();
     }
 }
