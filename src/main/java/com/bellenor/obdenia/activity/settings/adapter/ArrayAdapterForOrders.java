@@ -139,7 +139,8 @@ public class ArrayAdapterForOrders extends RecyclerView.Adapter<ViewHolderForOrd
         ArrayList<SpannableString> conv = additionalArrayArray1.get(idArray.get(position));
         ArrayList<SpannableString> dist = additionalArrayArray2.get(idArray.get(position));
 
-        // Trip rows are appended to layoutForTripItems on every bind without removing older ones.
+        // Trip rows from the previous binding are removed before this order's rows are appended.
+        holder.layoutForTripItems.removeAllViews();
         for (int i = 0; i < conv.size(); i++) {
             View someTripLayout = LayoutInflater.from(context).inflate(R.layout.orders_trip_item_layout, holder.layoutForTripItems, false);
 
