@@ -39,7 +39,8 @@ public class AgentCashResponse implements Serializable {
             return map;
         }
         for (Field field : fields) {
-            String fieldName = field.getName();
+            Element element = field.getAnnotation(Element.class);
+            String fieldName = element != null ? element.name() : field.getName();
             Object fieldValue;
             try {
                 fieldValue = field.get(sum);
