@@ -927,6 +927,8 @@ public class ApiAutocomplete {
             hash = 29 * hash + EqualsUtils.hashCodeCheckNull(boundSW);
             hash = 29 * hash + EqualsUtils.hashCodeCheckNull(boundNE);
             hash = 29 * hash + zoom;
+            hash = 29 * hash + (from ? 1 : 0);
+            hash = 29 * hash + point;
             return hash;
         }
 
@@ -942,7 +944,9 @@ public class ApiAutocomplete {
                     EqualsUtils.equalsCheckNull(trans, two.trans) &&
                     EqualsUtils.equalsCheckNull(boundSW, two.boundSW) &&
                     EqualsUtils.equalsCheckNull(boundNE, two.boundNE) &&
-                    zoom == two.zoom;
+                    zoom == two.zoom &&
+                    from == two.from &&
+                    point == two.point;
         }
 
         @Override
