@@ -374,13 +374,13 @@ public class ApiBase {
                         if (e.getWsIdent().equals(err)) {
                             return e;
                         }
-                        if (e.getWsIdent().equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
+                        if (err.equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
                             return ApiError.ERROR_NO_SEAT;
                         }
                     }
                     return new ApiError("api_err_new_order_error", response.getErrorDesc(), 0);
                 } else {
-                    return TaskErrors.BaseError.ERR_OK;
+                    return new ApiError("api_err_new_order_error", response.getErrorDesc(), 0);
                 }
             }
         }
@@ -407,13 +407,13 @@ public class ApiBase {
                         if (e.getWsIdent().equals(err)) {
                             return e;
                         }
-                        if (e.getWsIdent().equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
+                        if (err.equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
                             return ApiError.ERROR_NO_SEAT;
                         }
                     }
                     return ApiError.ERROR_NO_SEAT;
                 } else {
-                    return TaskErrors.BaseError.ERR_OK;
+                    return response.getErrors().isEmpty() ? TaskErrors.BaseError.ERR_OK : ApiError.ERR_UNKNOWN;
                 }
             }
         }
@@ -448,7 +448,7 @@ public class ApiBase {
                         if (e.getWsIdent().equals(errId)) {
                             return e;
                         }
-                        if (e.getWsIdent().equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
+                        if (errId.equals(ApiError.ERROR_NO_SEAT.getWsIdent())) {
                             return ApiError.ERROR_NO_SEAT;
                         }
                     }
