@@ -276,6 +276,7 @@ public class ApiGetAllRoutes {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                stations = ImmutableList.builder();
                 // Fall back to reading the stations straight from the DOM
                 for (Element stationsElem : ApiUtils.getChildElems(elem, "stations", "item")) {
                     stations.add(new ApiTtStop(stationsElem));
@@ -351,10 +352,10 @@ public class ApiGetAllRoutes {
             ImmutableList.Builder<ApiTtStop> stations = ImmutableList.builder();
             if (allRouteItem.getStations() != null) {
                 for (StationItemResponse stationItemResponse : allRouteItem.getStations()) {
-                    // The coordinates are passed longitude first here, the opposite order from the
+                    // The coordinates are passed latitude first here, the same order as the
                     // XML path above, so any change to either call must keep that order in mind.
                     LocPoint location = stationItemResponse.getStationLon() != null && stationItemResponse.getStationLat() != null ?
-                            ApiUtils.getLocPoint(stationItemResponse.getStationLon(), stationItemResponse.getStationLat()) :
+                            ApiUtils.getLocPoint(stationItemResponse.getStationLat(), stationItemResponse.getStationLon()) :
                             new LocPoint(0,0);
                     stations.add(new ApiTtStop(stationItemResponse.getPointId(), stationItemResponse.getPointName(), stationItemResponse.getStationName(),
                             location,
