@@ -146,10 +146,15 @@ public class ApiGetFaqData {
 		}
 
 		/**
-		 * Reads only the base fields, so the list keeps its empty field initializer.
+		 * Reads the base fields, then the FAQ entries written by save.
 		 */
 		ApiGetFaqDataResult(ApiDataInput d) {
 			super(d);
+			int count = Integer.parseInt(d.readString());
+			for (int i = 0; i < count; i++) {
+				arrayOfFaqs.add(new FaqElement(d.readString(), d.readString(), d.readString(),
+						d.readString(), d.readString(), d.readString()));
+			}
 		}
 
 		public static final com.bellenor.obdenia.lib.base.ApiBase.ApiCreator<ApiGetFaqDataResult> CREATOR = new com.bellenor.obdenia.lib.base.ApiBase.ApiCreator<ApiGetFaqDataResult>() {
@@ -159,9 +164,17 @@ public class ApiGetFaqData {
 
 		@Override
 		public void save(ApiDataOutput d, int flags) {
-			// Writes only the base fields. This matches the ApiDataInput constructor, which reads
-			// nothing more.
+			// Writes the base fields, then the FAQ entries. This matches the ApiDataInput constructor.
 			super.save(d, flags);
+			d.write(String.valueOf(arrayOfFaqs.size()));
+			for (FaqElement f : arrayOfFaqs) {
+				d.write(f.item_id);
+				d.write(f.group);
+				d.write(f.group_title);
+				d.write(f.type);
+				d.write(f.title);
+				d.write(f.descr);
+			}
 		}
 	}
 
