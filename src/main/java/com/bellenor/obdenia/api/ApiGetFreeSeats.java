@@ -726,6 +726,7 @@ public class ApiGetFreeSeats {
 			if (isValidResult()) {
 				d.writeStrings(bus);
 				d.writeIntegers(plan);
+				d.write(amountOfBuses);
 				// The seat-list count must be worked out exactly as the reading constructor does,
 				// or the lists written here will not match the lists read back.
 				int itemCount = (amountOfBuses == 0) ? bus.size(): amountOfBuses;
