@@ -581,9 +581,9 @@ public class ApiGetOrder {
 			OrderHistory history = item.getHistory();
 
 			this.date = ApiUtils.getAttrDateTimeTicket(history != null ? history.getDate() : null);
-			// Without a history block the minutes default to "0", so the relative deadline below
-			// comes out as the current time.
-			this.reservationMinutes = (history != null ? history.getReservationUntilMin() : "0");
+			// Without a history block or a minutes value the minutes default to "0", so the
+			// relative deadline below comes out as the current time.
+			this.reservationMinutes = (history != null && !TextUtils.isEmpty(history.getReservationUntilMin()) ? history.getReservationUntilMin() : "0");
 			// The minutes may be fractional text and are truncated toward zero, e.g. "15.7" gives
 			// 15. Float.parseFloat throws on null or non-numeric text, which aborts the whole
 			// constructor.
