@@ -723,15 +723,13 @@ public class ApiGetRoutes
 			if(isValidResult())
             {
 				journeys = d.readImmutableList(ApiJourney.CREATOR);
-				apiGetRoutesErrors = d.readStrings();
-				apiGetRoutesDetailedErrors = d.readStrings();
             }
             else
             {
                 journeys = ImmutableList.<ApiJourney>builder().build();
             }
-			// These unconditional assignments replace any lists read above, so a restored result
-			// always has empty error lists.
+			// The error lists are not stored, so a restored result always has empty error
+			// lists.
 			apiGetRoutesErrors = ImmutableList.<String>builder().build();
 			apiGetRoutesDetailedErrors = ImmutableList.<String>builder().build();
         }
