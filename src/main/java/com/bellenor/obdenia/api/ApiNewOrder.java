@@ -762,6 +762,7 @@ public class ApiNewOrder {
                 d.write(orderId);
                 d.write(security);
                 d.write(priceTotal, flags);
+                d.write(trips, flags);
             }
         }
 
