@@ -50,7 +50,7 @@ class ApiRoute implements Serializable {
     }
 
     @Root(name = "item")
-    public static class Station {
+    public static class Station implements Serializable {
         @Element(name = "station_name", required = false)
         String station_name;
         @Element(name = "station_lat", required = false)
@@ -165,7 +165,7 @@ class ApiRoute implements Serializable {
     }
 
     @Root
-    static class StationsChange {
+    static class StationsChange implements Serializable {
         @ElementList(name = "item", inline = true)
         List<Item> stationsChangeItems;
 
@@ -183,7 +183,7 @@ class ApiRoute implements Serializable {
     }
 
     @Root
-    static class Item {
+    static class Item implements Serializable {
         @ElementList(name = "item", inline = true)
         List<Station> stations;
 
