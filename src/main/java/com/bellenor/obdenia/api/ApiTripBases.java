@@ -2000,8 +2000,8 @@ public abstract class ApiTripBases extends ApiParcelable implements IApiTrip {
 		private final String serviceClassType;
 		private final String serviceClass;
 		/**
-		 * This private field hides the base class regulationsUrl. getRegulationsUrl() in the base
-		 * class reads the base field, which these constructors never set.
+		 * This private field hides the base class regulationsUrl, so getRegulationsUrl() is
+		 * overridden below to return it.
 		 */
 		private final String regulationsUrl;
 
@@ -2336,6 +2336,11 @@ public abstract class ApiTripBases extends ApiParcelable implements IApiTrip {
 		@Override
 		public String getCarrierCode() {
 			return supplierCode;
+		}
+
+		@Override
+		public String getRegulationsUrl() {
+			return regulationsUrl;
 		}
 
 		/**
@@ -2835,9 +2840,11 @@ public abstract class ApiTripBases extends ApiParcelable implements IApiTrip {
             changeRoutes = changeRoutesBuilder.build();
             changeRoutesUnknown = Objects.equals(responsesRouteItem.getChangeRouteNotInfo(), "1");
 
-            // A missing bonus throws, which fails the whole constructor; "1.239" becomes 123 after
-            // truncation. The XML path rounds instead, giving 124 for the same value.
-            bonus_eur = (int) (100 * Float.parseFloat(Objects.requireNonNull(responsesRouteItem.getBonusEur())));
+            // A missing bonus leaves the bonus at 0; the value is rounded, as in the XML path.
+            String bonusEur = responsesRouteItem.getBonusEur();
+            if (!TextUtils.isEmpty(bonusEur)) {
+                bonus_eur = Math.round(100 * Float.parseFloat(bonusEur));
+            }
 			Log.d("okh", "creatin route 10");
 			try {
 				// A null comfort string throws here and gives an empty list. Any non-null string,

@@ -26,11 +26,19 @@ import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetRoutes;
 import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.api.ApiTripBases;
+import com.bellenor.obdenia.api.GetRoutesResponse;
+import com.bellenor.obdenia.common.DirectionSearchParams;
+import com.bellenor.obdenia.common.FjParamsDb;
 import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.common.OrderBillet;
 import com.bellenor.obdenia.lib.location.LocPoint;
 import com.bellenor.obdenia.lib.utils.ActivityUtils;
+import com.bellenor.obdenia.repo.Repo;
 import com.bellenor.obdenia.utils.TimeConverterUtils;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.FirebaseApp;
@@ -51,6 +59,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import eu.obdenia.app.R;
 import stubs.server.Main;
@@ -308,6 +320,27 @@ public class SearchJobTest {
         // Flight DA 151: Prague 07:15 -> Vienna 08:20, from 89 EUR.
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("07:15")));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("89") && s.contains("EUR")));
+    }
+
+    /** A journey's bonus is read to the cent (0.59 EUR is 59, not 58), and a journey without a bonus is still listed. */
+    @Test
+    public void journeyBonusIsReadToTheCentAndMayBeMissing() throws Exception {
+        ApiAutocomplete.ApiSuggestionBus prague = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(50.0755, 14.4378),
+                "Prague", new ApiPlaces.ApiCityId("3"), "Prague", "Czech Republic", "", "", "", "", "");
+        ApiAutocomplete.ApiSuggestionBus vienna = new ApiAutocomplete.ApiSuggestionBus(new LocPoint(48.2082, 16.3738),
+                "Vienna", new ApiPlaces.ApiCityId("5"), "Vienna", "Austria", "", "", "", "", "");
+        java.util.Date tomorrow = java.util.Date.from(java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
+        Map<String, String> params = new HashMap<>();
+        new OrderBillet(new DirectionSearchParams(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, prague, vienna, tomorrow, null,
+                ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, false, false, false, null), null, null, null).addParams(params);
+        Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
+        GetRoutesResponse routes = (GetRoutesResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> repo.getRoutes(params, cont));
+        routes.getItemList().get(0).setBonusEur("0.59");
+        ApiGetRoutes.ApiJourney journey = new ApiGetRoutes.ApiGetRoutesResultSimple(routes).getJourneys().get(0);
+        assertEquals(59f, ((ApiTripBases) journey.getRoutes().get(0)).getBonus_eur(), 0f);
+        routes.getItemList().get(0).setBonusEur(null);
+        assertEquals(routes.getItemList().size(), new ApiGetRoutes.ApiGetRoutesResultSimple(routes).getJourneys().size());
     }
 
     /** Taps a transport tab, types Prague and Vienna, picks tomorrow and searches: the texts of the first result. */
