@@ -487,8 +487,8 @@ public class ApiUtils {
     }
 
     /**
-     * Every child node is cast to Element, so a text or comment child, such as whitespace between
-     * tags, throws ClassCastException. Each child is also serialized to the debug log.
+     * Only element children are added, so a text or comment child, such as whitespace between
+     * tags, is skipped. Each child is also serialized to the debug log.
      */
     public static java.util.ArrayList<Element> getAllChildElements(Element elem) {
         java.util.ArrayList<Element> res = new ArrayList<>();
@@ -512,7 +512,9 @@ public class ApiUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            res.add(((Element) child));
+            if (child.getNodeType() == Node.ELEMENT_NODE) {
+                res.add(((Element) child));
+            }
         }
         return res;
     }
