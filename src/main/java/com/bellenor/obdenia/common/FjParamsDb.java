@@ -95,10 +95,9 @@ public class FjParamsDb {
                     i--;
                     element_added = true;
                 } else {
-                    // The limit counts positions in the old list, and it is one lower until the
-                    // new item is placed. With two favorites this keeps at most 2 entries in
-                    // total, so after favorites no old history stays.
-                    if (i < (element_added ? MAX_HIST_ITEMS : (MAX_HIST_ITEMS - 1))) {
+                    // Favorites are always kept. The limit counts old history positions from
+                    // the first history slot.
+                    if (i < favItemsCount || i - favItemsCount < MAX_HIST_ITEMS) {
                         builder.add(cur);
                     }
                 }

@@ -249,6 +249,36 @@ public class SearchJobTest {
         }
     }
 
+    private static FjParamsDb.SavedFjParam trip(String from, String to) {
+        return new FjParamsDb.SavedFjParam(city(from), city(to), false);
+    }
+
+    private static ApiAutocomplete.ApiSuggestionBus city(String name) {
+        return new ApiAutocomplete.ApiSuggestionBus(new LocPoint(0, 0), "", new ApiPlaces.ApiCityId(name), name, "", "", "", "", "", "");
+    }
+
+    private static List<String> saved(FjParamsDb db) {
+        List<String> out = new ArrayList<>();
+        for (FjParamsDb.SavedFjParam p : db.getItems()) out.add(p.getPlaceFrom().getPlaceName() + "-" + p.getPlaceTo().getPlaceName());
+        return out;
+    }
+
+    @Test
+    public void aNewSearchKeepsTheFavoritesAndTheHistory() {
+        FjParamsDb db = GlobalContext.get().getFjParamsDb(ApiEnums.ApiTrans.BUS);
+        db.add(trip("Prague", "Vienna"));
+        db.add(trip("Brno", "Linz"));
+        db.addToFavorites(0);
+        db.addToFavorites(1);
+        db.add(trip("Graz", "Prague"));
+        db.add(trip("Vienna", "Brno"));
+        assertEquals(List.of("Brno-Linz", "Prague-Vienna", "Vienna-Brno", "Graz-Prague"), saved(db));
+        // The same search again keeps the rest of the history.
+        db.add(trip("Vienna", "Brno"));
+        assertEquals(List.of("Brno-Linz", "Prague-Vienna", "Vienna-Brno", "Graz-Prague"), saved(db));
+        assertEquals(2, db.getFavItemsCount());
+    }
+
     @Test
     public void returnTripListsTheWayBackAfterTheWayThere() throws Exception {
         SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
