@@ -823,13 +823,14 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
 				@Override
 				public void onResponse(Call<AuthResponse> call, retrofit2.Response<AuthResponse> response) {
 
-					// A response with no body completes neither onComplete nor onError, so the
-					// caller's callback is never called in that case.
+					// A response with no body is reported to the caller through onError.
 					if(response.body() != null) {
 						String sid = response.body().getSid_guest();
 						setSid_guest(sid);
 						callback.onComplete(response.body());
 						Log.d("AUTH_INVESTIGATE", "onResponse " + sid);
+					} else {
+						callback.onError(new Throwable(response.message()), null);
 					}
 				}
 
@@ -850,7 +851,8 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
 	public void login(final IDataLoadCallback callback, HashMap<String, String> req){
 		if (iAPI == null) {
 			reInitRetrofit();
-		} else {
+		}
+		if (iAPI != null) {
 			if (req != null && !req.isEmpty()) {
 
 				iAPI.authentication(req).enqueue(new Callback<LoginResponse>() {
@@ -858,9 +860,10 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
 					@Override
 					public void onResponse(Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
 
-						// requireNonNull throws inside the retrofit callback when the body is
-						// null. It does not turn into an onError call.
-						if ((Objects.requireNonNull(response.body()).getError() != null) && (!response.body().getError().isEmpty())) {
+						// A null body is reported to the caller through onError.
+						if (response.body() == null) {
+							callback.onError(new Throwable(response.message()), null);
+						} else if ((response.body().getError() != null) && (!response.body().getError().isEmpty())) {
 
 							String toastText = "";
 
