@@ -21,7 +21,8 @@ public class MyContextWrapper extends ContextWrapper {
     public static ContextWrapper wrap(Context context, String language) {
         Configuration config = context.getResources().getConfiguration();
         
-        Locale sysLocale = getSystemLocale(config);
+        Locale sysLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? getSystemLocale(config) : getSystemLocaleLegacy(config);
  
         if (!language.isEmpty() && !sysLocale.getLanguage().equals(language)) {
             Locale locale = new Locale(language);
