@@ -188,7 +188,9 @@ public class ServerOrdersDb {
 				OrderInfo orderInfo = new OrderInfo(orderId, security, apiPrice, build.build(), status, reservationExpireDate, orderDate, bonusEur, bonusEurPay);
 
 				// Orders are keyed by id, so a booking already held is replaced by the newer data.
-				orderInfos.put(orderInfo.getOrderId(), orderInfo);
+				synchronized (getLock()) {
+					orderInfos.put(orderInfo.getOrderId(), orderInfo);
+				}
 
 			}
 			// The file is written once after the whole batch, and only when the list was
