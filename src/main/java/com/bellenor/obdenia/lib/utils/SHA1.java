@@ -16,9 +16,8 @@ public class SHA1 {
 
         String passwordToHash = data;
 
-        // The length passed is the character count of the string, not the byte count of its UTF-8
-        // encoding.
-        messageDigest.update(passwordToHash.getBytes("utf-8"), 0, passwordToHash.length());
+        // The whole UTF-8 encoding of the string is hashed.
+        messageDigest.update(passwordToHash.getBytes("utf-8"));
         //get hash
         byte[] sha1hash = messageDigest.digest();
         //convert it
