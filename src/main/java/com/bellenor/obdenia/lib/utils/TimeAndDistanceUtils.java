@@ -126,13 +126,13 @@ public class TimeAndDistanceUtils {
         refreshDates();
         setupDateTimeFormats(context);
 
-        // The date is compared with isEqual against today, which includes the current time, so
-        // only an identical instant matches a relative name.
+        // The calendar day of the date is compared with the days of today, yesterday and
+        // tomorrow, so any time on those days matches a relative name.
         if(relativeDateNames) {
             if(date == null) date = DateTime.now();
-            if(date.isEqual(today)) return context.getString(R.string.today);
-            if(date.isEqual(yesterday)) return context.getString(R.string.yesterday);
-            if(date.isEqual(tomorrow)) return context.getString(R.string.tomorrow);
+            if(date.toLocalDate().isEqual(today.toLocalDate())) return context.getString(R.string.today);
+            if(date.toLocalDate().isEqual(yesterday.toLocalDate())) return context.getString(R.string.yesterday);
+            if(date.toLocalDate().isEqual(tomorrow.toLocalDate())) return context.getString(R.string.tomorrow);
         }
         // If relativeDateNames is false and date is null, this line throws an exception.
         return dateFormat.format(date.toLocalDate().toDate());
@@ -152,8 +152,8 @@ public class TimeAndDistanceUtils {
         if (context == null || Datex ==null)
             return "";
 
-        // "hh" is the 1-12 hour field. The parse is lenient, so hours 13-23 still parse.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 0-23 hour field.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         // Convert string to date
         Date date = null;
@@ -175,7 +175,7 @@ public class TimeAndDistanceUtils {
         if (context == null || Datex ==null)
             return "";
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         // Convert string to date
         Date date = null;
