@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.repo
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.bellenor.obdenia.api.APIClient
 import com.bellenor.obdenia.api.AuthResponse
 import com.bellenor.obdenia.api.BuyTicketResponse
@@ -76,8 +77,10 @@ class ApiImpl(
         }
 
         val log = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including every parameter map sent.
-        log.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BODY level logs full request and response bodies, including every parameter map sent,
+        // so it is used only in debuggable builds.
+        val debuggable = (ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        log.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         client.interceptors().add(log)
 
         // Both the read and connect timeouts use the single connection constant, in seconds.
