@@ -22,7 +22,7 @@ interface OrderDao : BaseDao<UserOrderDb> {
      * The date is compared with the local date of SQLite, not with a date passed in as the other
      * queries do.
      */
-    @Query("select * from user_orders where date_from_long >= date('now', 'localtime') AND order_id = :orderId order by booking_date DESC")
+    @Query("select * from user_orders where date_from_long >= strftime('%s', 'now', 'localtime', 'start of day', 'utc') * 1000 AND order_id = :orderId order by booking_date DESC")
     fun getOrdersPaged(orderId: String) : PagingSource<Int, UserOrderDb>
 
     /**
