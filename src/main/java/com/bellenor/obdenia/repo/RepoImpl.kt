@@ -158,8 +158,12 @@ class RepoImpl(
 
     override fun getComments(map: MutableMap<String, String>): PagingSource<Int, Comment> =
         object : PagingSource<Int, Comment>() {
-            // The anchor position is an item index, but it is returned here as a page key.
-            override fun getRefreshKey(state: PagingState<Int, Comment>): Int? = state.anchorPosition
+            // The anchor position is an item index, so the page key of the closest page is returned.
+            override fun getRefreshKey(state: PagingState<Int, Comment>): Int? =
+                state.anchorPosition?.let { anchor ->
+                    state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                        ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+                }
 
             override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Comment> {
                 // Pages are 1-based. prevKey is null on page 1, and an empty page ends paging. The
@@ -193,7 +197,7 @@ class RepoImpl(
             map["order_id"] = order.id
             map["security"] = order.security
             val response = order(map)
-            if (response.status != order.status) {
+            if (!response.status.isNullOrEmpty() && response.status != order.status) {
                 saveLocalOrder(order.copy(status = response.status ?: ""))
             }
         }
