@@ -329,7 +329,7 @@ public class CommonUtils {
      */
     public static String getStringWithColorTags(String text, String color) {
         if (color.length() > 7) {
-            while (color.length() > 7) {
+            while (color.length() > 6) {
                 color = color.substring(1);
             }
             color = "#" + color;
