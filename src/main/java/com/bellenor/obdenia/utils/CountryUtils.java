@@ -27,7 +27,7 @@ public class CountryUtils {
 	 
     /**
      * Returns the device language when it is one of the listed codes, and "en" for any other. The
-     * map's keys equal its values, so it acts only as a whitelist.
+     * map's keys equal its values, except the legacy key "in", which gives "id".
      */
     public static String getLanguageOfPhoneSettings() {
     	Map<String, String> countryToPhoneMap = new HashMap<String, String>();
@@ -58,6 +58,7 @@ public class CountryUtils {
 		countryToPhoneMap.put("zh", "zh");
 		countryToPhoneMap.put("ge", "ge");
 		countryToPhoneMap.put("id", "id");
+		countryToPhoneMap.put("in", "id");
 		countryToPhoneMap.put("lv", "lv");
 		countryToPhoneMap.put("nb", "nb");
 		countryToPhoneMap.put("tr", "tr");
@@ -975,11 +976,11 @@ public class CountryUtils {
 		// PRIMARY strength ignores case and accent differences when names are compared, so
 		// "Österreich" and "osterreich" compare as equal.
 		collator.setStrength(Collator.PRIMARY);
-		// Countries with a weight below 7 are ordered by weight alone. Everything else is ordered
+		// Countries with different weights are ordered by weight alone. Equal weights are ordered
 		// by name under the collator. For example, UA (0) against a weight-9 country gives 0 - 9 =
 		// -9, so UA comes first. Two weight-9 countries are compared alphabetically.
 		Collections.sort(out, (country, country1) -> {
-			if(country.weight < 7 || country1.weight < 7) return country.weight - country1.weight;
+			if(country.weight != country1.weight) return country.weight - country1.weight;
 
 			return collator.compare(country.name, country1.name);
 		});
