@@ -124,8 +124,7 @@ class LinksHandler(ctx: Context) {
                 }
             } else {
                 // Each language sets only some fields, and fields it skips keep their empty
-                // default. "en" and "ro" never set www, so for them the "^www^" link below is
-                // built from an empty address.
+                // default.
                 when (GlobalContext.get().currentLangAbbrev) {
                     "be" -> {
                         www             = "http://www.regional-portal.example/"
@@ -158,6 +157,7 @@ class LinksHandler(ctx: Context) {
                         policy          = "https://bus-portal.example/info/regulations/privacy_policy_en.php"
                     }
                     "en" -> {
+                        www             = "http://www.bus-portal.example/en/"
                         ig              = "https://www.instagram.com/bus_portal_example.en/"
                         policy          = "https://bus-portal.example/info/regulations/privacy_policy_en.php"
                     }
@@ -229,6 +229,7 @@ class LinksHandler(ctx: Context) {
                         policy          = "https://bus-portal.example/info/regulations/privacy_policy_pl.php"
                     }
                     "ro" -> {
+                        www             = "http://www.bus-portal.example/en/"
                         ig              = "https://www.instagram.com/bus_portal_example.en/"
                         policy          = "https://bus-portal.example/info/regulations/privacy_policy_en.php"
                     }
