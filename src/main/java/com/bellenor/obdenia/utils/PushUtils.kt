@@ -4,15 +4,14 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Resumes with null when the token call throws; if the task completes unsuccessfully the
- * continuation is never resumed, so callers suspend until cancelled.
+ * Resumes with null when the token call throws or the task completes unsuccessfully.
  */
 suspend fun fetchToken(): String? = suspendCancellableCoroutine { cont ->
     try {
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { t ->
-                if (t.isSuccessful && cont.isActive) {
-                    cont.resume(t.result) {}
+                if (cont.isActive) {
+                    cont.resume(if (t.isSuccessful) t.result else null) {}
                 }
             }
     } catch (e: Exception) {
