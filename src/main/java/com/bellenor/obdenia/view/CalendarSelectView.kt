@@ -46,7 +46,7 @@ class CalendarSelectView  @JvmOverloads constructor(
     private val formatterDay = SimpleDateFormat("EEE", Locale.getDefault())
     private val formatterMonth = SimpleDateFormat("LLL", Locale.getDefault())
     private val formatterYear = SimpleDateFormat("yyyy", Locale.getDefault())
-    private val formatterSrc = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    private val formatterSrc = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }
 
     private lateinit var daysView: ConstraintLayout
     private lateinit var rv: RecyclerView
@@ -185,7 +185,7 @@ class CalendarSelectView  @JvmOverloads constructor(
                 val list = CalendarMonth.getArray(date[Calendar.MONTH])
                 rv.adapter = CalendarSelectAdapter(list) {
                     mode = MODE_CALENDAR
-                    date[Calendar.MONTH] = (it as CalendarMonth).month
+                    date.add(Calendar.MONTH, (it as CalendarMonth).month - date[Calendar.MONTH])
                     showData()
                 }
                 // The delay gives the new adapter time to lay out before scrolling. If no item is

@@ -102,6 +102,23 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void aMonthPickedInTheBirthDateCalendarIsTheMonthOfThePickedDay() {
+        click(row(activity.getString(R.string.nav_profile_settings)));
+        await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
+        click(screen().getView().findViewById(R.id.vBirthDate));
+        await(() -> sheet("ProfileSettingsDateFragment") != null && sheet("ProfileSettingsDateFragment").getView() != null);
+        View date = sheet("ProfileSettingsDateFragment").getView();
+        ((TextView) date.findViewById(R.id.etDate)).setText("31.01.1991");
+
+        click(date.findViewById(R.id.tvMonth));
+        RecyclerView months = date.findViewById(R.id.rvSelect);
+        await(() -> months.getChildCount() > 1);
+        click(months.getChildAt(1)); // February
+        click(find(date.findViewById(R.id.vDays), v -> v instanceof TextView && v.isEnabled() && "10".contentEquals(((TextView) v).getText())));
+        assertEquals("10.02.1991", ((TextView) date.findViewById(R.id.etDate)).getText().toString());
+    }
+
+    @Test
     public void aSavedPassengerIsAddedEditedAndDeletedInTheList() {
         click(row(activity.getString(R.string.account_my_passengers_text)));
         await(() -> destination() == R.id.profilePassengersFragment && screen().getView() != null);
