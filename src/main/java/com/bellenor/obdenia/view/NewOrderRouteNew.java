@@ -163,10 +163,10 @@ public class NewOrderRouteNew extends LinearLayout {
                 discount_line.setOnClickListener((View.OnClickListener) v -> newOrderPassengerNewInterface.chooseDiscount("", passengerId, data.pricesWithDiscounts, data.getIndexInOrder()));
             }
 
-            if (!discountWasSelected) {
+            if (data.getRoute().getTrans() != ApiEnums.ApiTrans.AIR && !discountWasSelected) {
                 discount_line.setText(txtOrderDiscount);
                 Log.e("okh", "NewOrderRouteNew: " + data.pricesWithDiscounts.size());
-            } else {
+            } else if (data.getRoute().getTrans() != ApiEnums.ApiTrans.AIR) {
                 discount_line.setText(txtOrderDiscount);
             }
 
