@@ -221,15 +221,14 @@ public class ApiUtils {
     }
 
     /**
-     * Reads a decimal as thousandths, truncated toward zero, e.g. "12.345" becomes 12345. Float
-     * precision can lose the last digit, since 0.1f * 1000 is not exactly 100.
+     * Reads a decimal as thousandths, rounded to the nearest, e.g. "12.345" becomes 12345.
      */
     public static int getIntE3(Element elem, String childElemName) {
         String tmp = getString(elem, childElemName);
         if (TextUtils.isEmpty(tmp)) {
             return 0;
         } else {
-            return (int) (Float.parseFloat(tmp) * 1000);
+            return (int) Math.round(Double.parseDouble(tmp) * 1000);
         }
     }
 
@@ -237,7 +236,7 @@ public class ApiUtils {
         if (TextUtils.isEmpty(tmp)) {
             return 0;
         } else {
-            return (int) (Float.parseFloat(tmp) * 1000);
+            return (int) Math.round(Double.parseDouble(tmp) * 1000);
         }
     }
 

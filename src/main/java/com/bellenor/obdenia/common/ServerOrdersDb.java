@@ -115,10 +115,10 @@ public class ServerOrdersDb {
 				int totalPrice = 0;
 				ApiGetRoutes.ApiPrice apiPrice;
 				try {
-					// The price string is scaled by 1000 and truncated to an int, so "12.345"
+					// The price string is scaled by 1000 and rounded to an int, so "12.345"
 					// becomes 12345; a null or unparsable price falls back to ApiPrice.INVALID
 					// instead of failing the order.
-					totalPrice = (int) (Double.parseDouble(price) * 1000);
+					totalPrice = (int) Math.round(Double.parseDouble(price) * 1000);
 					apiPrice = new ApiGetRoutes.ApiPrice(totalPrice, currency);
 				} catch (Exception e) {
 					apiPrice = ApiGetRoutes.ApiPrice.INVALID;

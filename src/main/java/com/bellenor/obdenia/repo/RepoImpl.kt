@@ -64,6 +64,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.joda.time.DateTime
 import org.joda.time.Duration
+import kotlin.math.roundToInt
 
 /**
  * Repo, manages fetching data from the api, the preferences and the local database.
@@ -215,7 +216,7 @@ class RepoImpl(
         val price: ApiGetRoutes.ApiPrice = try {
             // For example, a stored price of "12.5" becomes 12500. Any string that does not parse
             // gives ApiPrice.INVALID instead of throwing.
-            ApiGetRoutes.ApiPrice((order.price.toDouble() * 1000).toInt(), order.currency)
+            ApiGetRoutes.ApiPrice((order.price.toDouble() * 1000).roundToInt(), order.currency)
         } catch (e: Exception) {
             ApiGetRoutes.ApiPrice.INVALID
         }
