@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PushbackInputStream;
 import java.io.Serializable;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Date;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -270,10 +272,11 @@ public class ApiBase {
 
 
                 InputSource inputSource = new InputSource(is);
-                document = DocumentBuilderFactory
+                DocumentBuilder builder = DocumentBuilderFactory
                         .newInstance()
-                        .newDocumentBuilder()
-                        .parse(inputSource);
+                        .newDocumentBuilder();
+                builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+                document = builder.parse(inputSource);
             } catch (ParserConfigurationException | SAXException | IOException e) {
                 return (IApiResult) createConnErrResult();
             }

@@ -64,6 +64,7 @@ class BaseViewModelRegTicketsInlinedDoRequestDefaultClosure(
         }
         val doc = try {
           val db = dbf.newDocumentBuilder()
+          db.setEntityResolver { _, _ -> InputSource(StringReader("")) }
           val errorBody = e.response()?.errorBody()?.string() ?: ""
           // An empty or malformed body yields a null document rather than an exception, so
           // getString receives null.

@@ -68,6 +68,7 @@ class BaseViewModelRegisterInlinedDoRequestDefaultClosure(
         }
         val doc = try {
           val db = dbf.newDocumentBuilder()
+          db.setEntityResolver { _, _ -> InputSource(StringReader("")) }
           val errorBody = e.response()?.errorBody()?.string() ?: ""
           // A missing error body parses as an empty string, which fails and gives a null document.
           db.parse(InputSource(StringReader(errorBody)))

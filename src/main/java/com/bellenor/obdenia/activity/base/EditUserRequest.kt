@@ -44,7 +44,7 @@ suspend fun editUserRequest(
                 ErrorEntity(
                     ApiUtils.getString(
                         try {
-                            factory.newDocumentBuilder().parse(
+                            factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }.parse(
                                 InputSource(
                                     StringReader(
                                         ex.response()?.errorBody()?.string() ?: ""

@@ -45,7 +45,7 @@ suspend fun findOrderRequest(
                 ErrorEntity(
                     ApiUtils.getString(
                         try {
-                            factory.newDocumentBuilder().parse(
+                            factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }.parse(
                                 InputSource(
                                     StringReader(
                                         ex.response()?.errorBody()?.string() ?: ""

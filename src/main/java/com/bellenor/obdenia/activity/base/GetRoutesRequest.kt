@@ -40,6 +40,7 @@ suspend fun getRoutesRequest(
             // Entity references in the server's error XML are left unexpanded.
             factory.isExpandEntityReferences = false
             val builder = factory.newDocumentBuilder()
+            builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
             val doc = try {
                 builder.parse(
                     InputSource(

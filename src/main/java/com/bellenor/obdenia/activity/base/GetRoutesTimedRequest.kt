@@ -49,6 +49,7 @@ suspend fun getRoutesTimedRequest(
             // Entity references in the server's error XML are left unexpanded.
             factory.isExpandEntityReferences = false
             val builder = factory.newDocumentBuilder()
+            builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
             val doc = try {
                 builder.parse(
                     InputSource(

@@ -44,6 +44,7 @@ suspend fun <T> BaseViewModel.googleSuccessRequest(needLoading: Boolean, liveDat
                 // HTTP status code still reaches the caller.
                 val doc = try {
                     val dBuilder = dbFactory.newDocumentBuilder()
+                    dBuilder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                     dBuilder.parse(InputSource(StringReader(e.response()?.errorBody()?.string() ?: "")))
                 } catch (e: Exception) {
                     null

@@ -64,6 +64,7 @@ class ChangeOrderViewModelChangePassengerInlinedDoRequestDefaultClosure(
                     var doc: Document? = null
                     try {
                         val builder = factory.newDocumentBuilder()
+                        builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                         // A missing or empty error body, or one that is not XML, leaves doc null
                         // instead of aborting the error branch.
                         doc = builder.parse(InputSource(StringReader(ex.response()?.errorBody()?.string() ?: "")))

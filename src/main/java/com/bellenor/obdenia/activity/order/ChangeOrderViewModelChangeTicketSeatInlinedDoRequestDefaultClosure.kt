@@ -65,6 +65,7 @@ class ChangeOrderViewModelChangeTicketSeatInlinedDoRequestDefaultClosure(
                     var doc: Document? = null
                     try {
                         val builder = factory.newDocumentBuilder()
+                        builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                         // An empty or malformed error body is swallowed here, so doc stays null
                         // and the error text falls to ApiUtils.getString.
                         doc = builder.parse(InputSource(StringReader(ex.response()?.errorBody()?.string() ?: "")))

@@ -92,6 +92,7 @@ class OnBoardViewModel(
                         try {
                             val doc = try {
                                 DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                                        .apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }
                                         .parse(InputSource(StringReader(e.response()?.errorBody()?.string()
                                                 ?: "")))
                             } catch (e1: Exception) {

@@ -58,6 +58,7 @@ private suspend fun requestChange(
             var doc: Document? = null
             try {
                 val dBuilder = dbFactory.newDocumentBuilder()
+                dBuilder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                 // A missing error body parses as an empty string, which fails and leaves doc null.
                 val errorBody = ex.response()?.errorBody()?.string() ?: ""
                 doc = dBuilder.parse(InputSource(StringReader(errorBody)))

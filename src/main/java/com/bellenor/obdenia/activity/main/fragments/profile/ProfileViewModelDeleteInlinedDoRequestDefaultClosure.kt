@@ -59,6 +59,7 @@ class ProfileViewModelDeleteInlinedDoRequestDefaultClosure(
                 var xml: Document? = null
                 try {
                     val builder = factory.newDocumentBuilder()
+                    builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                     // A missing response or body parses as an empty string, which throws and
                     // leaves xml null.
                     val body = e.response()?.errorBody()?.string() ?: ""

@@ -58,6 +58,7 @@ class ProfileViewModelDeletePaxInlinedDoRequestDefaultClosure(
                 var xml: Document? = null
                 try {
                     val builder = factory.newDocumentBuilder()
+                    builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
                     val body = e.response()?.errorBody()?.string() ?: ""
                     xml = builder.parse(InputSource(StringReader(body)))
                 } catch (ignored: Exception) {

@@ -66,7 +66,7 @@ private fun HttpException.parseHttpError(): ErrorEntity {
         // Entity references are not expanded while parsing the server's error body.
         factory.isExpandEntityReferences = false
         val xmlDoc = try {
-            factory.newDocumentBuilder().parse(InputSource(StringReader(response()?.errorBody()?.string() ?: "")))
+            factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }.parse(InputSource(StringReader(response()?.errorBody()?.string() ?: "")))
         } catch (e: Exception) {
             null
         }
