@@ -181,7 +181,7 @@ fun checkAreItemsTheSame(oldItem: IAdapterItem, newItem: IAdapterItem) = when {
  * rebind of the row, returning true skips it, so any field the row shows must be compared here or
  * its change will not appear.
  */
-fun checkAareContentsTheSame(oldItem: IAdapterItem, newItem: IAdapterItem) = when {
+fun checkAreContentsTheSame(oldItem: IAdapterItem, newItem: IAdapterItem) = when {
     oldItem is LogoutAdapterItem && newItem is LogoutAdapterItem -> true
     oldItem is LegalAdapterItem && newItem is LegalAdapterItem -> true
 

@@ -59,9 +59,7 @@ class ObdeniaDiffCallback : DiffUtil.Callback() {
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // This delegates to checkAareContentsTheSame, a helper whose name is spelled with a double
-        // "a".
-        return checkAareContentsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
+        return checkAreContentsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
     }
 
     // null when the pair is unchanged or of an unhandled type, otherwise a fresh payload object
