@@ -669,7 +669,7 @@ public abstract class BaseActivityNew extends BaseKtActivity {
         heightToWidth = heightOfScreen / widthOfScreen;
         // This uses the same 5.25 divisor as decreaseTextSizeForAllTextView(). A display height
         // value of 10.5 would give a coefficient of 2.0.
-        newHeightCoefficient = IntroEduActivity.getDisplayHeight(this) / DEFAULT_SOMETHING;
+        newHeightCoefficient = IntroEduActivity.getDisplayDiagonalInches(this) / DEFAULT_SOMETHING;
     }
 
     public void resizeHeightOfBottomBar() {
@@ -829,7 +829,7 @@ public abstract class BaseActivityNew extends BaseKtActivity {
     public void decreaseTextSizeForAllTextView() {
         // The same divisor as DEFAULT_SOMETHING. Each text size is multiplied by the display
         // height over 5.25, then converted to sp and applied as dip.
-        double ratio = (IntroEduActivity.getDisplayHeight(this))/5.25;
+        double ratio = (IntroEduActivity.getDisplayDiagonalInches(this))/5.25;
         for (TextView textView : getTextViews(thisBaseView)) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, IntroEduActivity.pixelsToSp(getApplicationContext(), (float) (textView.getTextSize()*ratio)));
         }

@@ -88,7 +88,7 @@ public class IntroEduActivity extends BaseKtActivity {
 
 
     /* Returns the physical screen diagonal in inches, or 0 when it can't be determined. */
-    public static double getDisplayHeight(Activity context) {
+    public static double getDisplayDiagonalInches(Activity context) {
         try {
 
             Display display = context.getWindowManager().getDefaultDisplay();
@@ -132,7 +132,7 @@ public class IntroEduActivity extends BaseKtActivity {
 
         // If the diagonal cannot be read this becomes 0, and every scaled height and text size on
         // the pages becomes 0.
-        newHeightCoefficient = getDisplayHeight(this) / DEFAULT_SOMETHING;
+        newHeightCoefficient = getDisplayDiagonalInches(this) / DEFAULT_SOMETHING;
 
         Log.i("Height Something els", heightOfScreen + ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 

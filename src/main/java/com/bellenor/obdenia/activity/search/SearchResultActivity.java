@@ -853,7 +853,7 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
             if (testilkaDecreaseSizeOfTextDependsOnScreen) {
                 // The sort texts are scaled by display height / 5.25. A value of 5.25 keeps the
                 // size, and 10.5 doubles it.
-                double k = IntroEduActivity.getDisplayHeight(this) / 5.25;
+                double k = IntroEduActivity.getDisplayDiagonalInches(this) / 5.25;
                 float textSize = sortingText1.getTextSize();
                 textSize = (float) (textSize * k);
                 // getTextSize returns pixels. It is converted back before setting, so k is applied
