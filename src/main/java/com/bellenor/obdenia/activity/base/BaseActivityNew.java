@@ -97,7 +97,7 @@ public abstract class BaseActivityNew extends BaseKtActivity {
     public static float DEFAULT_HEIGHT = 1920f;
     public static final float DEFAULT_HEIGHT_TO_WIDTH = 1.77f;
 
-    public static double DEFAULT_SOMETHING = 5.25;
+    public static double REFERENCE_DIAGONAL_INCHES = 5.25;
 
     public String defaultDatePickerTitle;
     public String defaultDatePickerCancel;
@@ -669,7 +669,7 @@ public abstract class BaseActivityNew extends BaseKtActivity {
         heightToWidth = heightOfScreen / widthOfScreen;
         // This uses the same 5.25 divisor as decreaseTextSizeForAllTextView(). A display height
         // value of 10.5 would give a coefficient of 2.0.
-        newHeightCoefficient = IntroEduActivity.getDisplayDiagonalInches(this) / DEFAULT_SOMETHING;
+        newHeightCoefficient = IntroEduActivity.getDisplayDiagonalInches(this) / REFERENCE_DIAGONAL_INCHES;
     }
 
     public void resizeHeightOfBottomBar() {
@@ -827,7 +827,7 @@ public abstract class BaseActivityNew extends BaseKtActivity {
 
 
     public void decreaseTextSizeForAllTextView() {
-        // The same divisor as DEFAULT_SOMETHING. Each text size is multiplied by the display
+        // The same divisor as REFERENCE_DIAGONAL_INCHES. Each text size is multiplied by the display
         // height over 5.25, then converted to sp and applied as dip.
         double ratio = (IntroEduActivity.getDisplayDiagonalInches(this))/5.25;
         for (TextView textView : getTextViews(thisBaseView)) {

@@ -54,7 +54,7 @@ public class IntroEduActivity extends BaseKtActivity {
      * Reference diagonal in inches; newHeightCoefficient is the device diagonal divided by this,
      * e.g. a 6.3-inch screen gives 1.2.
      */
-    double DEFAULT_SOMETHING = 5.25;
+    double REFERENCE_DIAGONAL_INCHES = 5.25;
 
     double newHeightCoefficient;
 
@@ -132,7 +132,7 @@ public class IntroEduActivity extends BaseKtActivity {
 
         // If the diagonal cannot be read this becomes 0, and every scaled height and text size on
         // the pages becomes 0.
-        newHeightCoefficient = getDisplayDiagonalInches(this) / DEFAULT_SOMETHING;
+        newHeightCoefficient = getDisplayDiagonalInches(this) / REFERENCE_DIAGONAL_INCHES;
 
         Log.i("Height Something els", heightOfScreen + ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 
