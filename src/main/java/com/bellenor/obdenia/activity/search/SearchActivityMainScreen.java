@@ -1017,17 +1017,16 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 
 		// Show the parcel dialog only if it is not already shown
 		typeTrans_4_Button.setOnClickListener(v -> {
-			// Despite its name, this stays true only while no ParcelDialogFragment is attached.
 			// Repeated taps then do not stack dialogs.
-			boolean fragmentAlreadyIs = true;
+			boolean noParcelDialogShown = true;
 			List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 			for (Fragment fragment : fragmentList){
 				if (fragment instanceof ParcelDialogFragment) {
-					fragmentAlreadyIs = false;
+					noParcelDialogShown = false;
 					break;
 				}
 			}
-			if (fragmentAlreadyIs) {
+			if (noParcelDialogShown) {
 				ParcelDialogFragment dialog = new ParcelDialogFragment();
 				dialog.show(getSupportFragmentManager(), "ParcelDialogFragment");
 			}
