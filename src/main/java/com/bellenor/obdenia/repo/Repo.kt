@@ -32,11 +32,11 @@ interface Repo: Api, Prefs, Db {
      */
     val localeContext: Context
 
-    suspend fun discounts(order: OrderBillet, userQueryParameterLowercase: MutableMap<String, String>) : List<DirectionRoute>
-    fun getComments(userQueryParameterLowercase: MutableMap<String, String>) : PagingSource<Int, Comment>
-    suspend fun reserveNewOrder(params: Map<String, String>, userQueryParameterLowercase: MutableMap<String, String>) : NewOrderResponse
+    suspend fun discounts(order: OrderBillet, map: MutableMap<String, String>) : List<DirectionRoute>
+    fun getComments(map: MutableMap<String, String>) : PagingSource<Int, Comment>
+    suspend fun reserveNewOrder(parameters: Map<String, String>, parameters2: MutableMap<String, String>) : NewOrderResponse
     suspend fun findOrder(orderId: String) : OrderInfo?
-    suspend fun renewLocalOrders(lComments: MutableMap<String, String>)
+    suspend fun renewLocalOrders(map: MutableMap<String, String>)
     fun saveLocalOrders(localOrders: ImmutableList<OrderInfo>?)
     /**
      * Changes the status of one order by id; it is not stated whether an unknown id is ignored.
