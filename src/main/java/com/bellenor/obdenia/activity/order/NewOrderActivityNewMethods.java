@@ -96,7 +96,7 @@ public class NewOrderActivityNewMethods {
     /**
      * Handles the result of the new-order request.
      */
-    static void requestTaskNewOrderCompleted(NewOrderActivityNew baseActivity, BaseViewModel vm, GlobalContext GC, TaskInterfaces.ITaskResult _baseRes, ApiGetOrder.ApiOrder apiOrder, OrderResponse aapiRes, boolean isMobileBusinessAccountCardPayment) {
+    static void requestTaskNewOrderCompleted(NewOrderActivityNew baseActivity, BaseViewModel vm, GlobalContext GC, TaskInterfaces.ITaskResult _baseRes, ApiGetOrder.ApiOrder apiOrder, OrderResponse apiRes, boolean isMobileBusinessAccountCardPayment) {
         if (_baseRes.isValidResult()) {
             ApiNewOrder.ApiNewOrderResult res = (ApiNewOrder.ApiNewOrderResult) _baseRes;
             DateTime cancelOnOrderTerminaInUTC = apiOrder.getReservationUntilPlusMin();
@@ -112,9 +112,9 @@ public class NewOrderActivityNewMethods {
 
             baseActivity.hideLoader();
 
-            vm.saveLocalOrder(aapiRes, orderTimeInUTC, cancelOnOrderTerminaInUTC);
+            vm.saveLocalOrder(apiRes, orderTimeInUTC, cancelOnOrderTerminaInUTC);
 
-            baseActivity.startActivity(BottomNavActivity.Companion.start(baseActivity, 2, orderInfo, aapiRes));
+            baseActivity.startActivity(BottomNavActivity.Companion.start(baseActivity, 2, orderInfo, apiRes));
             baseActivity.setResult(Activity.RESULT_OK);
             baseActivity.finish();
         }

@@ -260,13 +260,13 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
      * time are sent back, so earlier choices are kept.
      */
     private void buttonFiltersAction() {
-        Intent fdf = SearchResultsFiltersActivity.createIntent(SearchResultActivity.this);
+        Intent filtersIntent = SearchResultsFiltersActivity.createIntent(SearchResultActivity.this);
         if (filterParams == null) {
-            fdf.putExtra(SearchResultsFiltersActivity.FILTERS_PARAMS, SearchResultActivityMethods.getInitialFiltersParams(this, resultItemArray));
+            filtersIntent.putExtra(SearchResultsFiltersActivity.FILTERS_PARAMS, SearchResultActivityMethods.getInitialFiltersParams(this, resultItemArray));
         } else {
-            fdf.putExtra(SearchResultsFiltersActivity.FILTERS_PARAMS, filterParams);
+            filtersIntent.putExtra(SearchResultsFiltersActivity.FILTERS_PARAMS, filterParams);
         }
-        startActivityForResult(fdf, CHOSE_FILTERS_FOR_SEARCH);
+        startActivityForResult(filtersIntent, CHOSE_FILTERS_FOR_SEARCH);
     }
 
     /**
