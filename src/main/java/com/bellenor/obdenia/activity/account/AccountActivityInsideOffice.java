@@ -371,9 +371,9 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
             Intent intent = AccountActivityChoosePhoneCode.createIntent(this);
             intent.putExtra(AccountActivityChoosePhoneCode.ACTIVE_ID_EXTRA_TAG, "0");
             intent.putExtra(AccountActivityChoosePhoneCode.FIELD_ID_TAG, NewOrderActivityNew.MAIN_PHONE_ID_TAG);
-            // 7001 is matched in onActivityResult, where the result is applied only when the field
+            // CHOOSE_PHONE_CODE is matched in onActivityResult, where the result is applied only when the field
             // id is the main-phone tag.
-            startActivityForResult(intent, 7001);
+            startActivityForResult(intent, NewOrderActivityNew.CHOOSE_PHONE_CODE);
         });
 
         // The order here matters. The login data must be read before contactsData is filled and
@@ -691,7 +691,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                 if (Objects.requireNonNull(bundle).getString("ALERT_RESULT").equals("PRESSED_OK_BUTTON")) {
                     getViewModel().logout();
                 }
-            } else if (requestCode == 7001) {
+            } else if (requestCode == NewOrderActivityNew.CHOOSE_PHONE_CODE) {
                 String couId = Objects.requireNonNull(bundle).getString("CHOOSE_PHONE_CODE_RESULT_COUNTRY_CODE");
                 String flag = Objects.requireNonNull(bundle).getString("CHOOSE_PHONE_CODE_FLAG_UNICODE");
                 String code = Objects.requireNonNull(bundle).getString("CHOOSE_PHONE_CODE_PREFIX");

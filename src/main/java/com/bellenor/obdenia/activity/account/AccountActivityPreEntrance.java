@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bellenor.obdenia.activity.base.BaseActivityNew;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.LoginResponse;
 import com.bellenor.obdenia.common.CommonDb;
@@ -74,7 +75,7 @@ public class AccountActivityPreEntrance extends BaseActivityNew {
             startActivityForResult(AccountActivityInsideOffice.createIntent(this, false), ACTIVITY_ACCOUNT_INSIDE);
         } else {
             if (registerForBonuses) {
-                startActivityForResult(AccountActivityEntrance.createIntent(this, registerForBonuses), 1221);
+                startActivityForResult(AccountActivityEntrance.createIntent(this, registerForBonuses), NewOrderActivityNew.REGISTER_FOR_BONUSES_INT);
             } else {
                 startActivityForResult(AccountActivityEntrance.createIntent(this, registerForBonuses), ACTIVITY_ACCOUNT_ENTRANCE);
             }
@@ -151,7 +152,7 @@ public class AccountActivityPreEntrance extends BaseActivityNew {
                     break;
                 // Bonus-registration result. It forwards either a successful login or a back press
                 // to this activity's own caller, then closes.
-                case 1221:
+                case NewOrderActivityNew.REGISTER_FOR_BONUSES_INT:
                     Bundle pressedBundle = data.getExtras();
                     if (pressedBundle != null) {
                         if (pressedBundle.getInt(ACCOUNT_LOGIN_LOGOUT_RESULT) ==

@@ -19,6 +19,7 @@ import com.bellenor.obdenia.activity.orders.PayActivityNewMethods;
 import com.bellenor.obdenia.api.AdResponse;
 import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiGetRegulations;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.base.Exceptions;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.utils.CommonUtils;
@@ -171,9 +172,9 @@ public class PaymentSubOptionActivity extends BaseActivityNew implements TaskInt
             if (!system.getCardTypes().isEmpty()) {
                 url += "&card_type=" + (String) system.getCardTypes().get(0);
             }
-            // Request code 503 is the one onActivityResult matches to return ORDER_PAID_ID and
+            // Request code RQC_PAY_WEB_ACTIVITY is the one onActivityResult matches to return ORDER_PAID_ID and
             // close this screen.
-            startActivityForResult(PayWebActivityNew.createIntent(this, url, orderId, securityOrderId, orderDate), 503);
+            startActivityForResult(PayWebActivityNew.createIntent(this, url, orderId, securityOrderId, orderDate), GlobalContext.RQC_PAY_WEB_ACTIVITY);
             Log.d(TAG, "toPayActionNew() called url > " + url);
 
         } else {
@@ -323,7 +324,7 @@ public class PaymentSubOptionActivity extends BaseActivityNew implements TaskInt
                     Log.e("to pay", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!to pay");
                 }
             }
-            if (requestCode == 503) {
+            if (requestCode == GlobalContext.RQC_PAY_WEB_ACTIVITY) {
                 Intent dataToReturn = new Intent();
                 dataToReturn.putExtra("ORDER_PAID_ID", orderId);
                 setResult(RESULT_OK, dataToReturn);

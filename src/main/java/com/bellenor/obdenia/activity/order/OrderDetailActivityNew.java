@@ -662,7 +662,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                     intent.putExtra(DIRECT_TRANSFER_TO_PAYMENT, toGoDirectlyToPayment);
                     intent.putExtra(ORDER_INFO, orderInfo);
                     intent.putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse);
-                    startActivityForResult(intent, 502);
+                    startActivityForResult(intent, GlobalContext.RQC_PAY_ACTIVITY);
                     // When the order came ready-made from the caller, this screen exists only to
                     // forward to payment and closes.
                     if (needFinish) finish();
@@ -949,7 +949,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 intent.putExtra(DIRECT_CREATED_ORDER, (Serializable) orderResponse);
                 intent.putExtra(DIRECT_TRANSFER_TO_PAYMENT, toGoDirectlyToPayment);
                 intent.putExtra(ORDER_INFO, orderInfo);
-                startActivityForResult(intent, 502);
+                startActivityForResult(intent, GlobalContext.RQC_PAY_ACTIVITY);
             }
         });
 
@@ -1295,9 +1295,9 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
             finish();
         }
         Log.d("okh8", "detailed result " + requestCode);
-        // 502 is the payment screen. Any returned extras mean a payment attempt, so the caller is
+        // RQC_PAY_ACTIVITY is the payment screen. Any returned extras mean a payment attempt, so the caller is
         // told and this screen closes.
-        if (requestCode == 502) {
+        if (requestCode == GlobalContext.RQC_PAY_ACTIVITY) {
             Log.d("okh8", "detailed result RQC_PAY_ACTIVITY, extras " + extras);
             if (extras != null) {
                 Intent intent = new Intent();

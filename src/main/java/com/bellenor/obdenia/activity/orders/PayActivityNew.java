@@ -34,6 +34,7 @@ import com.bellenor.obdenia.api.ApiGetRegulations;
 import com.bellenor.obdenia.api.ApiUtils;
 import com.bellenor.obdenia.api.GoogleResponse;
 import com.bellenor.obdenia.api.OrderResponse;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.base.Exceptions;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.lib.task.ws.WsBase;
@@ -639,7 +640,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
                 GoogleResponse res = ((ResultEntity.Success<GoogleResponse>) result).getData();
                 // Server details take priority and are shown as an alert; otherwise "buy" closes
                 // as paid and "waiting_3ds_verification" opens the verification page with request
-                // code 504.
+                // code RQC_PAY_WEB_ACTIVITY_GOOGLE.
                 if (res.getDetals() != null && !res.getDetals().isEmpty())
                     openInfoAlert(0, res.getDetals().get(0), null);
                 else if (Objects.equals(res.getStatus(), "buy")) {
@@ -659,7 +660,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
                     String format = "yyyy-MM-dd";
                     SimpleDateFormat df = new SimpleDateFormat(format, Locale.getDefault());
                     String orderDate = df.format(order.getDate().toDate());
-                    startActivityForResult(PayWebActivityNew.createIntent(this, res.getVerificationUrl(), order.getOrderId(), order.getReklama(), orderDate), 504);
+                    startActivityForResult(PayWebActivityNew.createIntent(this, res.getVerificationUrl(), order.getOrderId(), order.getReklama(), orderDate), GlobalContext.RQC_PAY_WEB_ACTIVITY_GOOGLE);
                 }
                 Log.e("okh", "google result " + res);
             } else if (result instanceof ResultEntity.Error) {
@@ -783,17 +784,17 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
                     finish();
                 }
             }
-            // 503 is the web payment started by toPayActionNew; returning OK closes the screen
+            // RQC_PAY_WEB_ACTIVITY is the web payment started by toPayActionNew; returning OK closes the screen
             // reporting the order as paid.
-            if (requestCode == 503) {
+            if (requestCode == GlobalContext.RQC_PAY_WEB_ACTIVITY) {
                 Intent intent = new Intent();
                 intent.putExtra("ORDER_PAID_ID", order.getOrderId());
                 setResult(RESULT_OK, intent);
                 finish();
             }
 
-            // 504 is the 3DS page after Google Pay; success marks the order bought locally.
-            if (requestCode == 504) {
+            // RQC_PAY_WEB_ACTIVITY_GOOGLE is the 3DS page after Google Pay; success marks the order bought locally.
+            if (requestCode == GlobalContext.RQC_PAY_WEB_ACTIVITY_GOOGLE) {
                 OrdersFragment.Companion.setOrderGooglePay(true);
                 updateOrderStatusInDb(order.getOrderId(), "buy");
                 Intent intent = new Intent();
@@ -849,7 +850,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
         String format = "yyyy-MM-dd";
         SimpleDateFormat df = new SimpleDateFormat(format, Locale.getDefault());
         String orderDate = df.format(order.getDate().toDate());
-        startActivityForResult(PayWebActivityNew.createIntent(this, urlForDst,  order.getOrderId(), order.getReklama(), orderDate), 503);
+        startActivityForResult(PayWebActivityNew.createIntent(this, urlForDst,  order.getOrderId(), order.getReklama(), orderDate), GlobalContext.RQC_PAY_WEB_ACTIVITY);
 
         Log.d(TAG, "toPayActionNew() called url > "+ urlForDst);
     }

@@ -1667,7 +1667,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 		startActivityForResult(AcActivityNew.createIntent(this,
 				new AcActivityNew.AcActivityParam(
 						currentTransport, additionType,
-						true, idFrom, idTo), getStringApiSuggestionHashMap()), 500);
+						true, idFrom, idTo), getStringApiSuggestionHashMap()), GlobalContext.RQC_AC_ACTIVITY);
 	}
 
 	private HashMap<String, ApiAutocomplete.ApiSuggestion> getStringApiSuggestionHashMap() {
@@ -1844,7 +1844,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements
 
 		} else if (resultCode == RESULT_OK) {
 
-			if (requestCode == 500) {
+			if (requestCode == GlobalContext.RQC_AC_ACTIVITY) {
 				AcActivityNew.AcActivityResult result = (AcActivityNew.AcActivityResult) ActivityUtils.getResultParcelable(data);
 				if (result != null) {
 					setPlaceFrom(result.suggestionFrom);
