@@ -170,7 +170,7 @@ public class MapHeaderOverlay extends FrameLayout {
         }
         else if (position <= MIN_POSITION) {
             if (gradientPosition >= MAX_POSITION)
-                canvas.drawColor(WHITE_TRANSPARENT + ((int) (255 * 1) << 24));
+                canvas.drawColor(WHITE);
             barShadowUpBottom.draw(canvas);
 
             canvas.drawRect(0, height - handleHeight, width, height, handlePaint);
