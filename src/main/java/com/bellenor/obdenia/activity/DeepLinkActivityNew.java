@@ -90,21 +90,21 @@ public class DeepLinkActivityNew extends BaseActivityNew implements TaskInterfac
             LinearLayout deepLinkList = findViewById(R.id.scrollViewContent);
             // One row per deep link; with an empty list nothing is added and only the route cards
             // show.
-            for (int i = 0; i < ((ApiRouteAir) route).getDeepLinks().size(); ++i) {
+            for (int i = 0; i < route.getDeepLinks().size(); ++i) {
                 // List of deepLinks
                 View view = LayoutInflater.from(this).inflate(R.layout.deep_link_list_element, null);
                 Button textPriceButton = view.findViewById(R.id.textPriceButton);
                 View lineDiv = view.findViewById(R.id.search_settings_field_horizontal_divider);
                 // The divider under the last seller row is made INVISIBLE rather than GONE, so the
                 // row keeps its height.
-                if (i == ((ApiRouteAir) route).getDeepLinks().size()-1){
+                if (i == route.getDeepLinks().size()-1){
                     lineDiv.setVisibility(View.INVISIBLE);
                 }
                 // The price currency is taken from the first forward journey's total price, not
                 // from the deep link itself, so that journey list must not be empty.
-                textPriceButton.setText(String.valueOf(((ApiRouteAir) route).getDeepLinks().get(i).getPrice()) + " " + ((DirectionJourney) orderState.getForward().getJourneys().get(0)).getTotalPrice().getCurrency());
+                textPriceButton.setText(String.valueOf(route.getDeepLinks().get(i).getPrice()) + " " + ((DirectionJourney) orderState.getForward().getJourneys().get(0)).getTotalPrice().getCurrency());
                 TextView textSellersName = view.findViewById(R.id.sellersName);
-                textSellersName.setText(((ApiRouteAir) route).getDeepLinks().get(i).getAgentName());
+                textSellersName.setText(route.getDeepLinks().get(i).getAgentName());
                 // The button stores its row index as a tag; the click handler reads it back
                 // instead of capturing the loop variable.
                 textPriceButton.setTag(i);

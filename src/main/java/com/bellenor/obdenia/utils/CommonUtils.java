@@ -260,9 +260,9 @@ public class CommonUtils {
      * multiplied by the coefficient give a different constant or an invalid negative size.
      */
     public static void increaseHeightByCoefficient(View v, double coefficient) {
-        int h = (int)v.getLayoutParams().height;
+        int h = v.getLayoutParams().height;
         v.getLayoutParams().height = (int)(v.getLayoutParams().height * coefficient);
-        int h2 = (int)v.getLayoutParams().height;
+        int h2 = v.getLayoutParams().height;
         v.requestLayout();
     }
 

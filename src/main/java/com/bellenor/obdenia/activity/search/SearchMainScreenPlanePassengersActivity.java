@@ -79,10 +79,10 @@ public class SearchMainScreenPlanePassengersActivity extends BaseActivityNew {
         // Reading the extras lets the caller reopen the screen with the previous choice. The
         // values are not checked against the minimums or the limit, so a passed total of 4 or more
         // simply leaves every plus button inactive.
-        isFirstClass = (boolean)getIntent().getBooleanExtra(IS_BUSINESS_CLASS, false);
-        amountOfAdults = (int)getIntent().getIntExtra(AMOUNT_OF_ADULTS, 1);
-        amountOfTeens = (int)getIntent().getIntExtra(AMOUNT_OF_TEENS, 0);
-        amountOfToddlers = (int)getIntent().getIntExtra(AMOUNT_OF_TODDLERS, 0);
+        isFirstClass = getIntent().getBooleanExtra(IS_BUSINESS_CLASS, false);
+        amountOfAdults = getIntent().getIntExtra(AMOUNT_OF_ADULTS, 1);
+        amountOfTeens = getIntent().getIntExtra(AMOUNT_OF_TEENS, 0);
+        amountOfToddlers = getIntent().getIntExtra(AMOUNT_OF_TODDLERS, 0);
 
         minusLine1 = (TextView) middlePartView.findViewById(R.id.amount_line_1_numbers_layout_minus);
         plusLine1 = (TextView) middlePartView.findViewById(R.id.amount_line_1_numbers_layout_plus);
@@ -99,8 +99,8 @@ public class SearchMainScreenPlanePassengersActivity extends BaseActivityNew {
 
         economyText = (TextView) middlePartView.findViewById(R.id.economy_type_text);
         businessText = (TextView) middlePartView.findViewById(R.id.business_type_text);
-        economyUnderline = (View) middlePartView.findViewById(R.id.economy_type_underline);
-        businessUnderline = (View) middlePartView.findViewById(R.id.business_type_underline);
+        economyUnderline = middlePartView.findViewById(R.id.economy_type_underline);
+        businessUnderline = middlePartView.findViewById(R.id.business_type_underline);
 
 
         // The counters must be shown before any click so that the displayed text matches the

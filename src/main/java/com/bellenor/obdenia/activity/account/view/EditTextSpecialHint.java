@@ -99,9 +99,9 @@ public class EditTextSpecialHint extends RelativeLayout {
         mContext = context;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextSpecialHint);
-        textOfEditText = (String)a.getString(R.styleable.EditTextSpecialHint_textOfEditText);
-        mainHintText = (String)a.getString(R.styleable.EditTextSpecialHint_mainHintText);
-        specialHintText = (String)a.getString(R.styleable.EditTextSpecialHint_specialHintText);
+        textOfEditText = a.getString(R.styleable.EditTextSpecialHint_textOfEditText);
+        mainHintText = a.getString(R.styleable.EditTextSpecialHint_mainHintText);
+        specialHintText = a.getString(R.styleable.EditTextSpecialHint_specialHintText);
         pwdToggle = a.getBoolean(R.styleable.EditTextSpecialHint_pwdToggle, false);
 
         // Null text attributes become empty strings so later calls such as equals() and isEmpty()
