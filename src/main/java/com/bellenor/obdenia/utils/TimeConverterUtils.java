@@ -109,14 +109,12 @@ public class TimeConverterUtils {
     public static String getStringFromDate(Date _date) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 
-        String result = sdf.format(_date);
-        return result;
+        return sdf.format(_date);
     }
     public static String getString_yyyy_MM_dd_FromDate(Date _date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
-        String result = sdf.format(_date);
-        return result;
+        return sdf.format(_date);
     }
 
     /**

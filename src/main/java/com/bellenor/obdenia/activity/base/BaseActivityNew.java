@@ -813,13 +813,11 @@ public abstract class BaseActivityNew extends BaseKtActivity {
     }
 
     public String getActiveCurrency() {
-        String currency = GlobalContext.get().getSharedPrefDb().getCurrentCurrencyCodeWithoutDefault();
-        return currency;
+        return GlobalContext.get().getSharedPrefDb().getCurrentCurrencyCodeWithoutDefault();
     }
 
     public String getActiveLanguage() {
-        String lang = GlobalContext.get().getSharedPrefDb().getCurrentLanguageCodeWithoutDef();
-        return lang;
+        return GlobalContext.get().getSharedPrefDb().getCurrentLanguageCodeWithoutDef();
     }
 
     public void signButton4WithName() {
