@@ -51,15 +51,7 @@ public class TripDetailActivityNewWithoutMapTest {
                 + "<date_from>2027-03-01</date_from><time_from>08:00:00</time_from>"
                 + "<point_id_to>5</point_id_to><point_to>Vienna</point_to><station_to>Vienna International Busterminal</station_to>"
                 + "<date_to>2027-03-01</date_to><time_to>12:40:00</time_to><time_in_way>4:40</time_in_way></item>";
-        Element elem = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
-        ApiTrips.ApiTrip trip = new ApiTrips.ApiTrip(elem);
-
-        // the search that gave this result ran in the guest session the app opens on start
-        Robolectric.buildActivity(com.bellenor.obdenia.activity.main.BottomNavActivity.class).setup();
-        await(() -> !GlobalContext.get().getSidGuest().isEmpty());
-        TripDetailActivityNewWithoutMap activity = Robolectric.buildActivity(TripDetailActivityNewWithoutMap.class,
-                TripDetailActivityNewWithoutMap.createIntent(RuntimeEnvironment.getApplication(), trip)).setup().get();
+        TripDetailActivityNewWithoutMap activity = open(xml);
         await(() -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Zvonarka bus station")));
 
         List<String> shown = texts(activity.getWindow().getDecorView());
@@ -81,17 +73,20 @@ public class TripDetailActivityNewWithoutMapTest {
                 + "<date_from>2027-03-01</date_from><time_from>08:00:00</time_from>"
                 + "<point_id_to>5</point_id_to><point_to>Vienna</point_to><station_to>Vienna International Busterminal</station_to>"
                 + "<date_to>2027-03-01</date_to><time_to>12:40:00</time_to><time_in_way>4:40</time_in_way></item>";
-        Element elem = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
-        ApiTrips.ApiTrip trip = new ApiTrips.ApiTrip(elem);
-
-        Robolectric.buildActivity(com.bellenor.obdenia.activity.main.BottomNavActivity.class).setup();
-        await(() -> !GlobalContext.get().getSidGuest().isEmpty());
-        TripDetailActivityNewWithoutMap activity = Robolectric.buildActivity(TripDetailActivityNewWithoutMap.class,
-                TripDetailActivityNewWithoutMap.createIntent(RuntimeEnvironment.getApplication(), trip)).setup().get();
+        TripDetailActivityNewWithoutMap activity = open(xml);
 
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Prague - Vienna"));
+    }
+
+    /** Opens the details of the search result that the item describes, in the guest session the app opens on start, where the search ran. */
+    private static TripDetailActivityNewWithoutMap open(String xml) throws Exception {
+        Element elem = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        Robolectric.buildActivity(com.bellenor.obdenia.activity.main.BottomNavActivity.class).setup();
+        await(() -> !GlobalContext.get().getSidGuest().isEmpty());
+        return Robolectric.buildActivity(TripDetailActivityNewWithoutMap.class,
+                TripDetailActivityNewWithoutMap.createIntent(RuntimeEnvironment.getApplication(), new ApiTrips.ApiTrip(elem))).setup().get();
     }
 
     private static List<String> texts(View v) {

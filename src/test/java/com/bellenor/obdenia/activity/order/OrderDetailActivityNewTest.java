@@ -104,31 +104,10 @@ public class OrderDetailActivityNewTest {
         shadowOf(refund).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
         await(() -> tickets.getChildAt(0).findViewById(R.id.ticket_was_canceled).isShown());
         assertTrue(tickets.getChildAt(1).findViewById(R.id.amount_to_refund).isShown());
-    }
-
-    @Test
-    public void afterOneRefundTheOtherTicketIsRefundedAlone() {
-        String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
-        String order = order(sid, "name[0]=Jana&surname[0]=Novakova&name[1]=Petr&surname[1]=Novak");
-        String orderId = tag(order, "order_id"), security = tag(order, "security");
-        Main.markPaid(orderId);
-        OrderDetailActivityNew activity = open(orderId, security, "buy");
-        TextView cancel = activity.findViewById(R.id.btn_cancel_order);
-        await(() -> activity.getString(R.string.the_ticket_return).contentEquals(cancel.getText()));
-        click(cancel);
-        RefundBoughtTicketsActivity refund = Robolectric.buildActivity(RefundBoughtTicketsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        ViewGroup tickets = refund.findViewById(R.id.trips_layout_main);
-        await(() -> tickets.getChildCount() > 0);
-        View button = refund.findViewById(R.id.cancel_all_tickets_button).findViewById(R.id.main_button);
-        click(tickets.getChildAt(0).findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox));
-        click(button);
-        Intent prompt = shadowOf(refund).getNextStartedActivity();
-        shadowOf(refund).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("ALERT_RESULT", "PRESSED_OK_BUTTON"));
-        await(() -> tickets.getChildAt(0).findViewById(R.id.ticket_was_canceled).isShown());
 
         // only the second ticket is ticked now: the prompt is for that one ticket, not for the whole order
         click(tickets.getChildAt(1).findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox));
-        click(button);
+        click(refund.findViewById(R.id.cancel_all_tickets_button).findViewById(R.id.main_button));
         assertEquals(RefundBoughtTicketsActivity.CANCEL_ONE_TICKET_ALERT, shadowOf(refund).getNextStartedActivityForResult().requestCode);
     }
 
