@@ -1099,8 +1099,8 @@ public class SearchResultActivityMethods {
         }
 
         Boolean[] arrayWithBollean = new Boolean[2];
-        arrayWithBollean[0] = hasNoTransfers;
-        arrayWithBollean[1] = hasTransfers;
+        arrayWithBollean[0] = hasTransfers;
+        arrayWithBollean[1] = hasNoTransfers;
 
         return arrayWithBollean;
     }

@@ -352,6 +352,34 @@ public class SearchJobTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("89") && s.contains("EUR")));
     }
 
+    /** Only direct flights found: after the filters screen, the chosen flight goes on as one without interchanges. */
+    @Test
+    public void directFlightsAfterTheFiltersGoOnWithoutInterchanges() throws Exception {
+        SearchActivityMainScreen main = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        click(main.findViewById(R.id.tab_3_button));
+        pickPlacesAndTomorrow(main);
+        click(((CommonBlueButton) main.findViewById(R.id.button_mid_view)).getButton());
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rv = results.findViewById(R.id.search_result_list_view);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        // The filters screen is opened and left unchanged.
+        click(results.findViewById(R.id.sort_4_button));
+        ShadowActivity.IntentForResult toFilters = shadowOf(results).getNextStartedActivityForResult();
+        SearchResultsFiltersActivity filters = Robolectric.buildActivity(SearchResultsFiltersActivity.class, toFilters.intent).setup().get();
+        click(filters.findViewById(R.id.back_left_button));
+        shadowOf(results).receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        click(rv.getChildAt(0).findViewById(R.id.main_item_layout_click));
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(results).peekNextStartedActivity() != null);
+        Intent toDetails = shadowOf(results).getNextStartedActivity();
+        assertEquals(SearchResultActivityRouteDescription.class.getName(), toDetails.getComponent().getClassName());
+        assertTrue(toDetails.getBooleanExtra("isNoInterchanges", false));
+    }
+
     /** A journey's bonus is read to the cent (0.59 EUR is 59, not 58), and a journey without a bonus is still listed. */
     @Test
     public void journeyBonusIsReadToTheCentAndMayBeMissing() throws Exception {
