@@ -1247,8 +1247,8 @@ public class SearchResultActivityMethods {
                 List<ApiGetRoutes.StationItem> ARVstations= sriClass.getArrivals();
 
                 for (ApiGetRoutes.StationItem curStation : ARVstations) {
-                    if ( DEPStationsOIDs.get(curStation.getStationName())==null) {
-                        DEPStationsOIDs.put(curStation.getStationName(), curStation);
+                    if ( ARVstationsOIDs.get(curStation.getStationName())==null) {
+                        ARVstationsOIDs.put(curStation.getStationName(), curStation);
 
                     }
                 }
@@ -1257,8 +1257,8 @@ public class SearchResultActivityMethods {
                 List<ApiGetRoutes.StationItem> DEPstations= sriClass.getDepartures();
 
                 for (ApiGetRoutes.StationItem curStation : DEPstations) {
-                    if ( ARVstationsOIDs.get(curStation.getStationName())==null) {
-                        ARVstationsOIDs.put(curStation.getStationName(), curStation);
+                    if ( DEPStationsOIDs.get(curStation.getStationName())==null) {
+                        DEPStationsOIDs.put(curStation.getStationName(), curStation);
 
                     }
                 }
