@@ -103,13 +103,16 @@ public class SearchResultArrayAdapter extends RecyclerView.Adapter<ViewHolderSea
             holder.icIsCharter.setVisibility(View.GONE);
         }
 
-        // The return leg is shown only for air results and only when return data exists.
+        // The return leg is shown only for air results and only when return data exists, and
+        // hidden otherwise, since holders are recycled.
         if(resultItemArrayBack != null && !resultItemArrayBack.isEmpty() && resultItemArray.get(idArray.get(position)).getTransportType().equals(ApiEnums.ApiTrans.AIR)) {
             holder.setAirBackLayoutVisible();
             holder.setItemHeaderBack(thisContext, resultItemArrayBack.get(idArray.get(position)));
             holder.setItemTimeLinesBack(thisContext, resultItemArrayBack.get(idArray.get(position)));
             holder.setTransfersIconsBack(thisContext, resultItemArrayBack.get(idArray.get(position)));
             Log.i("okh9", "air back");
+        } else {
+            holder.airBackLayout.setVisibility(View.GONE);
         }
 
         // Close to the end of the shown items: extend the page and notify the listener
