@@ -46,6 +46,9 @@ public class RangeBarCustomed extends LinearLayout {
 
     private int rightThumbPos = 100;
 
+    // Where inside each thumb the finger went down; a drag moves the thumb by the distance from it.
+    private float leftThumbDownX, rightThumbDownX;
+
     /**
      * Guards onWindowFocusChanged so stored thumb positions are applied once, after the bar has a
      * measured width.
@@ -122,9 +125,10 @@ public class RangeBarCustomed extends LinearLayout {
 
 
     /**
-     * Drags the right thumb. A MOVE event's x is taken as a pixel offset added to the thumb's
-     * current place and converted to a weight change by dividing by the bar width. Returns true
-     * for DOWN, MOVE and UP so the thumb keeps receiving the gesture.
+     * Drags the right thumb. A MOVE event's x, less the x at which the thumb was grabbed, is taken
+     * as a pixel offset added to the thumb's current place and converted to a weight change by
+     * dividing by the bar width. Returns true for DOWN, MOVE and UP so the thumb keeps receiving
+     * the gesture.
      */
     public boolean rightThumbListener(MotionEvent event){
 
@@ -143,15 +147,16 @@ public class RangeBarCustomed extends LinearLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Keeps the grabbed thumb drawn above the other when both overlap.
             this.rightThumb.bringToFront();
+            rightThumbDownX = event.getX();
 
             return true;
         }
 
         else if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
-            // Positive x shrinks the right bar, moving the thumb right. Example: x = 30 on a 300
-            // px bar lowers the weight by 0.1.
-            rightBarLayoutParams.weight -= event.getX() / width;
+            // Positive x, counted from the grab point, shrinks the right bar, moving the thumb
+            // right. Example: x = 30 on a 300 px bar lowers the weight by 0.1.
+            rightBarLayoutParams.weight -= (event.getX() - rightThumbDownX) / width;
             middleBarLayoutParams.weight = 1 - (rightBarLayoutParams.weight + leftBarLayoutParams.weight);  // = 1 - (weigth of right bar + weigth of left bar).
 
             // The left thumb's shown value is the floor, so the right value never drops below it.
@@ -233,12 +238,13 @@ public class RangeBarCustomed extends LinearLayout {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.leftThumb.bringToFront();
+            leftThumbDownX = event.getX();
 
             return true;
         }
         else if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
-            leftBarLayoutParams.weight += event.getX() / width;
+            leftBarLayoutParams.weight += (event.getX() - leftThumbDownX) / width;
 
             middleBarLayoutParams.weight = 1 - (leftBarLayoutParams.weight + rightBarLayoutParams.weight);  // = 1 - (weigth of left bar + weigth of right bar).
 
