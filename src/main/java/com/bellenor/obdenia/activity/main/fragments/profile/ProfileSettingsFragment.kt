@@ -402,20 +402,21 @@ class ProfileSettingsFragment: BaseFragment() {
                 binding?.vPhoneOutline?.setStartIconDrawable(null)
             }
         }}
-        // Success and Error are handled the same way: in both cases the loader is hidden and
-        // backAfterDel runs.
+        // Only a reply without an error runs backAfterDel; a reply with an error, or a failed
+        // request, leaves the account in place and is shown in an alert.
         model.deleteResult.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ResultEntity.Success -> {
                     hideLoader()
 
-                    backAfterDel(view.context)
+                    if (response.data.error.isNullOrEmpty()) backAfterDel(view.context)
+                    else openInfoAlert(response.data.detal ?: response.data.error, null)
                 }
                 is ResultEntity.Loading -> showLoader()
                 is ResultEntity.Error -> {
                     hideLoader()
 
-                    backAfterDel(view.context)
+                    openInfoAlert(getString(R.string.err_connection_error), null)
                 }
             }
         }

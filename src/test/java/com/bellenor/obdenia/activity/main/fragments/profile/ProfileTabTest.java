@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.activity.account.AccountActivityEntrance;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.main.BottomNavActivity;
 import com.bellenor.obdenia.activity.main.adapter.items.LogoutHolder;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
@@ -192,6 +193,21 @@ public class ProfileTabTest {
         assertEquals(SearchActivityMainScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(Main.userField(MAIL, "id"));
         assertNotEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
+    }
+
+    @Test
+    public void aDeletionThatCannotReachTheServerIsShownAsAFailure() {
+        click(row(activity.getString(R.string.nav_profile_settings)));
+        await(() -> destination() == R.id.profileSettingsFragment && screen().getView() != null);
+        click(screen().getView().findViewById(R.id.vDelete));
+        await(() -> sheet("ProfileConfirmFragment") != null && sheet("ProfileConfirmFragment").getView() != null);
+        Main.stop();
+        click(sheet("ProfileConfirmFragment").getView().findViewById(R.id.tvConfirm));
+
+        Intent[] alert = new Intent[1];
+        await(() -> (alert[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(activity.getString(R.string.err_connection_error), alert[0].getStringExtra(AlertInfoStyle.ALERT_TEXT));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
