@@ -718,14 +718,14 @@ public class NewOrderPassengerNew extends LinearLayout implements NewOrderPassen
 		SavedState(Parcel in)
 		{
 			super(in);
-			birthDay = new DateTime(in.readLong());
+			birthDay = readBool(in) ? new DateTime(in.readLong()) : null;
 			// Reads the code before the name, matching writeToParcel; the Country constructor is
 			// assumed to take them in that order.
 			citizenship = readBool(in) ? new CountryUtils.Country(in.readString(), in.readString()) : null;
 			// An id with no matching document type falls back to the default value rather than
 			// failing the restore.
 			docType = ApiEnums.ApiDocType.getItemByIdOrDefault(in.readInt());
-			docExpireDate = new DateTime(in.readLong());
+			docExpireDate = readBool(in) ? new DateTime(in.readLong()) : null;
 			isChild = readBool(in);
 			onlyEnglish = readBool(in);
 		}
@@ -734,12 +734,15 @@ public class NewOrderPassengerNew extends LinearLayout implements NewOrderPassen
 		public void writeToParcel(Parcel out, int flags)
 		{
 			// The write order here must match the read order in the Parcel constructor exactly:
-			// birth date millis, citizenship flag with code then name, document type id, expiry
-			// millis, isChild, onlyEnglish.
+			// birth date flag with millis, citizenship flag with code then name, document type id,
+			// expiry flag with millis, isChild, onlyEnglish.
 			super.writeToParcel(out, flags);
-			// birthDay and docExpireDate must not be null here, or getMillis throws while saving;
-			// the field defaults are the minimum midnight UTC date, not null.
-			out.writeLong(birthDay.getMillis());
+			// setBirthDate and setDocExpDate store a null date as is, so like citizenship the two
+			// dates are written behind a flag and their millis only when they are set.
+			if (writeBool(out, birthDay != null))
+			{
+				out.writeLong(birthDay.getMillis());
+			}
 			// writeBool returns its argument, so the country code and name are written only when
 			// the flag byte is 1, and the reader reads the two strings only after reading a 1.
 			if (writeBool(out, citizenship != null))
@@ -748,7 +751,10 @@ public class NewOrderPassengerNew extends LinearLayout implements NewOrderPassen
 				out.writeString(citizenship.name);
 			}
 			out.writeInt(docType.getId());
-			out.writeLong(docExpireDate.getMillis());
+			if (writeBool(out, docExpireDate != null))
+			{
+				out.writeLong(docExpireDate.getMillis());
+			}
 			writeBool(out, isChild);
 			writeBool(out, onlyEnglish);
 		}
