@@ -128,6 +128,14 @@ public class SettingsArrayAdapter extends RecyclerView.Adapter<ViewHolderSetting
     @Override
     public void onBindViewHolder(ViewHolderSettingsActivity holder, int position) {
 
+        if (holder.mainItemLayout.getVisibility() == View.GONE) {
+            holder.mainItemLayout.setVisibility(View.VISIBLE);
+            // Undoes the 1px height that a separator row sets, so a recycled separator holder
+            // becomes a full row again; done before the height and margins below are set, on
+            // margin params so those margins apply.
+            holder.mainItemLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+
         // Configuring the size of the SLVI
         if (separatedListViewItems) {
             // Separated mode: each item is its own rounded card with a bottom margin as the gap
@@ -192,13 +200,6 @@ public class SettingsArrayAdapter extends RecyclerView.Adapter<ViewHolderSetting
         }
         holder.dividerLine.setBackgroundColor(defaultDividerColor);
         //endregion
-
-        if (holder.mainItemLayout.getVisibility() == View.GONE) {
-            holder.mainItemLayout.setVisibility(View.VISIBLE);
-            // Undoes the 1px height that a separator row sets, so a recycled separator holder
-            // becomes a full row again.
-            holder.mainItemLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
 
         // LISTVIEW ITEM CONFIG
         if (idArray.get(position).equals("") || idArray.get(position).isEmpty() || idArray.get(position).equals("--")) {
