@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
+class ChangeOrderViewModel(val repo: Repo) : ObdeniaViewModel() {
     private val _order = MutableLiveData<String?>()
     private val _ticket = MutableLiveData<List<Triple<String?, String?, String?>>?>()
     private val _type = MutableLiveData<Int?>()
