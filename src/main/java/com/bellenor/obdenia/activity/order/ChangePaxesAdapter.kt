@@ -36,10 +36,10 @@ class ChangePaxesAdapter(
     }
 
     /**
-     * Replaces the list and redraws rows from 0 to the new size; the old list is not kept.
+     * Replaces the list and redraws all rows, added and removed ones too; the old list is not kept.
      */
     fun renew(data: List<ApiOrderPassenger>) {
         this.data = data
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 }
