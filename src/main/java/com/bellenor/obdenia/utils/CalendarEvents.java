@@ -24,7 +24,6 @@ import eu.obdenia.app.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
@@ -345,46 +344,18 @@ public class CalendarEvents extends BaseKtActivity implements ActivityCompat.OnR
 			// Event location
 			cv.put(CalendarContract.Events.EVENT_LOCATION, _Place);
 
-			// The fallback end time is computed from the start before the start gets its
-			// daylight-time shift below, so it needs its own shift later. Example: a 10:00 start
-			// with 90 minutes adds 5,400,000 ms, giving 11:30.
+			// The fallback end time is the start plus the duration. Example: a 10:00 start with 90
+			// minutes adds 5,400,000 ms, giving 11:30.
 			long newDate = ((long) (_startDate.getTimeInMillis() + _durationOfTheEventMinutes * 60000));
 
-			// This compares the device's current daylight state with the state at the start
-			// instant. Daylight now and standard time at the start moves the start one hour later,
-			// and the reverse moves it one hour earlier. This mutates the caller's Calendar, which
-			// is the same object held in m_currentStartDate.
-			if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-					!TimeZone.getDefault().inDaylightTime(new Date(_startDate.getTimeInMillis()))) { // зимнее время летом. на час вперед
-				_startDate.add(Calendar.HOUR, 1);
-			} else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-					TimeZone.getDefault().inDaylightTime(new Date(_startDate.getTimeInMillis()))) { // летнее время зимой. на час назад
-				_startDate.add(Calendar.HOUR, -1);
-			}
-
+			// The start and end are absolute instants (UTC milliseconds), as DTSTART and DTEND
+			// take them, so they go in unshifted whatever the daylight state now and then.
 			cv.put(CalendarContract.Events.DTSTART, _startDate.getTimeInMillis());
 
-			// With no end time, the end is start plus the duration, shifted by the same daylight
-			// rule as the start.
+			// With no end time, the end is start plus the duration.
 			if (_endTime == null) {
-				if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-						!TimeZone.getDefault().inDaylightTime(new Date(newDate))) { // зимнее время летом. на час вперед
-					newDate += 60 * 60 * 1000;
-				} else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-						TimeZone.getDefault().inDaylightTime(new Date(newDate))) { // летнее время зимой. на час назад
-					newDate -= 60 * 60 * 1000;
-				}
 				cv.put(CalendarContract.Events.DTEND, newDate);
 			} else {
-				// The same one-hour shift as the start, applied in place to the passed end
-				// Calendar.
-				if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-						!TimeZone.getDefault().inDaylightTime(new Date(_endTime.getTimeInMillis()))) { // зимнее время летом. на час вперед
-					_endTime.add(Calendar.HOUR, 1);
-				} else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-						TimeZone.getDefault().inDaylightTime(new Date(_endTime.getTimeInMillis()))) { // летнее время зимой. на час назад
-					_endTime.add(Calendar.HOUR, -1);
-				}
 				cv.put(CalendarContract.Events.DTEND, _endTime.getTimeInMillis());
 			}
 

@@ -104,6 +104,70 @@ public class OrdersFragmentTest {
         assertEquals(detail.getString(R.string.order_cancel), ((TextView) detail.findViewById(R.id.btn_cancel_order)).getText().toString());
     }
 
+    /** A paid order opened from the list goes into the phone's calendar at its departure, also across a change of summer time. */
+    @Test
+    public void paidOrderOpenedFromTheListGoesIntoTheCalendarAtItsDeparture() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        org.joda.time.DateTimeZone jodaZone = org.joda.time.DateTimeZone.getDefault();
+        java.util.TimeZone prague = java.util.TimeZone.getTimeZone("Europe/Prague");
+        java.util.TimeZone.setDefault(prague);
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forTimeZone(prague));
+        try {
+            // in the other half of the year: in summer time if it is winter time now, and the reverse
+            LocalDate day = LocalDate.of(LocalDate.now().getYear() + 1, prague.inDaylightTime(new java.util.Date()) ? 1 : 7, 15);
+            String sid = tag(call("authentication", "auth_guest=1"), "sid_guest");
+            String routes = call("get_routes", "sid_guest=" + sid + "&point_id_from=3&point_id_to=5&date=" + day);
+            String order = call("new_order", "sid_guest=" + sid + "&interval_id[0]=" + tag(routes, "interval_id") + "&date[0]=" + day
+                    + "&name[0]=Jana&surname[0]=Novakova&phone=420777000222&email=jana@example.com");
+            String orderId = tag(order, "order_id");
+            assertTrue(Main.markPaid(orderId));
+            String xml = call("get_order", "sid_guest=" + sid + "&order_id=" + orderId + "&security=" + tag(order, "security"));
+            Repo repo = org.koin.java.KoinJavaComponent.get(Repo.class);
+            repo.saveLocalOrder(new Persister().read(OrderResponse.class, xml, false), new DateTime(), new DateTime().plusMinutes(20));
+            await(() -> java.util.concurrent.CompletableFuture.supplyAsync(() -> repo.getOrder(orderId)).join() != null);
+            Robolectric.buildContentProvider(PhoneCalendar.class).create("com.android.calendar");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+
+            BottomNavActivity activity = Robolectric.buildActivity(BottomNavActivity.class,
+                    BottomNavActivity.Companion.start(RuntimeEnvironment.getApplication(), 2, null, null)).setup().get();
+            View[] row = new View[1];
+            await(() -> (row[0] = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.order_number
+                    && ((TextView) v).getText().toString().contains(orderId))) != null);
+            while (row[0].getId() != R.id.main_item_layout) row[0] = (View) row[0].getParent();
+            OrderDetailActivityNewTest.click(row[0]);
+            Robolectric.buildActivity(OrderDetailActivityNew.class, shadowOf(activity).getNextStartedActivity()).setup();
+            await(() -> PhoneCalendar.event != null);
+            // the list knows the trip's day: its event starts at the day's start there
+            assertEquals(day.atStartOfDay(prague.toZoneId()).toInstant().toEpochMilli(), (long) PhoneCalendar.event.getAsLong("dtstart"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            org.joda.time.DateTimeZone.setDefault(jodaZone);
+            PhoneCalendar.event = null;
+        }
+    }
+
+    /** The phone's calendar app: one calendar named as an e-mail address, no events yet; it keeps the last event added. */
+    public static class PhoneCalendar extends android.content.ContentProvider {
+        static android.content.ContentValues event;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(uri.getPath().startsWith("/calendars") ? new String[] {"_id", "name"} : projection);
+            if (uri.getPath().startsWith("/calendars")) c.addRow(new Object[] {1, "jana@example.com"});
+            return c;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            if (uri.getPath().equals("/events")) event = values;
+            return android.content.ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     static View find(View v, java.util.function.Predicate<View> match) {
         if (v == null) return null;
         if (match.test(v)) return v;
