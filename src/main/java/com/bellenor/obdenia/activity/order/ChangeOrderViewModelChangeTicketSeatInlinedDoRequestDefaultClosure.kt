@@ -25,7 +25,7 @@ class ChangeOrderViewModelChangeTicketSeatInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
     private val liveData: MutableLiveData<ResultEntity<*>>,
     private val viewModel: ObdeniaViewModel,
-    private val map: MutableMap<String, Any?>,
+    private val map: MutableMap<String, String>,
     private val model: ChangeOrderViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bare request step with no loading state or error mapping; any exception from editOrder reaches
  * the caller.
  */
-class ChangeOrderViewModelGetTimesInlinedDoRequestDefaultClosure1x1(private val map: MutableMap<String, Any?>,
+class ChangeOrderViewModelGetTimesInlinedDoRequestDefaultClosure1x1(private val map: MutableMap<String, String>,
                                                                     private val model: ChangeOrderViewModel)
     : suspend (CoroutineScope) -> OrderEditResponse {
     override suspend fun invoke(scope: CoroutineScope): OrderEditResponse {

@@ -19,7 +19,7 @@ internal suspend fun doSearchNewDate(
     needLoading: Boolean,
     liveData: MutableLiveData<ResultEntity<Any?>>,
     model: ObdeniaViewModel,
-    map: MutableMap<String, Any>,
+    map: MutableMap<String, String>,
     viewModel: ChangeOrderViewModel
 ) {
     if (needLoading) {
