@@ -35,9 +35,10 @@ public class Receiver extends BroadcastReceiver {
     		String partner = "";
     		String markerId = "";
     		for(String param : extraParams) {	
+    			// A parameter with no value after "=" is skipped like any other unknown part.
+    			if(param.split("=").length < 2) continue;
     			if(param.startsWith("partner")){
-    				// A parameter with no "=" makes this throw, and that exception is not caught
-    				// here. Only the part between the first and second "=" is kept.
+    				// Only the part between the first and second "=" is kept.
     				partner = param.split("=")[1];
     			} else if(param.startsWith("marker_id")){
     				markerId = param.split("=")[1];

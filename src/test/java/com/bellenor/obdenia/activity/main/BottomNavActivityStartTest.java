@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.common.ReferrerInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,6 +90,18 @@ public class BottomNavActivityStartTest {
         assertNotNull(args);
         assertTrue(args.getString("error"), args.getString("error").contains("8080"));
         assertTrue(GlobalContext.get().getSidGuest().isEmpty());
+    }
+
+    @Test
+    public void installReferrerWithAnEmptyMarkerStillSavesThePartner() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra(".referrer", "utm_source=google&partner=1500&marker_id="));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReferrerInfo info = GlobalContext.get().getCommonDb().getReferrerInfo();
+        assertNotNull(info);
+        assertEquals("1500", info.getPartner());
+        assertEquals("", info.getMarkerId());
     }
 
     static NavController nav(BottomNavActivity activity) {
