@@ -239,6 +239,14 @@ public class ApiGetDiscount
 			}
 		}
 
+		@Override
+		public void save(ApiDataOutput d, int flags) {
+			super.save(d, flags);
+			if (isValidResult()) {
+				d.writeWithNames(discounts, flags);
+			}
+		}
+
 		public static final com.bellenor.obdenia.lib.base.ApiBase.ApiCreator<ApiGetDiscountResult> CREATOR = new com.bellenor.obdenia.lib.base.ApiBase.ApiCreator<ApiGetDiscountResult>() {
 			public ApiGetDiscountResult create(ApiDataInput d) { return new ApiGetDiscountResult(d); }
 			public ApiGetDiscountResult[] newArray(int size) { return new ApiGetDiscountResult[size]; }
