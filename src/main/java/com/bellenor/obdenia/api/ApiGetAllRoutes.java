@@ -33,26 +33,26 @@ import org.w3c.dom.Element;
 public class ApiGetAllRoutes {
     public static class ApiGetAllRoutesParam extends ApiBase.ApiParam {
         /**
-         * This is the only value that is persisted. The static trip is never written by save(), so
-         * it is absent after the param is restored from storage.
+         * This is the only value that is persisted. The trip is never written by save(), so it is
+         * absent after the param is restored from storage.
          */
         private final String timetableId;
 
-        private static ApiTrips.IApiTrip trip;
+        private ApiTrips.IApiTrip trip;
 
         ApiGetAllRoutesParam(ApiDataIO.ApiDataInput d) {
             timetableId = d.readString();
         }
 
         /**
-         * This also replaces the shared static trip that later route parsing reads.
+         * This also keeps the trip that the route parsing of this param's response reads.
          */
         public ApiGetAllRoutesParam(ApiTrips.IApiTrip trip) {
             timetableId = trip.getTimetableId();
-            ApiGetAllRoutesParam.trip = trip;
+            this.trip = trip;
         }
 
-        static ApiTrips.IApiTrip getTrip() {
+        ApiTrips.IApiTrip getTrip() {
             return trip;
         }
 
@@ -112,7 +112,7 @@ public class ApiGetAllRoutes {
                 ImmutableList.Builder<ApiTtRoute> routes = ImmutableList.builder();
 
                 for (Element elem : ApiUtils.getChildElems(doc, "item")) {
-                    routes.add(new ApiTtRoute(elem));
+                    routes.add(new ApiTtRoute(elem, param.getTrip()));
                 }
 
                 this.routes = routes.build();
@@ -213,7 +213,7 @@ public class ApiGetAllRoutes {
         private final ImmutableList<ApiGetRoutes.ApiDiscount> discounts;
         private final ImmutableList<String> comfort;
 
-        ApiTtRoute(Element elem) {
+        ApiTtRoute(Element elem, ApiTrips.IApiTrip trip) {
             routeId = ApiUtils.getString(elem, "route_id");
             buy = ApiUtils.getBool(elem, "buy");
             reserve = ApiUtils.getBool(elem, "reserve");
@@ -257,10 +257,8 @@ public class ApiGetAllRoutes {
                 // map are ignored instead of failing the read.
                 ApiRoute response = persister.read(ApiRoute.class, result.getWriter().toString(), false);
                 if (response!=null){
-                    // The stations list comes from the trip last passed to the public param
-                    // constructor, held in a static field, so it reflects whichever param was
-                    // built most recently rather than this response.
-                    for (ApiRoute.Station obj:response.getStations(ApiGetAllRoutesParam.getTrip())){
+                    // The trip is the one of the param whose response this is.
+                    for (ApiRoute.Station obj:response.getStations(trip)){
                         // A station is placed only when both coordinates are present. Otherwise it
                         // gets LocPoint(0,0), and a non-numeric value throws NumberFormatException
                         // into the catch below.

@@ -17,11 +17,11 @@ class ApiRoute implements Serializable {
     private List<Station> stationsList;
 
     /**
-     * Builds a flat list of stations. The trip is used only for logging, and it must not be null
-     * because toString() is called on it. A null stationsList throws.
+     * Builds a flat list of stations. The trip is used only for logging, and it is null for a param
+     * restored from storage. A null stationsList throws.
      */
     public List<Station> getStations(ApiTrips.IApiTrip trip) {
-        Log.d("getStations", trip.toString());
+        Log.d("getStations", String.valueOf(trip));
         List<Station> stations = new ArrayList<Station>();
         for (Station s : stationsList) {
             // Only the first station with a usable change list is expanded: it goes into the
