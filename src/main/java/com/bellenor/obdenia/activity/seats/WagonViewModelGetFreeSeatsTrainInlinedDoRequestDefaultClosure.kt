@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.bellenor.obdenia.activity.base.ObdeniaViewModel
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.TrainSeatsResponse
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
 import java.io.IOException
@@ -20,7 +21,7 @@ import retrofit2.HttpException
 // Loads the free train seats on the IO dispatcher and posts the loading state and the result to liveData
 class WagonViewModelGetFreeSeatsTrainInlinedDoRequestDefaultClosure(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity>,
+    private val liveData: MutableLiveData<ResultEntity<TrainSeatsResponse>>,
     private val obdeniaViewModel: ObdeniaViewModel,
     private val map: Map<*, *>,
     private val viewModel: WagonViewModel
