@@ -137,7 +137,7 @@ public class OrdersFragmentTest {
             OrderDetailActivityNewTest.click(row[0]);
             Robolectric.buildActivity(OrderDetailActivityNew.class, shadowOf(activity).getNextStartedActivity()).setup();
             await(() -> PhoneCalendar.event != null);
-            // the list knows the trip's day: its event starts at the day's start there
+            // the list hands the detail screen the trip's day alone, so the event starts at that day's start in Prague
             assertEquals(day.atStartOfDay(prague.toZoneId()).toInstant().toEpochMilli(), (long) PhoneCalendar.event.getAsLong("dtstart"));
         } finally {
             java.util.TimeZone.setDefault(zone);
